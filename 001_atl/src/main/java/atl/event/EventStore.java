@@ -1,0 +1,65 @@
+package atl.event;
+
+import atl.db.w;
+import atl.db.zc;
+
+import java.util.Vector;
+
+public class EventStore {
+  w database = new w();
+
+  public EventStore () {
+  }
+
+  public void close () {
+    this.database.þ ();
+  }
+
+  public synchronized void add ( Event event) throws EventException {
+    try {
+      this.database.Ć (event);
+    } catch (zc ape) {
+      throw new EventException (ape.getMessage());
+    }
+  }
+
+  public synchronized void delete ( Event event) throws EventException {
+    try {
+      this.database.ă (event.Ƥ ());
+    } catch ( zc ape) {
+      throw new EventException (ape.getMessage());
+    }
+  }
+
+  public void open ( String database) throws EventException {
+    try {
+      this.database.ü (database);
+    } catch ( zc ape) {
+      throw new EventException (ape.getMessage());
+    }
+  }
+
+  public synchronized Vector getAll () throws EventException {
+    Event instance = new Event ();
+    String typeName = instance.getClass ().getName ();
+
+    try {
+      return this.database.Ă (typeName);
+    } catch ( zc ape) {
+      throw new EventException (ape.getMessage());
+    }
+
+  }
+
+  public synchronized Event get ( Event toFind) throws EventException {
+      try {
+         Event event = (Event) this.database.Ā(toFind.Ƥ());
+         return event;
+      }
+      catch (zc ape) {
+         throw new EventException (ape.getMessage ());
+      }
+
+  }
+
+}

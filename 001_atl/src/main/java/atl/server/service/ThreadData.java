@@ -1,0 +1,130 @@
+package atl.server.service;
+
+import atl.util.be;
+
+/**
+ * This class provides part of an implementation of a observable data
+ * paradigm.  It adds a thread of execution to the data handler class,
+ * which is started when tracking is turned on.
+ * <P>  
+ * This is a general class that will most likely require modification for a specific purpose. 
+ * 
+ * @see      Observable
+ * @see      Observer
+ *
+ */
+public abstract class ThreadData extends DataHandler implements Runnable {
+    
+    //
+    // Instance data
+    //
+    boolean tracking;
+    boolean active;
+    boolean shutdown;
+    protected Thread thread;
+
+    //
+    // Constructors
+    //
+
+    /**
+     * The base constructor
+     */
+    public ThreadData() {
+        tracking = false;
+        active = false;
+        shutdown = false;
+    }
+    
+    //
+    // Methods
+    //
+    
+    /**
+     * A synchronized setter method to keep the state consistent.
+     */
+    synchronized public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * A synchronized getter method to keep the state consistent.
+    */
+    synchronized public boolean isActive() {
+        return active;
+    }
+
+    /**
+     * A synchronized setter method to keep the state consistent.
+     */
+    synchronized public void setTracking(boolean tracking) {
+        this.tracking = tracking;
+    }
+
+    /**
+     * A synchronized getter method to keep the state consistent.
+     */
+    synchronized public boolean isTracking() {
+        return tracking;
+    }
+
+    /**
+     * An interface method to provide the ability to turn tracking on and off.
+     * <P>
+     * Here, the interface is just on (0) and off (any other value).
+     */
+    synchronized public void changeTracking(int track) {
+        // check the arg... if it is 0 then call startTracking
+        if (track == 0) {
+            startTracking();
+        } else {
+            stopTracking();
+        }
+    }
+    
+    /**
+     * A synchronized setter method to keep the state consistent.
+     */
+    synchronized public void setShutdownFlag() {
+        be.ϋ("In ThreadData.setShutdownFlag");
+        shutdown = true;
+    }
+    
+    /**
+     * A synchronized getter method to keep the state consistent.
+     */
+    synchronized public boolean isShutdown() {
+        return shutdown;
+    }
+    
+    
+    /**
+     * A private method spawning and starting the event-driven thread.
+     * <P>
+     * The method spawns a separate thread and starts execution.
+     */
+    synchronized private void startTracking() {
+        be.ϋ("In ThreadData.startTracking");
+        if (thread == null) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    /**
+     * The run method on the spawned event-driven thread.
+     */
+    public void run() {
+    }
+  
+    /**
+     * A private method stopping the event-driven thread.
+     */
+    private synchronized void stopTracking() {
+        be.ϋ("In ThreadData.stopTracking");
+    }
+
+    // template method for what changed thread should do.
+    // needs to be overridden in whatever does the real work..
+    abstract void track();
+}

@@ -1,0 +1,51 @@
+package velmelio;
+
+class LicenseChecker {
+
+static int check(de state, String feature, int dont_checkout) {
+    xb pkt;
+    pkt = new xb();
+
+    state.Ϩ(0, 109, 0);
+    if (fd.ˆ(state, feature, null) != null) {
+	VersionUtil.copyString(pkt.Ǿ, 0, feature, 30);
+	VersionUtil.copyString(pkt.Ǿ, 31, feature, 20);
+	pkt.Ŵ(state, (byte) 105);
+	
+	if (state.צ == -7)
+	  return state.צ;
+	byte type = pkt.Ɓ(state);
+	if (type != 0) 
+	{
+	  switch (type) 
+	    {
+	    case 79:
+	      
+	      break;
+	    default:
+	      int errcode = -22;
+	      int num = velmelio.VersionUtil.readNumber(pkt.Ǿ, 2);
+	      if (num < 0) 
+		{
+		  errcode = num;
+		}
+	      state.Ϩ(errcode, 111, 0);
+	    } // switch
+	}  //  if !=
+	
+	if (dont_checkout == 0) 
+	{
+	  ec.Ɠ(state, 0);
+	}
+	// Count down the remaining checkouts
+	else if (state.ק.ў > 0) 
+	{
+	  state.ק.ў--;
+	}
+	
+    } // if feature != null
+
+    return state.צ;	
+  } // check
+  
+} // LicenseChecker

@@ -1,0 +1,583 @@
+package atl.client.gui;
+
+import atl.client.request.ac;
+import atl.client.request.aj;
+import atl.client.request.fc;
+import atl.client.request.hb;
+import atl.client.request.hf;
+import atl.client.request.ql;
+import atl.client.request.ue;
+import atl.client.request.uk;
+import atl.comm.i;
+import atl.event.sb;
+import atl.server.service.event.ih;
+import atl.server.service.user.gg;
+import atl.server.service.user.pe;
+import atl.server.service.user.vk;
+import atl.server.service.user.zf;
+import atl.util.cb;
+import atl.util.ke;
+import atl.util.qk;
+
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.GridLayout;
+import java.awt.Image;
+import java.awt.Panel;
+import java.net.MalformedURLException;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.Vector;
+
+import sunw.admin.avm.base.di;
+import sunw.admin.avm.base.hg;
+import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.ni;
+import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.wk;
+
+public class LibMonitorHome extends MonitorApplet implements Observer {
+
+    Image contactIcon16; // images/ContactIcon16x16.gif
+    Image contactIcon20; // images/ContactIcon20x20.gif
+
+    Image libraryImage; // needed to push the images into the object store
+    Image physicalViewIcon; // images/physvwicon.gif
+    Image logViewIcon; // images/logvwicon.gif
+    Image eventFailureIcon;
+    Image eventWarningIcon;
+    Image eventInfoIcon;
+    Image bookIcon; // images/BookIcon20x20.gif
+
+    private Panel panel;
+    private if_ pagePropertiesDialog;
+
+    pe userPreferences;
+    zf preferences;
+    vk userSettings;
+    gg userInfo;
+    boolean dataLoaded;
+
+    private int viewOption;
+    private int sortOption;
+    private ni primarySort;
+    private ni secondarySort;
+
+    private hg mainPanel;
+
+    private ef libraryList;
+    private sf eventList;
+
+    private wk header;
+
+    private ck contactList;
+
+    public LibMonitorHome() {
+        // assign default values...
+        sortOption = -1;
+        primarySort = ni._ੌ;
+        secondarySort = ni._ੌ;
+    }
+
+    /**
+     * Initialize this object.
+     */
+    public void init() {
+        qk.৳("In LibMonitorHome.init");
+
+        this.userPreferences = null;
+        this.dataLoaded = false;
+
+        // read the connection parameters before the base class is initialized
+        MonitorApplet.ต = this.getParameter("SERVERNAME");
+        MonitorApplet.ฒ = this.getParameter("USERNAME");
+        MonitorApplet.ณ = this.getParameter("DATAPORT");
+        MonitorApplet.ด = this.getParameter("REQUESTPORT");
+        MonitorApplet.ถ = this.getParameter("PRIVLEVEL");
+
+        super.init();
+        // put some of our state info into the special persistent store
+        oi.ٷ("headerBackground", new Color(0x0099cc));
+        oi.ٷ("headerForeground", Color.white);
+        oi.ٷ("hostName", ต);
+        oi.ٷ("userName", ฒ);
+        oi.ٷ("dataPort", ณ);
+        oi.ٷ("requestPort", ด);
+
+        // clear out any stale entries in the object store
+        oi.ٵ("Contact");
+        oi.ٵ("ContactList");
+        oi.ٵ("SelectedEvents");
+        oi.ٵ("Library");
+        oi.ٵ("UserPreferences");
+
+        // initialize our images
+        libraryImage = null;
+        eventFailureIcon = null;
+        eventWarningIcon = null;
+        eventInfoIcon = null;
+        logViewIcon = null;
+        physicalViewIcon = null;
+        contactIcon16 = null;
+        contactIcon20 = null;
+        bookIcon = null;
+        // now set up the initial gui...
+
+        this.add("Center", mainPanel = new hg());
+        Container c = new Panel();
+        c.setLayout(new GridLayout(0, 1));
+
+        // must observe ourselves so they can tell us when items have been
+        // selected.
+        mainPanel.ҁ().addObserver(this);
+
+        header = (wk)(mainPanel.ѽ());
+        header.ਗ("./images/home2424.gif");
+        header.ਡ(new de(this, cb.Ļ() + " Home"));
+        header.ਣ(null);
+        if (ถ.equalsIgnoreCase("admin")) {
+            header.ਏ(new se(this));
+        }
+        else {
+            header.ਏ(null);
+        }
+        // load all images...
+        loadImages();
+
+
+         // now we need to init the library list...
+        libraryList = new ef(this, "Libraries", physicalViewIcon, logViewIcon);
+        c.add(libraryList);
+        eventList = new sf(this, "Events", eventFailureIcon);
+        c.add(eventList);
+        mainPanel.add("Center", c);
+        mainPanel.Ѽ(libraryList);
+        this.disable();
+        hl.ચ(true, this);
+    }
+
+    /**
+     * Start this object.
+     */
+    public void start() {
+        qk.৳("In LibMonitorHome.start");
+        super.start(); // always call before others...
+        if (this.userPreferences == null) {
+            // retrieve user pref info
+            // this is a synchronous request that will retrieve and store
+            // the user's prefs.
+            dataLoaded = retrievePreferences();
+        } else dataLoaded = true;
+
+        if (this.preferences != null && this.preferences.ѥ() && !libraryList.ڜ()) {
+                libraryList.Ł(libraryList.ڞ());
+        }
+
+        // start the contact list monitor request...
+        if( dataLoaded ) retrieveContactList();
+        else  y.Ĵ(this, ke._̞(3, 0),
+                                              "Warning", di.___55);
+
+        // start the LibraryList and EventList monitor requests...
+        if( dataLoaded ) {
+            retrieveEventList();
+        }
+
+        if( dataLoaded ) {
+            retrieveLibraryList();
+        }
+
+    }
+
+    /**
+     * Stop the monitor home screen applet and cleanup resources.
+     * This method will stop the monitor requests as well as all
+     * communication with the server when this applet leaves the screen.
+     */
+    public void stop () {
+        qk.৳("In LibMonitorHome.stop");
+        try{
+            ท.ହ();
+        }
+        catch(Exception e){
+            qk.৲("Failed to cleanup outstanding requests" + e);
+        }
+        ธ.Ч();
+        super.stop(); // always call last
+    }//stop
+
+    public hg getMainPanel() {
+        return this.mainPanel;
+    }
+
+    public void update(Observable o, Object arg) {
+        qk.৳("In LibMonitorHome.update");
+        if( arg instanceof ef ) {
+            this.libraryList.enable();
+            this.eventList.ʄ().disable();
+            oi.ٵ("SelectedEvents");
+        } else if( arg instanceof sf ) {
+            this.eventList.ʄ().enable();
+            libraryList.disable();
+        }
+    }
+
+    private boolean retrievePreferences() {
+        qk.৳("In LibMonitorHome.retrievePreferences");
+
+        try {
+            i res =
+                (i)ธ.Ы("user.UserService",
+                                "retrieve",
+                                this.ฒ,
+                                null);
+
+            if (!res.ç() || !res.ñ()) {
+                qk.৲("Could not retrieve the user preferences for user " + this.ฒ
+                                 + " because " + res.æ());
+                return false;
+            }
+
+            this.userPreferences = (pe)res.ë();
+            oi.ٷ("UserPreferences", this.userPreferences); // cache it locally in case it's ever needed again
+            this.preferences = this.userPreferences._̪();
+
+
+            // now parse out our session info...
+            if (this.preferences.Ŧ() != -1) {
+                this.viewOption = this.preferences.Ŧ();
+            }
+
+            if (this.preferences.ť() != -1) {
+                this.sortOption = this.preferences.ť();
+            }
+
+            if (this.preferences.Ţ() != 0 &&
+                this.preferences.Ţ() != -1) {
+                this.primarySort = ni._੍;
+            }
+
+            if (this.preferences.ř() != 0 &&
+                this.preferences.ř() != -1) {
+                this.secondarySort = ni._੍;
+            }
+
+        }
+        catch (Exception ex) {
+            qk.৲("Cannot call user.UserService" + ex);
+            return false;
+        }
+
+        return true;
+    }
+
+    private void loadImages() {
+        qk.৳("In LibMonitorHome.loadImages");
+        try {
+            libraryImage = oi.ٽ("./images/ATL_452.gif", this);
+            libraryImage = oi.ٽ("./images/SUN_452.gif", this);
+            libraryImage = oi.ٽ("./images/ATL_7100.gif", this);
+            libraryImage = oi.ٽ("./images/SUN_7100.gif", this);
+            libraryImage = oi.ٽ("./images/ATL_2640.gif", this);
+            libraryImage = oi.ٽ("./images/ATL_P1000.gif", this);
+            libraryImage = oi.ٽ("./images/SUN_P1000.gif", this);
+            // unavailable images
+            libraryImage = oi.ٽ("./images/ATL_452_UNAVAIL.gif", this);
+            libraryImage = oi.ٽ("./images/SUN_452_UNAVAIL.gif", this);
+            libraryImage = oi.ٽ("./images/ATL_7100_UNAVAIL.gif", this);
+            libraryImage = oi.ٽ("./images/SUN_7100_UNAVAIL.gif", this);
+            libraryImage = oi.ٽ("./images/ATL_2640_UNAVAIL.gif", this);
+            libraryImage = oi.ٽ("./images/ATL_P1000_UNAVAIL.gif", this);
+            libraryImage = oi.ٽ("./images/SUN_P1000_UNAVAIL.gif", this);
+
+            // load in the event log images
+            eventFailureIcon = oi.ٽ("./images/EventFailure16x16.gif", this);
+            eventWarningIcon = oi.ٽ("./images/EventWarning16x16.gif", this);
+            eventInfoIcon = oi.ٽ("./images/EventInformation16x16.gif", this);
+
+            // load in the physical and log view icons for the UI
+            physicalViewIcon = oi.ٽ("./images/physvwicon.gif", this);
+            logViewIcon = oi.ٽ("./images/logvwicon.gif", this);
+
+            // these are needed for the table display
+            oi.ٽ("./images/LibInTableView.gif", this);
+            oi.ٽ("./images/LibUnavailInTableView.gif", this);
+
+            // load in the contact images
+            contactIcon16 = oi.ٽ("./images/ContactIcon16x16.gif", this);
+            contactIcon20 = oi.ٽ("./images/ContactIcon20x20.gif", this);
+
+            // load in the book image
+            bookIcon = oi.ٽ("./images/BookIcon20x20.gif", this);
+        }
+        catch(MalformedURLException ex){
+            qk.৲("Could not load in library image " + ex);
+        }
+    }
+
+    private boolean retrieveLibraryList() {
+        qk.৳("In LibMonitorHome.retrieveLibraryList");
+        try{
+            ท.ଽ (new hf(this, this.ธ));
+        }
+        catch(Exception e){
+            qk.৲("Could not invoke the request to retrieve the list of libraries" + e);
+            dataLoaded = false;
+            y.Ĵ(this, ke._̞(3, 0),
+                                                    "Warning", di.___55);
+        }
+        return dataLoaded;
+    }
+
+    private boolean retrieveContactList() {
+        qk.৳("In LibMonitorHome.retrieveContactList");
+
+        try{
+            ท.ଽ (new hb(this, this.ธ));
+        }
+        catch(Exception e){
+            qk.৲("Could not invoke the request to retrieve the list of contacts" + e);
+            dataLoaded = false;
+            y.Ĵ(this, ke._̞(3, 0),
+                                                    "Warning", di.___55);
+        }
+        return dataLoaded;
+    }
+
+    private boolean retrieveEventList() {
+        qk.৳("In LibMonitorHome.retrieveEventList");
+
+        try{
+            ท.ଽ (new ue(this, this.ธ));
+        }
+        catch(Exception e){
+            qk.৲("Could not invoke the request to retrieve the list of events" + e);
+            dataLoaded = false;
+            y.Ĵ(this, ke._̞(3, 0),
+                                                    "Warning", di.___55);
+        }
+        return dataLoaded;
+    }
+
+    public void refreshLibraryList() {
+        qk.৳("In LibMonitorHome.refreshLibraryList");
+
+        try{
+            ท.ଽ (new fc(this, this.ธ));
+        } catch(Exception e){
+            qk.৲("Could not invoke the request to refresh the list of libraries" + e);
+            y.Ĵ(this, ke._̞(3, 0),
+                                                    "Warning", di.___55);
+        }
+    }
+
+    /**
+     * Notify this object.
+     */
+    public void notifyRequestor (Object source, Object reply) {
+        qk.৳("In LibMonitorHome.notifyRequestor");
+
+        super.notifyRequestor(source, reply);
+
+        i response = (i)reply;
+        String requestName = response.ó();
+        boolean requestSuccess = response.ç();
+
+        if (response.ø() == -2) {
+            // something went wrong here so just return because nothing else to do
+            return;
+        }
+
+        // handle the results of the different requests being processed...
+        // if a Library Monitor Request
+        if(source instanceof hf &&
+           requestName.equals("startMonitor")) {
+            if(requestSuccess) {
+                qk.৳("Successful Notification from LibraryMonitorRequest");
+                Vector listOfLibraries;
+                // if there is a list of libraries defined we retrieve it
+                if (response.ñ()) {
+                    listOfLibraries = (Vector)response.ë();
+
+                    // now we will send this list of libraries to the Library List
+                    // object, so that it can update the tree.
+                    libraryList.Ћ(listOfLibraries);
+                    libraryList.Ў(true);
+                }
+                else {
+                    listOfLibraries = new Vector();
+                    oi.ٵ("Library"); // set it to null since none available
+                    libraryList.Ћ(listOfLibraries);
+                    libraryList.Ў(false);
+                }
+
+            }
+            else {
+                qk.৲("The request for libraries failed with the following status: "
+                                         + response.æ());
+            }
+            if (!isEnabled ()) {
+                this.enable();
+                hl.ચ(false, this);
+            }
+        }
+        else if(source instanceof hb &&
+                requestName.equals("startMonitor")) {
+            if(requestSuccess) {
+                qk.৳("Successful Notification from ContactMonitorRequest");
+                // if there is a list of contacts defined we retrieve it
+                if (response.ñ()) {
+                    Vector listOfContacts = (Vector)response.ë();
+                    updateListOfContacts(listOfContacts);
+                }
+                else {
+                    qk.৳("Currently, there is NO list of contacts defined at the server.");
+                }
+            }
+            else {
+                qk.৲("The request for the list of contacts failed with the following status: "
+                                         + response.æ());
+            }
+        }
+        else if(source instanceof ue &&
+                requestName.equals("startMonitor")) {
+            if(requestSuccess) {
+                qk.৳("Successful Notification from EventMonitorRequest");
+                // if there is a list of events defined we retrieve it
+                if (response.ñ()) {
+                    Vector listOfEvents = (Vector)response.ë();
+                    sb tmpEvent = (sb)listOfEvents.elementAt(0);
+                    eventList.з();
+                    if ( tmpEvent.ƅ() == 3) { // asynchronous event
+                        // we tell the tree and table we've changed
+                        eventList.г().ব(listOfEvents, eventList);
+                    } else if ( response.ø() == 1 &&
+                            eventList.г() != null) {
+                        eventList.е(listOfEvents, false);
+                    } else {
+                        eventList.е(listOfEvents, true);
+                    }
+                }
+                else {
+                    qk.৳("Currently, there are NO events logged at the server.");
+                }
+            }
+            else {
+                qk.৲("The request for the list of events failed with the following status: "
+                                         + response.æ());
+            }
+        }
+        else if( source instanceof fc ) {
+            qk.৳("Notification from LibraryRefreshRequest");
+        }
+        else if( source instanceof aj ) {
+            qk.৳("Received response from delete request");
+            if( !response.ç() ) {
+                qk.৳("Delete failed -- Pop up an error dialog");
+                y.Ĵ(this, response.æ(),
+                                                    "LIBRARY DELETE ERROR",
+                                                    di.___56);
+            }
+        }
+        else if( source instanceof uk ) {
+            qk.৳("Received response from event delete request");
+            if( !response.ç() ) {
+                qk.৳("Delete event failed -- Pop up an error dialog");
+                y.Ĵ(this, response.æ(),
+                                                    "EVENT DELETE ERROR",
+                                                    di.___56);
+            }
+        }
+        else if( source instanceof ql) {
+            qk.৳("Received response from update preferences request");
+            if( !response.ç() ) {
+                y.Ĵ(this, response.æ(),
+                                                    "USER PREFERENCE UPDATE ERROR",
+                                                    di.___56);
+            }
+        }
+        else if( source instanceof ac ) {
+            qk.৳("Received response from create contact request");
+            if( !response.ç() ) {
+                qk.৳("Create failed -- Pop up an error dialog");
+                y.Ĵ(this, response.æ(),
+                                                    "CONTACT CREATE ERROR",
+                                                    di.___56);
+            }
+        }
+    } // notifyRequestor()
+
+    public ck getContactList() {
+        return this.contactList;
+    }
+
+    public ef getLibraryList() {
+        return this.libraryList;
+    }
+
+    public void updateListOfContacts(Vector listOfContacts) {
+        qk.৳("In LibMonitorHome.updateListOfContacts");
+        // then clean up the existing contact list
+        this.contactList = null;
+        this.contactList = new ck(listOfContacts, this.contactIcon16);
+        // put the new list in the object store
+        oi.ٷ("ContactList", this.contactList);
+    }
+
+    // delete library
+    public void deleteLibrary(String libraryName) {
+        qk.৳("In LibMonitorHome.deleteLibrary");
+        try{
+            ท.ଽ (new aj(this, this.ธ, libraryName));
+        }
+        catch(Exception e){
+            qk.৲("Could not invoke the request to delete the library" + e);
+            y.Ĵ(this, ke._̞(3, 0),
+                                                    "Warning", di.___55);
+        }
+    }
+
+    // delete an event
+    public void deleteEvent(ih eventID) {
+        qk.৳("In LibMonitorHome.deleteEvent");
+        try{
+            ท.ଽ (new uk(this, this.ธ, eventID));
+        }
+        catch(Exception e){
+            qk.৲("Could not invoke the request to delete the event(s)" + e);
+            y.Ĵ(this, ke._̞(3, 0),
+                                                    "Warning", di.___55);
+        }
+    }
+
+    /**
+     * Pops up a dialog for showing the home page's properties.
+     */
+    public void showPageProperties() {
+        qk.৳("In LibMonitorHome.pageProperties");
+        if (pagePropertiesDialog == null) {
+            pagePropertiesDialog = new if_(
+                                hl.છ(this), cb.Ļ() + " Home Page Properties",
+                                true, this);
+            pagePropertiesDialog.pack();
+        }
+        pagePropertiesDialog.show();
+    }
+
+    /**
+     * Start an applet used to display the contact list.
+     */
+    public void openContactListApplet() {
+        try {
+            hl.ક(ถ + "/ContactList.html",
+                    this);
+        }
+        catch (MalformedURLException ex) {
+            qk.৲("Could not start the Contact List applet" + ex);
+        }
+    }
+
+    public wk getHeader() {
+        return this.header;
+    }
+}

@@ -1,0 +1,195 @@
+package atl.client.gui;
+
+import atl.client.request.dk;
+import atl.client.request.ql;
+import atl.client.request.yl;
+import atl.comm.i;
+import atl.comm.pf;
+import atl.server.service.user.lh;
+import atl.util.cb;
+import atl.util.ke;
+import atl.util.qk;
+
+import java.awt.Event;
+
+import sunw.admin.avm.base.di;
+import sunw.admin.avm.base.vb;
+import sunw.admin.avm.help.wc;
+
+public class MonitorApplet extends vb
+                                     implements  dk
+{
+    protected static String homeUrl = "XXXXXX.shtml";
+    protected static String userName;
+    protected static String password;
+    protected static String domain;
+    protected static String host;
+    protected static String basePath;
+
+    protected yl requestManager = new yl();
+    protected pf connection;
+
+
+    public MonitorApplet()
+    {
+        super(homeUrl, "./images/Banner.gif");
+        Ɲ("012345678901234567890123456789");
+    }
+
+    /**
+     * Determines and sets the home URL, start a help session, and
+     * instantiates the singleton objects.
+     */
+    public void init()
+
+    {
+        qk.৳("In MonitorApplet.init");
+
+        Ɲ(host);
+
+        // Build the home URL from the code base, the base path and
+        // the vendor name.
+
+        homeUrl = null;
+
+        homeUrl =
+                            getCodeBase()
+                            + basePath + "/"
+                            + cb.Ļ()
+                            + ".shtml";
+
+        qk.৳ ("The home URL is : " + homeUrl);
+
+        ƛ(homeUrl);
+
+        // Set up a help session for this applet.
+        wc.ɭ("./help/help.html");
+        wc.ɯ(cb.Ļ() + " Help");
+
+        y.ĵ();
+        gj.ڴ();
+    }
+
+    public void start()
+    {
+        qk.৳("In MonitorApplet.start");
+
+        connection = new pf(host, userName, password, domain);
+    }
+
+    public void destroy()
+    {
+        qk.৳("In MonitorApplet.destroy");
+
+        y.Ķ();
+        gj.ڵ();
+
+        super.destroy();
+    }
+
+    /**
+     * Returns the connection object to the caller.
+     *
+     * @return the connection object, connection.
+     */
+    public pf ਨ()
+    {
+        return connection;
+    }
+
+
+    /**
+     * Returns the request manager to the caller.
+     *
+     * @return the request manager, requestManager.
+     */
+    public yl ਫ()
+    {
+        return requestManager;
+    }
+
+
+    /**
+     * Implements the update portion of the dk
+     * interface.
+     */
+    public void উ (Object source, Object result)
+    {
+        qk.৳("In MonitorApplet.notifyRequestor");
+
+        i response =
+                                             (i) result;
+
+        // A -2 status means the request could not be served;
+        // warn the user.
+
+        if (response.ø() == -2)
+        {
+
+            y.Ĵ(
+                            this, ke._̞
+                                      (3, 0),
+                            "Warning", di.___55);
+
+            return;
+        }
+
+    }
+
+    /**
+     * Sends a request to update the user preferences.
+     *
+     * @param prefs the user preferences to store.
+     */
+    public void ਪ (lh prefs)
+
+    {
+        qk.৳("In MonitorApplet.updateUserPreferences");
+
+        try
+        {
+            requestManager.ଽ
+                        (new ql (this, connection, prefs ));
+        }
+        catch (Exception e)
+        {
+            qk.৲("Could not invoke the request to update the preferences for user "
+                                       + userName + " " + e);
+                         y.Ĵ(
+                              this, ke._̞
+                                        (3, 0),
+                              "Warning", di.___55);
+        }
+    }
+
+    /**
+     * Returns the base path to the caller.
+     *
+     * @return the base, basePath.
+     */
+
+    public String ਧ()
+    {
+        return basePath;
+    }
+
+
+public boolean mouseDown (Event e, int x, int y)
+{
+
+      qk.৳ ("MonitorApplet.mouseDown: "
+                   + "Pressed a button: " + e.toString ());
+      return super.mouseDown (e, x, y);
+}
+
+public boolean handleEvent (Event e)
+{
+    if (e.id == Event.MOUSE_DOWN)
+    {
+
+      qk.৳ ("MonitorApplet.handleEvent: "
+                   + "Pressed a button: " + e.toString ());
+    }
+        return super.handleEvent (e);
+}
+}

@@ -1,0 +1,376 @@
+package atl.client.gui;
+
+import atl.scsi.bb;
+import atl.scsi.sc;
+import atl.scsi.xf;
+import atl.server.service.library.ub;
+import atl.util.ke;
+import atl.util.md;
+import atl.util.qk;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Observer;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import sunw.admin.avm.base.di;
+import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.tj;
+
+public abstract class PhysicalView extends tj implements bb {
+
+    Vector robots = new Vector();
+    Vector drives = new Vector();
+    Vector driveDoors = new Vector();
+    Vector importBins = new Vector();
+    Vector bins = new Vector();
+    Vector passThrus = new Vector();
+    Point importExportArea;
+    Point passThruBinLocation;
+    Point importBinLocation;
+    Point robotBinLocation;
+    int numRobots;
+    int numDrives;
+    int numImportBins;
+    int numBins;
+    int numPassThrus;
+
+    xk imageMap;
+    Vector oeList = new Vector();
+    Vector wdList = new Vector();
+    Vector rdList = new Vector();
+    Vector nList = new Vector();
+    Vector vgList = new Vector();
+    Vector rcList = new Vector();
+
+    PhysicalViewApplet viewApplet;        // reference to the applet
+
+    pk notifier;
+
+    ub library;
+
+    static final int TYPE_0 = 0;
+    static final int TYPE_1 = 1;
+    static final int TYPE_2 = 2;
+    static final int TYPE_3 = 3;
+    static final int TYPE_4 = 4;
+    static final int TYPE_5 = 5;
+    static final int TYPE_6 = 6;
+    
+    int selectedIndex;
+    int selectedType;
+
+    boolean	libraryWarned = false;
+    sc config;
+
+    public PhysicalView(PhysicalViewApplet applet) {
+        viewApplet = applet;
+        selectedIndex = -1;
+        selectedType = TYPE_6;
+        library = viewApplet.ڙ();
+        config = (sc)library.ƕ().ˀ(6);
+        notifier = new pk();
+        numRobots = Integer.parseInt(applet.getParameter("NumOfRobots"));
+        numDrives = Integer.parseInt(applet.getParameter("NumOfDrives"));
+
+        if(config.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
+           numImportBins = Integer.parseInt(applet.getParameter("NumOfImportBins"));
+        else
+           numImportBins = Integer.parseInt(applet.getParameter("NumOfImportExportBins"));
+
+        numBins = Integer.parseInt(applet.getParameter("NumOfBins"));
+        numPassThrus = Integer.parseInt(applet.getParameter("NumOfPassThrus"));
+
+        for(int i=0; i < numRobots; i++) {
+            String s = applet.getParameter("Robot"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                robots.addElement(r);
+            }
+        }
+
+        for(int i=0; i < numDrives; i++) {
+            String s = applet.getParameter("Drive"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                drives.addElement(r);
+            }
+
+            s = applet.getParameter("DriveDoor"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                driveDoors.addElement(r);
+            }
+        }
+
+        String temp;
+        if(config.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
+            temp = "ImportBin";
+        else
+            temp = "ImportExportBin";
+
+        for(int i=0; i < numImportBins; i++) {
+            String s = applet.getParameter(temp+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                importBins.addElement(r);
+            }
+        }
+
+        String s = applet.getParameter("ImportExportArea");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            importExportArea = new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        s = applet.getParameter("RobotBinLocation");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            robotBinLocation =new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        s = applet.getParameter("ImportBinLocation");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            importBinLocation = new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        s = applet.getParameter("PassThruBinLocation");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            passThruBinLocation = new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        for(int i=0; i < numPassThrus; i++) {
+            s = applet.getParameter("PassThru"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                passThrus.addElement(r);
+            }
+        }
+
+        for(int i=0; i < numBins; i++) {
+            s = applet.getParameter("Bin"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                bins.addElement(r);
+            }
+        }
+        createLibraryImageMap();
+    }
+
+    public pi getSelectedElement() {
+        switch (selectedType) {
+            case TYPE_0:
+                if (selectedIndex < (oeList.size()))
+                    return (pi)oeList.elementAt(selectedIndex);
+                break;
+            case TYPE_1:
+                if (selectedIndex < (wdList.size()))
+                    return (pi)wdList.elementAt(selectedIndex);
+                break;
+            case TYPE_2:
+                if (selectedIndex < (rdList.size()))
+                    return (pi)rdList.elementAt(selectedIndex);
+                break;
+            case TYPE_3:
+                if (selectedIndex < (vgList.size()))
+                    return (pi)vgList.elementAt(selectedIndex);
+                break;
+            case TYPE_4:
+                if (selectedIndex < (nList.size()))
+                    return (pi)nList.elementAt(selectedIndex);
+                break;
+            case TYPE_5:
+                if (selectedIndex < (rcList.size()))
+                    return (pi)rcList.elementAt(selectedIndex);
+                break;
+            case TYPE_6:
+                return imageMap;
+            default:
+                return imageMap;
+        }
+        return null;       // selected index is out of range
+    }
+
+    public void addObserver(Observer o) {
+        notifier.addObserver(o);
+    }
+
+    public void deleteObserver(Observer o) {
+        notifier.deleteObserver(o);
+    }
+
+    public void notifyObservers() {
+        notifier.notifyObservers();
+    }
+
+    public void notifyObservers(Object arg) {
+        notifier.notifyObservers(arg);
+    }
+
+
+    public void deleteObservers() {
+        notifier.deleteObservers();
+    }
+
+
+    public void setChanged() {
+        notifier.setChanged();
+    }
+
+    public void clearChanged() {
+        notifier.clearChanged();
+    }
+
+    public void updateLibraryImageMap() {
+        qk.৳("In PhysicalView.updateLibraryImageMap");
+        md statusData = viewApplet.ڙ().ƕ();
+        if (viewApplet.ڙ().Ə() != 0 || statusData == null || statusData.ʻ(3) != 2) {
+            if (viewApplet.ڙ().Ə() != 0) {
+            	
+            	imageMap.ਥ(null);
+            	
+                int i;
+                for (i = 0; i < oeList.size(); i++)
+                    ((oe)oeList.elementAt(i))._̩(null);
+                for (i = 0; i < wdList.size(); i++)
+                    ((wd)wdList.elementAt(i))._̐(null);
+                for (i = 0; i < rdList.size(); i++)
+                    ((rd)rdList.elementAt(i)).___24(null);
+                for (i = 0; i < nList.size(); i++)
+                    ((n)nList.elementAt(i)).Ĕ(null);
+                for (i = 0; i < rcList.size(); i++)
+                    ((rc)rcList.elementAt(i)).ɗ(null);
+                for (i = 0; i < vgList.size(); i++) 
+                    ((vg)vgList.elementAt(i)).Ի(null);
+
+                setChanged();
+                notifyObservers(this);
+                repaint();
+			
+                if ( !libraryWarned ) {
+               		libraryWarned = true;
+                    y.Ĵ(viewApplet, "The library, " + viewApplet.ڙ().ƙ().Ğ("NAME") + ke._̞(3, 2), "Warning", di.___55);
+                }
+            }
+            else {
+                qk.৳("We were returned a bad element map while the library was Busy - an update will occur during the next poll cycle");
+            }
+            return;
+        }
+        else {
+            xf em = (xf)statusData.ˀ(3);
+
+            int readyindex = 0;
+
+	    libraryWarned = false;
+
+            library = viewApplet.ڙ();
+
+            imageMap.ਥ(library);
+
+            Vector thevector = em.ш();
+            for (int i = 0; i < thevector.size(); i++) {
+                oe oe = null;
+                oe = (oe) oeList.elementAt(i);
+                oe._̩(library);
+            }
+
+            thevector = em.ы();
+            for (int i = 0; i < thevector.size(); i++) {
+                wd wd = null;
+                wd = (wd) wdList.elementAt(i);
+                wd._̐(library);
+            }
+
+            thevector = em.щ();
+            for (int i = 0; i < thevector.size(); i++) {
+                rd rd = null;
+                rd = (rd) rdList.elementAt(i);
+                rd.___24(library);
+            }
+
+            thevector = em.ч();
+            for (int i = 0; i < thevector.size(); i++) {
+                n n = null;
+                n = (n) nList.elementAt(i);
+                n.Ĕ(library);
+            }
+
+            thevector = em.я();
+            for (int i = 0; i < thevector.size(); i++) {
+                rc rc = null;
+                rc = (rc) rcList.elementAt(i);
+                rc.ɗ(library);
+            }
+
+            thevector = em.ц();
+            for (int i = 0; i < thevector.size(); i++) {
+                vg vg = null;
+                vg = (vg) vgList.elementAt(i);
+                vg.Ի(library);
+            }
+
+            setChanged();
+            notifyObservers(this);
+            repaint();
+        }
+    }
+
+    private void createLibraryImageMap() {
+        qk.৳("In PhysicalView.createLibraryImageMap");
+        int readyindex = 0;
+
+        md statusData = library.ƕ();
+        imageMap = new xk(library);
+        if (statusData == null || statusData.ʻ(3) != 2)
+            return;
+
+        xf em = (xf)statusData.ˀ(3);
+        Vector thevector = em.ш();
+
+        for (int i = 0; i < thevector.size(); i++) {
+            oe oe = new oe(i, library);
+            oeList.addElement(oe);
+        }
+
+        thevector = em.ы();
+        for (int i = 0; i < thevector.size(); i++) {
+            wd wd = new wd(i, library);
+            wdList.addElement(wd);
+        }
+
+        thevector = em.щ();
+        for (int i = 0; i < thevector.size(); i++) {
+            rd rd = new rd(i, library);
+            rdList.addElement(rd);
+        }
+
+        thevector = em.ч();
+        for (int i = 0; i < thevector.size(); i++) {
+            n n = new n(i, library);
+            nList.addElement(n);
+        }
+
+        thevector = em.я();
+        for (int i = 0; i < thevector.size(); i++) {
+            rc rc = new rc(i, library);
+            rcList.addElement(rc);
+        }
+
+        thevector = em.ц();
+        for (int i = 0; i < thevector.size(); i++) {
+            vg vg = new vg(i, library);
+            vgList.addElement(vg);
+        }
+    }
+
+}

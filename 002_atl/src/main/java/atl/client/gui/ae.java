@@ -1,0 +1,35 @@
+package atl.client.gui;
+
+import sunw.admin.avm.base.pi;
+
+//ATLAS
+//
+//	Physical View Factory Class
+//
+
+
+/**
+ *	Factory Class
+ *
+ */
+
+public class ae implements pi
+{
+	public ae() {}
+
+	public String ٿ()
+	{
+		return "Physical View";
+	}
+
+	public String پ()
+	{
+		return "Physical View";
+	}
+
+	public void ڀ( Object object )
+	{
+		if ( object instanceof ef )
+			((ef)object).Б();
+	}
+};

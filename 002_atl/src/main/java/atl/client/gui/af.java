@@ -1,0 +1,35 @@
+package atl.client.gui;
+
+import sunw.admin.avm.base.pi;
+
+//ATLAS
+//
+//	Logical View Factory Class
+//
+
+
+/**
+ *	Factory Class
+ *
+ */
+
+public class af implements pi
+{
+	public af() {}
+
+	public String ٿ()
+	{
+		return "Logical View";
+	}
+
+	public String پ()
+	{
+		return "Logical View";
+	}
+
+	public void ڀ( Object object )
+	{
+		if ( object instanceof ef )
+			((ef)object).Њ();
+	}
+};

@@ -1,0 +1,13 @@
+package atl.client.request;
+
+public interface ResponseHandler
+{
+	/**
+	 * Processes the response from the service
+	 *  @param request	- the originating request
+	 *  @param result	- the result returned for the request
+	 */
+		
+	public void handleResponse(Object request, Object result);
+	
+}

@@ -1,0 +1,15 @@
+package sunw.admin.avm.base;
+
+public interface PropertyHandler {
+	final static String	SELECTED = "selected";
+	final static String	CREATE = "create";
+	final static String	VIEW = "view";
+
+public void				refresh();
+public void				apply();
+public boolean				isModified();
+public void				reset();
+
+public pi[ ]			getItems(String identity);
+public pi[ ]			replaceItems(String identity, pi[ ] items);
+}

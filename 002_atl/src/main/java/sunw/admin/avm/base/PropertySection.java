@@ -1,0 +1,18 @@
+package sunw.admin.avm.base;
+
+import java.awt.Insets;
+
+public abstract class PropertySection extends tj {
+
+	private static final String	VERSION_ID = "@(#)PropertySection.java 1.7 96/10/02 SMI";
+
+public void				initLayout() {
+							setLayout(new ug());
+							घ(new Insets(5, 5, 5, 5));
+	}	
+public void				onShow() {}
+public void				onHide() {}
+
+public String				getVersion() { return VERSION_ID; }
+
+}

@@ -1,0 +1,57 @@
+package sunw.admin.avm.base;
+
+import java.awt.Event;
+import java.awt.Frame;
+import java.util.Vector;
+
+/**
+ * Dialog for adding a selection method to the selection table.
+ */
+class SelectionMethodDialog extends sk {
+    we selectionTable;
+
+    public SelectionMethodDialog(Frame parent, qg _pl, we selectionTable) {
+        super(parent, "Selection Method", _pl, 1);
+
+        this.selectionTable = selectionTable;
+    }
+
+    public boolean action(Event evt, Object what) {
+        if (evt.target == _ൃ) {
+	    String name = _ു.getText();
+	    if (name != null && !name.equals("")) {
+	        boolean duplicate = false;
+                int n = selectionTable.Β();
+		for (int i = 0; i < n; i++) {
+                    if (name.equals(selectionTable.Ά(i, 0))) {
+		        duplicate = true;
+			break;
+		    }
+		}
+		if (!duplicate) {
+		    // Add the new method name to the table.
+                    Vector s = new Vector();
+                    s.addElement(name);
+                    selectionTable._̺(s);
+                    selectionTable._̹();
+                    hide();
+                    ___55();
+		    return true;
+		}
+		_ീ.setText(" - Selection method name must be unique!");
+		return true;
+	    }
+	    _ീ.setText(" - Must name this selection method!");
+	    return true;
+        } else if (evt.target == _െ) {
+	    // Cancel.
+            hide();
+	    ___55();
+	    return true;
+        } else if (evt.target == _േ) {
+	    // Help button: nothing to do.
+	    return true;
+	}
+        return false;
+    } // action(Event, Object)
+}

@@ -1,0 +1,158 @@
+package sunw.admin.avm.base;
+
+import java.awt.Component;
+import java.util.Observable;
+import java.util.Vector;
+
+public class d extends gb {
+
+    /** Version number for TableDataContentManager */
+    private static final String VERSION =
+		 "@(#)TableDataContentManager.java 1.1 96/10/23 SMI";
+
+    private static wf filterDialog;
+    private static nj sortDialog;
+    private static zh displayDialog;
+
+    protected jj dataSource;
+    protected pj filterSource;
+    protected qj sortSource;
+    protected od displaySource;
+
+    protected qg filterModel;
+
+    public d (Component parent) {
+	super (parent);
+    }
+
+    public d (String title) {
+	super (title);
+    }
+
+    public d (String title, Component parent) {
+	super (title, parent);
+    }
+
+    public jj É() {
+	return dataSource;
+    }
+
+    public jj Æ() {
+	return dataSource;
+    }
+
+    public pj Á() {
+	return filterSource;
+    }
+
+    public qj Ã() {
+	return sortSource;
+    }
+
+    public od À() {
+	return displaySource;
+    }
+
+    public void Â (jj dataSource) {
+	this.dataSource = dataSource;
+    }
+
+    public void È (pj filterSource) {
+	this.filterSource = filterSource;
+    }
+
+    public void Å (qj sortSource) {
+	this.sortSource = sortSource;
+    }
+
+    public void Ä (od displaySource) {
+	this.displaySource = displaySource;
+    }
+
+    public void Ç (qg filterModel) {
+	this.filterModel = filterModel;
+    }
+    
+    public void update (Observable o, Object arg) {
+
+	Object data = null;
+	jj dataSource;
+
+	if (o instanceof jj)
+	    dataSource = (jj)o;
+	else if (o instanceof pl) {
+	    dataSource = (jj)((pl)o).ଏ();
+	}
+	else
+	    return;
+
+	Ŀ();
+	ň (dataSource);
+    }
+
+    public void ł() {
+
+    }
+
+    public void Ň() {
+
+	if (filterSource == null)
+	    return;
+
+	if (filterDialog == null) {
+	    
+	    qg filterModel = new qg();
+	    
+	    filterModel.ҳ (" ",
+					     "",
+					     jg.ڙ,
+					     new Vector());
+	    
+	    filterDialog = new wf (hl.છ (this),
+				     "Filter",
+				     filterModel);
+	    
+	}
+	
+	filterDialog.т (filterModel);
+
+	filterDialog.х (filterSource);
+
+	filterDialog.show();
+    }
+
+    public void ń() {
+
+	if (sortSource == null)
+	    return;
+
+	if (sortDialog == null)
+	    sortDialog = new nj (hl.છ (this),
+				     "Sort",
+				     false);
+
+	sortDialog._ۢ (sortSource);
+
+	sortDialog.show();
+    }
+
+    public void Ņ() {
+
+	if (displaySource == null)
+	    return;
+
+	if (displayDialog == null)
+	    displayDialog = new zh (hl.છ (this),
+					    "Display Attributes",
+					    false);
+	
+	displayDialog.ץ (displaySource);
+
+	displayDialog.show();
+    }
+
+
+    public String ङ() {
+	return VERSION;
+    }
+}

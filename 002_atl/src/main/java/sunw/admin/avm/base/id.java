@@ -1,0 +1,123 @@
+package sunw.admin.avm.base;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.Point;
+import java.awt.Scrollbar;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+public class id extends Panel {
+
+    private static final String VERSION =
+	"@(#)PropertyBookSectionsPanel.java 1.3 96/10/02 SMI";
+    private Vector sections = new Vector();
+    private Vector sectionComponents = new Vector();
+    private Hashtable sectionMap = new Hashtable();
+    private Label titleLabel;
+    private Panel sectionPanel;
+    private jc scroller;
+    private bf sheet;
+
+    public id() {
+	titleLabel = new Label("Properties");
+
+	setLayout(new BorderLayout());
+
+	sectionPanel = new Panel();
+	sectionPanel.setLayout(new cd(al.ษ));
+
+	titleLabel.setFont(oi.ٹ("labelFont"));
+	scroller = new jc(sectionPanel);
+
+	add("North", titleLabel);
+	add("Center", scroller);
+    }
+
+    public void setSheet(bf sheet) {
+	this.sheet = sheet;
+    }
+
+    public void addSection(String label, og section) {
+	nk sectionLabel = new nk(label);
+	sectionLabel.setFont(sheet.ϩ());
+	sectionMap.put(section, sectionLabel);
+	sectionPanel.add(sectionLabel);
+	sectionPanel.add(section);
+	sections.addElement(section);
+	sectionComponents.addElement(sectionLabel);
+    }
+
+    public void insertSection(String label, og section, og before) {
+    }
+
+    public og getSection(int index) {
+	ng.Қ((index >= 0) && (index < sections.size()));
+	return((og)sections.elementAt(index));
+    }
+
+    public Enumeration sections() {
+	return sections.elements();
+    }
+
+    public void removeSection(og section) {
+	nk sectionLabel = (nk)sectionMap.get(section);
+	sectionMap.remove(section);
+	sectionPanel.remove(sectionLabel);
+	sectionPanel.remove(section);
+	sections.removeElement(section);
+	sectionComponents.removeElement(sectionLabel);
+    }
+
+    public void scrollToSection(int index) {
+	ng.Қ((index >= 0) && (index < sections.size()));
+	Point p = sectionLocation(index);
+	sectionPanel.move(0, -p.y);
+	Scrollbar bar = scroller._َ();
+	if (bar != null) {
+	    bar.setValue(p.y);
+	}
+    }
+
+    public int sectionCount() {
+	return sections.size();
+    }
+
+    public int indexOfSection(og section) {
+	return sections.indexOf(section);
+    }
+
+    public void refreshSections() {
+	Enumeration e = sections.elements();
+	while (e.hasMoreElements()) {
+	    og section =
+		(og)e.nextElement();
+	    section.ҝ();
+	}
+    }
+
+    public void resetSections() {
+	Enumeration e = sections.elements();
+	while (e.hasMoreElements()) {
+	    og section =
+		(og)e.nextElement();
+	    section.Ҟ();
+	}
+    }
+
+    public String getVersionString() {
+	return(VERSION);
+    }
+
+    protected Point sectionLocation(int index) {
+	Point p = ((Component)sectionComponents.elementAt(index)).location();
+	return p;
+    }
+
+    protected bf getSheet() {
+	return sheet;
+    }
+}

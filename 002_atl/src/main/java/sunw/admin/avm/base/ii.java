@@ -1,0 +1,50 @@
+package sunw.admin.avm.base;
+
+import java.util.Vector;
+
+class ii {
+    jg kind;
+    si[] parts;
+    Vector values;
+
+    ii(jg kind, si[] parts, Vector values) {
+	this.kind = kind;
+	this.parts = parts;
+	this.values = (Vector)values.clone();
+    }
+
+    ii(jg kind, Vector values) {
+	this.kind = kind;
+	// Pick the default parts for the kind
+	if (kind == jg.ڕ) {
+	    parts = qg.ڵ;
+
+	} else if (kind == jg.ږ ||
+		   kind == jg.ڗ) {
+	    parts = qg.ڶ;
+	    
+	} else if (kind == jg.ژ) {
+	    parts = qg.ڷ;
+	    
+	} else if (kind == jg.ڙ) {
+	    parts = qg.ں;
+	}
+	this.values = (Vector)values.clone();
+    }
+
+    public String toString() {
+	StringBuffer b;
+
+	b = new StringBuffer();
+	b.append("[");
+	for (int i = 0; i < parts.length; ++i) {
+	    if (i >= 1) {
+		b.append(",");
+	    }
+	    b.append(parts[i]);
+	}
+	b.append("]");
+	b.append(", " + values);
+	return(b.toString());
+    }
+}

@@ -1,0 +1,39 @@
+package sunw.admin.avm.base;
+
+import java.awt.Event;
+
+/*
+ * Subclasses must define the mouse handling methods
+ */
+
+public abstract class jk implements ud {
+
+    private static final String version =
+    "@(#)ImageButtonController.java 1.7 96/10/02 SMI";
+    
+    private wj controller;
+
+    /**
+     * Construct a new ImageButtonController. Assigns controller that
+     * will be responsible for handling messages from the buttons.
+     *
+     * @param standardController The controller of the buttons.
+     */
+    public jk(wj standardController) {
+	this.controller = standardController;
+    }
+
+    public wj getController() {
+	return controller;
+    }
+
+    public String getVersion() {
+	return version;
+    }
+
+    public abstract boolean mouseDown(Event e, int x, int y);
+
+    public abstract boolean mouseUp(Event e, int x, int y);
+
+    public abstract boolean mouseDrag(Event e, int x, int y);
+}

@@ -1,0 +1,30 @@
+package sunw.admin.avm.base;
+
+/**
+ * A handleable object is any object that can be registered;
+ * i.e, identified to the interaction manager.  There is 
+ * transient handler membership data associated with most
+ * implementations of this interface, and so <code>equals<code>
+ * is given instance-only significance.
+ *
+ */
+
+// This interface might also have to declare that classes use
+// hashCode()
+public interface jl {
+    
+    /**
+     * Sets the handler.
+     */
+    public void setHandler(uh handler);
+
+    /**
+     * Gets the handler.
+     */
+    public uh getHandler();
+
+    /**
+     * <em>Internal</em>
+     */
+    public String toString();
+}

@@ -1,0 +1,16 @@
+package sunw.admin.avm.base;
+
+import java.awt.Event;
+
+class lc extends ol {
+
+    public lc(sg owner)
+    {
+	super(owner);
+    }
+
+    public boolean mouseDown(Event e, int x, int y)
+    {
+	return false;
+    }
+}

@@ -1,0 +1,41 @@
+package sunw.admin.avm.base;
+
+/**
+ * Represents each of the four available directions.
+ */
+public class ld{
+
+    private static final String SCCS_ID = "@(#)DIRECTION.java 1.6 96/10/02 SMI";
+
+    /**
+     * This represents the first direction.
+     */
+    public static final ld FIRST = new ld();
+
+    /**
+     * This represents the second direction.
+     */
+    public static final ld SECOND = new ld();
+
+    /**
+     * This represents the third direction.
+     */
+    public static final ld THIRD = new ld();
+
+    /**
+     * This represents the fourth direction.
+     */
+    public static final ld FOURTH = new ld();
+
+    /**
+     * Default constructor.
+     */
+    private ld() {
+        super();
+    }
+
+    public String getSccsId() {
+
+        return SCCS_ID;
+    }
+}

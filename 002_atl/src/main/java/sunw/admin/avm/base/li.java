@@ -1,0 +1,371 @@
+package sunw.admin.avm.base;
+
+import java.awt.Dimension;
+import java.awt.Event;
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.awt.Panel;
+import java.awt.Scrollbar;
+
+/**
+ * Defines a panel with optional horizontal and vertical scrollbars
+ * for scrolling the contents of its content panel. Subclasses supply
+ * the content size and perform the actual scrolling.
+ */
+public abstract class li 
+    extends Panel {
+
+    private static final String SCCS_ID = "@(#)Scroller.java 1.15 97/02/18 SMI";
+
+    /**
+     * The content panel to be viewed
+     */
+    protected yk content;
+    
+    /**
+     * The scroller's horizontal bar
+     */
+    protected Scrollbar horizontalBar;
+
+    /**
+     * The scroller's vertical bar
+     */
+    protected Scrollbar verticalBar;
+
+    /**
+     * A flag indicating if the hscrollbar is enabled
+     */
+    protected boolean horizontalEnabled;
+
+    /**
+     * A flag indicating if the vscrollbar is enabled
+     */
+    protected boolean verticalEnabled;
+
+    /**
+     * A component used to draw rudimentary borders around the user's canvas.
+     */
+    private th overlay = new th(this, 0, 0,
+                                    0, 0,
+                                    gh.ण, 2);
+
+    /**
+     * Constructs a default Scroller object.
+     */
+    public li() {
+
+        super();
+        
+	setLayout(new jf(this));
+        add("Scroll", content = new yk());
+        horizontalEnabled = true;
+        verticalEnabled = true;
+	add("VerticalScrollbar", 
+	    verticalBar = new Scrollbar(Scrollbar.VERTICAL));
+	add("HorizontalScrollbar", 
+	    horizontalBar = new Scrollbar(Scrollbar.HORIZONTAL));
+    }
+
+    /**
+     * Returns whether the horizontal scrollbar is enabled.
+     */
+    public boolean isHorizontalEnabled() {
+        return horizontalEnabled;
+    }
+
+    /**
+     * Returns whether the vertical scrollbar is enabled.
+     */
+    public boolean isVerticalEnabled() {
+        return verticalEnabled;
+    }
+
+    /**
+     * Returns the horizontal scrollbar.
+     */
+    public Scrollbar getHorizontalBar() {
+        return horizontalBar;
+    }
+
+    /**
+     * Returns the vertical scrollbar.
+     */
+    public Scrollbar getVerticalBar() {
+        return verticalBar;
+    }
+
+    /**
+     * Returns the content panel.
+     */
+    public Panel getContent() {
+        return content;
+    }
+
+    /**
+     * Sets the horizontal and vertical scrollbar visibility flags.
+     */
+    public void setBarsEnabled(boolean hEnabled, boolean vEnabled) {
+
+        setHorizontalEnabled(hEnabled);
+        setVerticalEnabled(vEnabled);
+    }
+
+    /**
+     * Sets the horizontal scrollbar visibility flags.
+     */
+    public void setHorizontalEnabled(boolean enabled) {
+        horizontalEnabled = enabled;
+        if (!enabled && horizontalBar.isVisible()) {
+            horizontalBar.hide();
+	}
+	else if (enabled && !horizontalBar.isVisible()) { 
+	    horizontalBar.show();
+	}
+    }
+
+    /**
+     * Sets the vertical scrollbar visibility flag.
+     */
+    public void setVerticalEnabled(boolean enabled) {
+        verticalEnabled = enabled;
+        if (!enabled && verticalBar.isVisible()) {
+            verticalBar.hide();
+	}
+	else if (enabled && !verticalBar.isVisible()) { 
+	    verticalBar.show();
+	}
+    }
+
+    /**
+     * Handles the events up and down for scrolling.
+     */
+    public boolean handleEvent(Event evt) {
+
+	switch (evt.id) {
+
+        case Event.SCROLL_LINE_UP:
+            onLineUp(evt);
+	    break;
+   	
+        case Event.SCROLL_LINE_DOWN:
+            onLineDown(evt);
+	    break;
+
+        case Event.SCROLL_PAGE_UP:
+            onPageUp(evt);
+	    break;
+    	
+        case Event.SCROLL_PAGE_DOWN:
+            onPageDown(evt);
+	    break;
+
+        case Event.SCROLL_ABSOLUTE:
+            onAbsolute(evt);
+	    break;
+	}
+
+	if (evt.id == Event.SCROLL_LINE_UP ||
+	    evt.id == Event.SCROLL_LINE_DOWN ||
+	    evt.id == Event.SCROLL_PAGE_UP ||
+	    evt.id == Event.SCROLL_PAGE_DOWN ||
+	    evt.id == Event.SCROLL_ABSOLUTE)
+	    return true;
+
+	return super.handleEvent(evt);
+    }
+
+    /**
+     * Handle line-up events.
+     */
+    protected void onLineUp(Event evt) {
+        updatePosition();
+    }
+    
+    /**
+     * Handle line-down events.
+     */
+    protected void onLineDown(Event evt) {
+        updatePosition();
+    }
+
+    /**
+     * Handle page up events.
+     */
+    protected void onPageUp(Event evt) {
+        updatePosition();
+    }
+    
+    /**
+     * Handle page-down events.
+     */
+    protected void onPageDown(Event evt) {
+        updatePosition();
+    }
+
+    /**
+     * Handles absolute scroller events.
+     */
+    protected void onAbsolute(Event evt) {
+        updatePosition();
+    }
+    
+    /** 
+     * Paints the scrollers and content.
+     */
+    public void paint(Graphics g) {
+
+	Dimension d = content.size();
+        overlay.resize(d.width+4, d.height+4);
+        overlay.___36();
+    }
+    
+    /**
+     * Paints without clearing the background first.
+     */
+    public void update(Graphics g) {
+	paint(g);
+    }
+
+    /**
+     * Updates scrollbars after the size has changed.
+     */
+    public void updateScrollbars() {
+        updateHorizontalBar();
+        updateVerticalBar();
+    }
+
+    public abstract void scrollTo(int x, int y);
+    
+    public abstract Dimension getContentSize();
+
+    /**
+     * Updates the horizontal scrollbar.
+     */
+    protected void updateHorizontalBar() {
+	if (horizontalEnabled) {
+	    Dimension d = size();
+	    Insets i = insets();
+	    Dimension cd = getContentSize();
+            int vbWidth = 0;
+            if (verticalBar.isVisible()) {
+	        vbWidth = verticalBar.size().width;
+	    }
+	    int size = d.width - i.left - i.right - vbWidth;
+            if (size > 0) {
+                if (cd.width > size) {
+                    setHorizontalBarValues(size);
+                    if (!horizontalBar.isVisible()) {
+                        horizontalBar.show();
+                    }
+                }
+                else {
+                    if (horizontalBar.isVisible()) {
+			horizontalBar.setValue(0);
+                        scrollTo(0,verticalBar.getValue());
+                        horizontalBar.hide();
+                    }
+                }
+	    }
+	}
+    }
+
+    /**
+     * Updates the vertical scrollbar.
+     */
+    protected void updateVerticalBar() {
+	if (verticalEnabled) {
+	    Dimension d = size();
+	    Insets i = insets();
+	    Dimension cd = getContentSize();
+            int hbHeight = 0;
+            if (horizontalBar.isVisible()) {
+	        hbHeight = horizontalBar.size().height;
+	    }
+	    int size = d.height - i.top - i.bottom - hbHeight;
+	    if (size > 0) {
+                if (cd.height > size) {
+                    setVerticalBarValues(size);
+                    if (!verticalBar.isVisible()) {
+                        verticalBar.show();
+                    }
+                }
+                else {
+                    if (verticalBar.isVisible()) {
+			verticalBar.setValue(0);
+                        scrollTo(horizontalBar.getValue(),0);
+                        verticalBar.hide();
+                    }
+                }
+	    }
+	}
+    }
+
+    /**
+     * Adjusts the values of the horizontal scroll bar.
+     */
+    protected void setHorizontalBarValues(int size){
+
+	Dimension cd = getContentSize();
+	int maximum1;
+        String jvers = (String) oi.ټ("javaVersion");
+	if ((jvers != null ) && (jvers.equals("1.0"))) {
+            maximum1 = cd.width - size + 10; // scroller works in range 0 -> max-visible
+	}
+	else { // java 1.1,...
+	    maximum1 = cd.width + 10;
+	}
+	horizontalBar.setValues(horizontalBar.getValue(),
+				size,
+				0,
+				maximum1);
+	int smallScroll = size / 10;
+	smallScroll = smallScroll < 1 ? 1 : smallScroll;
+	horizontalBar.setLineIncrement(smallScroll);
+	int largeScroll = size;
+	largeScroll = largeScroll < 1 ? 1 : largeScroll;
+	horizontalBar.setPageIncrement(largeScroll);
+    }
+
+    /**
+     * Adjusts the values of the vertical scroller.
+     */
+    protected void setVerticalBarValues(int size) {
+
+	Dimension cd = getContentSize();
+	int maximum2;
+        String jvers = (String) oi.ټ("javaVersion");
+	if ((jvers != null ) && (jvers.equals("1.0"))) {
+	    maximum2 = cd.height - size + 10; //sb works in range 0 -> max-visible
+	}
+	else { // java 1.1,...
+	    maximum2 = cd.height + 10;
+	}
+	verticalBar.setValues(verticalBar.getValue(),
+			      size,
+			      0, 
+			      maximum2);
+	int smallScroll = size / 10;
+	smallScroll = smallScroll < 1 ? 1 : smallScroll;
+	verticalBar.setLineIncrement(smallScroll);
+	int largeScroll = size;
+	largeScroll = largeScroll < 1 ? 1 : largeScroll;
+	verticalBar.setPageIncrement(largeScroll);
+    }
+    
+    /**
+     * Updates the position of the content canvas.
+     */
+    protected void updatePosition() {
+        scrollTo(horizontalBar.getValue(),verticalBar.getValue());
+    }
+
+    /**
+     * Retrieves the SccsId.
+     *
+     * @return  the SccsId.
+     */
+    public String getSccsId() {
+
+        return SCCS_ID;
+    }
+}

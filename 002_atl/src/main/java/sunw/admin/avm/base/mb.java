@@ -1,0 +1,24 @@
+package sunw.admin.avm.base;
+
+/**
+ * Type-safe set of the two etching styles.
+ */
+public class mb {
+
+	private static final String VERSION = "@(#)ETCHING.java 1.6 96/10/02 SMI";
+
+	public static final mb IN = new mb();
+
+	public static final mb OUT = new mb();
+
+	private mb() {
+	}
+
+	/**
+	 * Returns the version string.
+	 */
+	public String getVersion() {
+		return VERSION;
+	}
+
+}

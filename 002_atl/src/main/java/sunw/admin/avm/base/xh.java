@@ -1,0 +1,126 @@
+package sunw.admin.avm.base;
+
+import java.awt.Component;
+import java.awt.Event;
+import java.awt.Graphics;
+import java.awt.GridLayout;
+import java.awt.Panel;
+import java.util.Vector;
+
+public 
+class xh extends Panel
+{
+    private gf			model = new fl();
+    /** SCCS identification string. */
+    private static final String	SCCS_ID =
+	"@(#)IconCanvas.java 1.7 96/10/24 SMI";
+
+    public
+    xh()
+    {
+	setLayout(new GridLayout(3, 0));
+    }
+
+    //
+    // Container methods
+    //
+
+    public Component
+    add(Component comp)
+    {
+	if (comp instanceof sl)
+	    return super.add(comp);
+	else
+	    throw new IllegalArgumentException("illegal component");
+    }
+
+    /**
+     * Notifies the container that the icon has been selected.
+     * @param icon	the icon that was selected.
+     */
+    public void 
+    select(sl icon)
+    {
+	model.Д(icon);
+    }
+
+    public void 
+    deselect(sl icon) 
+    {
+	model.Ж(icon);
+    }
+
+    public void 
+    clearSelection()
+    {
+	model.Г();
+    }
+
+    /**
+     * Return the selection.
+     * @return the selection.
+     */
+    public Vector
+    getSelection()
+    {
+	return model.Е();
+    }
+
+    public gf
+    getModel()
+    {
+	return model;
+    }
+
+    public void
+    setModel(gf model)
+    {
+	this.model.Г();
+	this.model = model;
+    }
+
+    /**
+     * Paint incident graphics region. Nothing to do.
+     */
+    public void
+    paint(Graphics g)
+    {
+    }
+
+    public void
+    update(Graphics g)
+    {
+	paint(g);
+    }
+
+    /**
+     * Handle mouse events.
+     * @param evt	the event.
+     */
+    public boolean
+    handleEvent(Event evt)
+    {
+	switch (evt.id) {
+	  case Event.MOUSE_DOWN:
+	    if (evt.target instanceof sl) {
+		select((sl)evt.target);
+		/*
+		 * Map to selection event and post.
+		 */
+		Event newEvt = new Event(this, evt.when, Event.LIST_SELECT,
+			evt.x, evt.y, evt.key, evt.modifiers, evt.target);
+		newEvt.clickCount = evt.clickCount;
+		deliverEvent(newEvt);
+	    }
+	    break;
+	}
+
+	return false;
+    }
+
+    public String 
+    sccsId()
+    {
+	return SCCS_ID;
+    }	    
+}

@@ -1,0 +1,80 @@
+package sunw.admin.avm.help;
+
+import java.awt.Component;
+import java.net.URL;
+
+import sunw.admin.avm.base.hl;
+
+/**
+ * All help request flows through this class.
+ *
+ */
+
+public class Help {
+
+    private final static String VERSION_ID =
+        "@(#)Help.java 1.7 96/11/15 ACME";
+
+    private static String browserName;
+    private static String helpUrl;
+    private static Component parentComponent = null;
+
+    public String getVersion() {
+	return VERSION_ID;
+    }
+
+    private Help() {
+		browserName = "AvmHelp";
+    }
+
+    public static void showHelp(Component source) {
+		if (helpUrl != null) { // complete URL passed in . 
+			try {
+			    hl.ੴ(helpUrl, browserName, source);
+			    return;
+			} catch (Exception e) {
+			    return;
+			}
+		}
+		Component container;
+
+		if (parentComponent != null) {
+			container = parentComponent;
+		} else {
+		    container = source;
+		}
+
+		w helpFinder = new w(container);
+
+		while (container != null) {
+			Class c = container.getClass();
+			while (c != null) {
+			    URL url = helpFinder.Ĳ(c.getName());
+			    if (url != null) {
+    				try {
+    				    hl.ੴ(url.toExternalForm(), "AvmHelp", source);
+					return;
+					} catch (Exception e) {
+						return;
+					}
+			    }
+			    c = c.getSuperclass();
+			}
+			container = container.getParent();
+		}
+
+    }
+
+    public static void setHelpUrl(String url) {
+		helpUrl = url;
+    }
+	
+    public static void setBrowserName(String name) {
+		browserName = name;
+    }
+
+    public static void setParentComponent(Component c) {
+		parentComponent = c;
+    }
+
+}

@@ -1,0 +1,965 @@
+package sunw.admin.avm.help;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import sunw.admin.avm.base.kl;
+
+public final class ad {
+    /**
+     * Version information
+     */
+    private final static String VERSION = "@(#)Main.java 1.23 96/11/15 SMI";
+
+    public final static String PROGRAM_NAME = "jmapidoc";
+
+	public static File outputDir = null;
+	public static String browserName = "AvmHelp";
+
+	public static Vector glossaryTerms;
+	public static Vector indexEntries;
+	public static Vector keywords;
+
+	public static Vector docFiles;
+	public static Vector tocEntries;
+	public static Vector objectTocEntries;
+	public static Vector objectRelatedEntries;
+	public static Vector extensions;
+
+	public static xj helpWriter;
+	public static boolean initialized = true;
+
+	static void printError(String str) {
+		System.out.println(PROGRAM_NAME + ": " + str);
+	}
+
+	static void exit() {
+		System.exit(0);
+	}
+
+	static void printUsage() {
+		System.out.println("use: jmapidoc");
+		System.out.println("[-verbose] [-classpath path] [-d dir] [-browser browsername] [package...] [class...]");
+	}
+
+    /**
+     * Main program.
+     */
+    public static void main(String args[]) {
+		String classPath = System.getProperty("java.class.path");
+		long ms1 = System.currentTimeMillis();
+		Vector classes = new Vector();
+		Vector thepackages = new Vector();
+		Vector thehtmls = new Vector();
+
+		glossaryTerms = new Vector();
+		indexEntries = new Vector();
+		keywords = new Vector();
+		docFiles = new Vector();
+		tocEntries = new Vector();
+		objectTocEntries = new Vector();
+		objectRelatedEntries = new Vector();
+		extensions = new Vector();
+
+		Object translator = null;
+		h.à(fj.ଆ);
+
+		for (int i = 0; i < args.length; i++) {
+			if (args[i].equals("-verbose")) {
+				h.à(fj._ଃ);
+			} else if (args[i].equals("-classpath")) {
+				if (i + 1 < args.length)
+					classPath = args[++i];
+				else {
+					printError(args[i] + "-classpath requires argument");
+					printUsage();
+					exit();
+				}
+			} else if (args[i].equals("-d")) {
+				if (i + 1 < args.length) {
+					outputDir = new File(args[++i]);
+					if (!outputDir.exists()) {
+						printError(outputDir.getPath() + " does not exist");
+						exit();
+					}
+				} else {
+					printError("-d requires argument");
+					printUsage();
+					exit();
+				}
+			} else if (args[i].equals("-browser")) {
+				if (i + 1 < args.length)
+					browserName = args[++i];
+				else {
+					printError("-browser requires argument");
+					printUsage();
+					exit();
+				}
+			} else if (args[i].startsWith("-")) {
+				printError("invalid flag: " + args[i]);
+				printUsage();
+				exit();
+			} else if (args[i].endsWith(".html") || args[i].endsWith(".htm")) {
+				thehtmls.addElement(args[i]);
+			} else {
+				thepackages.addElement(args[i]);
+			}
+		}
+
+		if ((thepackages.size() == 0) && (thehtmls.size() == 0)) {
+			printError("No packages or html specified.");
+			printUsage();
+			exit();
+		}
+
+		if (classPath == null) {
+			classPath = ".";
+		}
+
+		kd sourcePath = new kd(classPath);
+
+		helpWriter = new xj(ad.outputDir, ad.browserName);
+		try {
+			for (Enumeration en = thehtmls.elements();
+			    en.hasMoreElements();) {
+				File hf = new File((String)en.nextElement());
+				h.Þ("Parsing " + hf.getPath());
+				try {
+					parseHtml(new FileInputStream(hf),
+						hf.getPath());
+				} catch (IOException e) {
+					h.ã("Could not open" +
+						e.getMessage());
+				}
+			}
+		} catch (Error e) {
+			e.printStackTrace();
+			System.exit(1);
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.exit(1);
+		}
+
+		/*
+		 * Parse the files of each package
+		 */
+		for (Enumeration en = thepackages.elements();
+		    en.hasMoreElements();) {
+			for (Enumeration files = new ye(sourcePath,
+				(String)en.nextElement()).ϋ();
+			    files.hasMoreElements();) {
+				qi fc = (qi)files.nextElement();
+				h.Þ("Parsing " + fc.ڇ());
+				try {
+					parseHtml(fc.ڂ(),
+						fc.ڇ());
+				} catch (IOException ee) {
+					h.ã("Could not open" +
+						ee.getMessage());
+				}
+			}
+		}
+
+		/*
+		 * Sort the collected entries and write the output pages
+		 */
+		kl.પ(glossaryTerms);
+		h.Þ("Creating glossary*.html");
+
+		helpWriter.स(glossaryTerms);
+
+		resolveIndexParents();
+		kl.પ(indexEntries);
+		h.Þ("Creating index*.html");
+
+		helpWriter.ब(indexEntries);
+
+		kl.પ(keywords);
+		h.Þ("Creating keyword.html");
+
+		helpWriter.ऱ(keywords);
+
+		kl.પ(docFiles);
+		h.Þ("Creating docfiles.html");
+
+		helpWriter._ा(docFiles);
+
+		resolveTocParents();
+		kl.પ(tocEntries);
+		h.Þ("Creating toc.html");
+
+		helpWriter.ऩ(tocEntries);
+
+		resolveObjectTocParents(objectTocEntries);
+		kl.પ(objectTocEntries);
+
+		expandExtensions();
+		resolveObjectTocParents(objectTocEntries);
+		kl.પ(objectTocEntries);
+
+		h.Þ("Creating objecttoc.htmls");
+
+		helpWriter.फ(objectTocEntries, tb.ƹ);
+
+		resolveObjectTocParents(objectRelatedEntries);
+		kl.પ(objectRelatedEntries);
+
+		h.Þ("Creating objectrelated.htmls");
+
+		helpWriter.फ(objectRelatedEntries, tb.ƺ);
+
+		exit();
+    }
+
+	static void parseHtml(InputStream f, String fileName) {
+		uc htmfile = new uc();
+		pc parser2 = new pc(f, htmfile);
+
+		processDocument(htmfile, fileName);
+		try {
+			f.close();
+		} catch (IOException ie) {
+			h.ã("Couldn't close " +
+				ie.getMessage());
+		}
+	}
+
+	static void processDocument(uc htmlFile, String fileName) {
+		qc mark = null;
+		e objectTocEntry = null;
+		Vector vec = htmlFile.ɣ();
+		int size = vec.size();
+		String term;
+
+		docFiles.addElement(new re(fileName));
+
+		for (int i = 0; i < size; i++) {
+			if (((qc)vec.elementAt(i)).ʝ.ప == 77 && !((qc)vec.elementAt(i)).ʟ /*${GLOSSARY}*/) {
+				if (((qc)vec.elementAt(i)).ɕ("term") == null) {
+					h.ä("No term in glossary", ((qc)vec.elementAt(i)).ʡ);
+				} else {
+					String glossaryTerm;
+					qc gitem = ((qc)vec.elementAt(i));
+					term = gitem.ɕ("term");
+					if (term.compareTo("") != 0) {
+                        /*
+                         * look for close tag
+                         */
+                        qc openTag = gitem;
+                        int j = i+1;
+                        qc endTag;
+                        glossaryTerm = new String();
+                        while (((qc)vec.elementAt(j)).ʝ.ప != 77/*${GLOSSARY}*/)  {
+                            endTag = ((qc)vec.elementAt(j));
+                            if (openTag.ʞ != endTag.ʞ) {
+                                glossaryTerm = glossaryTerm.concat(new String(htmlFile.ʳ, 0, openTag.ʞ, endTag.ʞ - openTag.ʞ)).concat(new String("\n"));
+                            }
+                            glossaryTerm = glossaryTerm.concat(new String(endTag.ɓ())).concat(new String("\n"));
+                            openTag = ((qc)vec.elementAt(j));
+                            j++;
+                            if (j >= size) {
+                                h.ä("Missing </glossary> tag", gitem.ʡ);
+                                break;
+                            }
+                        }
+
+                        endTag = ((qc)vec.elementAt(j));
+                        glossaryTerm = glossaryTerm.concat(new String(htmlFile.ʳ, 0, openTag.ʞ, endTag.ʞ - openTag.ʞ));
+
+                        glossaryTerms.addElement(new dg(term, glossaryTerm));
+					} else {
+						h.ä("Term in glossary is empty",
+							gitem.ʡ);
+					}
+				}
+			} else if (((qc)vec.elementAt(i)).ʝ.ప == 78 && !((qc)vec.elementAt(i)).ʟ /*${INDEX}*/) {
+				lg indexEntry;
+				String label;
+				String name;
+				lg oie;
+				mark = ((qc)vec.elementAt(i));
+
+				if (mark.ɕ("label") == null) {
+					h.ä("Index with no label",
+						mark.ʡ);
+					continue;
+				}
+
+				label = mark.ɕ("label");
+				name = mark.ɕ("name");
+
+				if (name != null) {
+					/*
+					 * Named index entry.  See if it's
+					 * previously defined.
+					 */
+					indexEntry = new lg(name, label, null);
+					int j;
+
+					for (j = 0; j < indexEntries.size(); j++) {
+						oie = (lg) indexEntries.elementAt(j);
+						if (oie.Җ() == null)
+							continue;
+						if (name.compareTo(oie.Җ()) == 0) {
+							/*
+							 * Found matching name
+							 */
+							if (label.compareTo(oie.Ҕ()) == 0)
+								break;
+							else
+								h.ä("Index with same name but different label",
+									mark.ʡ);
+						}
+					}
+
+					if (j == indexEntries.size()) {
+						indexEntries.addElement(indexEntry);
+					}
+				} else {
+					indexEntry = new lg(label, fileName);
+					if (mark.ɕ("anchor") != null)
+						indexEntry.ғ(mark.ɕ("anchor"));
+
+					indexEntries.addElement(indexEntry);
+				}
+				indexEntry._҅(mark.ɕ("parent"));
+			} else if (((qc)vec.elementAt(i)).ʝ.ప == 79 && !((qc)vec.elementAt(i)).ʟ /*${TOC}*/) {
+				String name;
+				String label;
+				zk toce;
+
+				mark = ((qc)vec.elementAt(i));
+
+				if (mark.ɕ("label") == null) {
+					h.ä("Toc with no label",
+						mark.ʡ);
+					continue;
+				}
+
+				label = mark.ɕ("label");
+
+				if (mark.ɕ("name") != null) {
+					name = mark.ɕ("name");
+					toce = new zk(name, label, null);
+					tocEntries.addElement(toce);
+				} else {
+					toce = new zk(label, fileName);
+					if (mark.ɕ("href") != null) {
+						if (mark.ɕ("anchor") == null)
+							toce.ਸ(mark.ɕ("href"));
+						else
+							h.ä("Toc - can't mix href & anchor",
+									mark.ʡ);
+					}
+					if (mark.ɕ("anchor") != null) {
+						if (mark.ɕ("href") == null)
+							toce.ਯ(mark.ɕ("anchor"));
+						else
+							h.ä("Toc - can't mix href & anchor",
+									mark.ʡ);
+					}
+					tocEntries.addElement(toce);
+				}
+				if (mark.ɕ("parent") != null) {
+					toce.ਸ਼(mark.ɕ("parent"));
+				}
+				if (mark.ɕ("sortkey") != null) {
+					toce._ਿ(mark.ɕ("sortkey"));
+				}
+			} else if (((qc)vec.elementAt(i)).ʝ.ప == 80 && !((qc)vec.elementAt(i)).ʟ /*${OBJECTTOC}*/) {
+				String href;
+				String parent;
+				String name;
+				String label;
+				String pkgName;
+				mark = ((qc)vec.elementAt(i));
+
+				if (mark.ɕ("label") == null) {
+					h.ä("ObjectToc with no label",
+						mark.ʡ);
+					continue;
+				}
+
+				label = mark.ɕ("label");
+
+				if (fileName.lastIndexOf(".") == -1) {
+					pkgName = fileName;
+				} else {
+					pkgName = fileName.substring(0, fileName.lastIndexOf("."));
+				}
+				if (mark.ɕ("href") != null) {
+					href = mark.ɕ("href");
+				} else {
+					href = null;
+				}
+				if (mark.ɕ("parent") != null) {
+					parent = mark.ɕ("parent");
+				} else {
+					parent = null;
+				}
+				if (mark.ɕ("name") != null) {
+					name = mark.ɕ("name");
+				} else {
+					name = null;
+				}
+				if ((name != null) && (href != null)) {
+					h.ä("ObjectToc with name and href",
+									mark.ʡ);
+				} else {
+					objectTocEntry = new e(pkgName, name, parent, label, href);
+					objectTocEntries.addElement(objectTocEntry);
+					if (mark.ɕ("sortkey") != null) {
+						objectTocEntry.Õ(mark.ɕ("sortkey"));
+					}
+				}
+			} else if (((qc)vec.elementAt(i)).ʝ.ప == 82 && !((qc)vec.elementAt(i)).ʟ /*${EXTENSION}*/) {
+				String object;
+				String href;
+				String parent;
+				String name;
+				String pkgName;
+				String label;
+
+				mark = ((qc)vec.elementAt(i));
+
+				if (mark.ɕ("label") == null) {
+					h.ä("Extension with no label",
+						mark.ʡ);
+					continue;
+				}
+
+				label = mark.ɕ("label");
+
+				if (mark.ɕ("Object") == null) {
+					h.ä("Extension with no object",
+						mark.ʡ);
+					continue;
+				}
+
+				object = mark.ɕ("object");
+
+				if (mark.ɕ("href") != null) {
+					href = mark.ɕ("href");
+				} else {
+					href = null;
+				}
+				if (mark.ɕ("parent") != null) {
+					parent = (String)mark.ɕ("parent");
+				} else {
+					parent = new String("Extension");
+				}
+				if (mark.ɕ("name") != null) {
+					name = mark.ɕ("name");
+				} else {
+					name = null;
+				}
+				if ((name != null) && (href != null)) {
+					h.ä("Extension with name and href",
+									mark.ʡ);
+				} else {
+					if (fileName.lastIndexOf(".") == -1) {
+						pkgName = fileName;
+					} else {
+						pkgName = fileName.substring(0, fileName.lastIndexOf("."));
+					}
+					extensions.addElement(new kb(pkgName, object));
+				}
+			} else if (((qc)vec.elementAt(i)).ʝ.ప == 81 && !((qc)vec.elementAt(i)).ʟ /*${RELATED}*/) {
+				e relatedEntry;
+				String href;
+				String parent;
+				String name;
+				String label;
+				String pkgName;
+
+				mark = ((qc)vec.elementAt(i));
+
+				if (mark.ɕ("label") == null) {
+					h.ä("Related with no label",
+						mark.ʡ);
+					continue;
+				}
+
+				label = mark.ɕ("label");
+
+				if (mark.ɕ("href") != null) {
+					href = mark.ɕ("href");
+				} else {
+					href = null;
+				}
+				if (fileName.lastIndexOf(".") == -1) {
+					pkgName = fileName;
+				} else {
+					pkgName = fileName.substring(0, fileName.lastIndexOf("."));
+				}
+				if (mark.ɕ("parent") != null) {
+					parent = (String)mark.ɕ("parent");
+				} else {
+					parent = new String("Related");
+				}
+				if (mark.ɕ("name") != null) {
+					name = mark.ɕ("name");
+				} else {
+					name = null;
+				}
+				if ((name != null) && (href != null)) {
+					h.ä("Related with name and href",
+									mark.ʡ);
+				} else {
+					/*
+					 * See if the Related entry exists; if not,
+					 * create one.
+					 */
+					int j;
+					for (j = 0; j < objectRelatedEntries.size(); j++) {
+						relatedEntry = (e)objectRelatedEntries.elementAt(j);
+						String relatedE = relatedEntry.Ð();
+						if ((relatedEntry.Ê().compareTo(pkgName) == 0) &&
+							(relatedE != null) &&
+							(relatedE.compareTo("Related") == 0)) {
+							break;
+						}
+					}
+					if (j == objectRelatedEntries.size()) {
+						relatedEntry = new e(pkgName, "Related", null, "Related", null);
+						objectRelatedEntries.addElement(relatedEntry);
+					}
+					relatedEntry = new e(pkgName, name, parent, label, href);
+					objectRelatedEntries.addElement(relatedEntry);
+					if (mark.ɕ("sortkey") != null) {
+						relatedEntry.Õ(mark.ɕ("sortkey"));
+					}
+				}
+			} else if (((qc)vec.elementAt(i)).ʝ.ప == 83 && !((qc)vec.elementAt(i)).ʟ /*${KEYWORD}*/) {
+				a keyword;
+				mark = ((qc)vec.elementAt(i));
+
+				if (mark.ɕ("term") == null) {
+					h.ä("Keyword with no term", mark.ʡ);
+				} else {
+					term = mark.ɕ("term");
+					keyword = new a(term, fileName);
+					if (mark.ɕ("anchor") != null) {
+						keyword.D(mark.ɕ("anchor"));
+					}
+					keywords.addElement(keyword);
+				}
+			} else if ((((qc)vec.elementAt(i)).ʝ.ప == 29 || ((qc)vec.elementAt(i)).ʝ.ప == 30 ||
+					((qc)vec.elementAt(i)).ʝ.ప == 31 || ((qc)vec.elementAt(i)).ʝ.ప == 32 ||
+					((qc)vec.elementAt(i)).ʝ.ప == 33 || ((qc)vec.elementAt(i)).ʝ.ప == 34) && !((qc)vec.elementAt(i)).ʟ /*${KEYWORDh1-h6}*/) {
+				a keyword;
+				String val;
+				mark = ((qc)vec.elementAt(i));
+
+				/*
+				 * look for close tag
+				 */
+				int j = i + 1;
+				qc endmark;
+				while (((qc)vec.elementAt(j)).ʝ.ప != mark.ʝ.ప)  {
+					j++;
+					if (j >= size) {
+						h.ä("Missing </" + mark.ʝ.ద + "> tag", mark.ʡ);
+						break;
+					}
+				}
+				endmark = ((qc)vec.elementAt(j));
+
+				// The keyword is the raw text between the open and close tags
+				val = new String(htmlFile.ʳ, 0, mark.ʞ, endmark.ʞ - mark.ʞ);
+				keyword = new a(val, fileName);
+				if (mark.ɕ("anchor") != null) {
+					keyword.D(mark.ɕ("anchor"));
+				}
+				keywords.addElement(keyword);
+			}
+		}
+	}
+
+	static void resolveIndexParents() {
+		int i;
+		int j;
+
+		for (i = 0; i < indexEntries.size(); i++) {
+			lg ie;
+			lg oie;
+
+			ie = (lg)indexEntries.elementAt(i);
+			if (ie.ҕ() == null)
+				continue;
+
+			if (ie.ґ() == null) {
+				for (j = 0; j < indexEntries.size(); j++) {
+					oie = (lg)indexEntries.elementAt(j);
+					if (oie.Җ() == null)
+						continue;
+					/*
+					 * Don't bother to test resolved state
+					 * of outer loop entry - if it has a
+					 * parent then the parent is resolved.
+					 */
+					if (ie.ҕ().compareTo(oie.Җ()) == 0) {
+						ie.Ґ(oie);
+						break;
+					}
+				}
+
+				if (j == indexEntries.size()) {
+					h.ã("Index Parent \"" + ie.ҕ() + "\" does not exist");
+				}
+			}
+		}
+	}
+
+	static void resolveTocParents() {
+		int i;
+		int j;
+
+		for (i = 0; i < tocEntries.size(); i++) {
+			zk toce;
+			zk otoce;
+
+			toce = (zk)tocEntries.elementAt(i);
+			if (toce.ਬ() == null)
+				continue;
+
+			if (toce.ਲ਼() == null) {
+				for (j = 0; j < tocEntries.size(); j++) {
+					otoce = (zk)tocEntries.elementAt(j);
+					if (otoce.ਮ() == null)
+						continue;
+					/*
+					 * Don't bother to test resolved state
+					 * of outer loop entry - if it has a
+					 * parent then the parent is resolved.
+					 */
+					if (toce.ਬ().compareTo(otoce.ਮ()) == 0) {
+						toce.ਵ(otoce);
+						break;
+					}
+				}
+
+				if (j == tocEntries.size()) {
+					h.ã("TOC Parent \"" + toce.ਬ() + "\" does not exist");
+				}
+			}
+		}
+	}
+
+	static void expandExtensions() {
+		int thisExtension;
+		int first_e;
+		int last_e;
+		int first_r;
+		int last_r;
+		int ie;
+		int oe;
+		String s;
+		e oe2;
+		e nParent;
+		e ne;
+		Vector extendedExtensions = new Vector();
+		Vector newE = new Vector();
+		Vector otherParents = new Vector();
+		Vector newOE = new Vector();
+		Vector otherOParents = new Vector();
+		for (thisExtension = 0; thisExtension < extensions.size(); thisExtension++) {
+			kb ext = ((kb)extensions.elementAt(thisExtension));
+
+			/*
+			 * Find the range of objectTocEntries whose package
+			 * is the same as this extension.
+			 */
+			first_e = -1;
+			last_e = 0;
+			for (oe = 0; oe < objectTocEntries.size(); oe++) {
+				if (((e)objectTocEntries.elementAt(oe)).Ê().compareTo(ext.Ŕ()) == 0) {
+					if (first_e == -1) {
+						first_e = oe;
+					}
+				} else if (first_e != -1) {
+					last_e = oe;
+					break;
+				}
+			}
+			if ((first_e != -1) && (last_e == 0)) {
+				last_e = objectTocEntries.size();
+			}
+			/*
+			 * Do the same for objectRelatedEntries
+			 */
+			first_r = -1;
+			last_r = 0;
+			for (oe = 0; oe < objectRelatedEntries.size(); oe++) {
+				if (((e)objectRelatedEntries.elementAt(oe)).Ê().compareTo(ext.Ŕ()) == 0) {
+					if (first_r == -1) {
+						first_r = oe;
+					}
+				} else if (first_r != -1) {
+					last_r = oe;
+					break;
+				}
+			}
+			if ((first_r != -1) && (last_r == 0)) {
+				last_r = objectRelatedEntries.size();
+			}
+
+			/*
+			 * form the list of extensions
+			 */
+			extendedExtensions.removeAllElements();
+			s = ext.Ŗ();
+			extendedExtensions.addElement(s);
+
+			while (true) {
+				for (ie = 0; ie < extensions.size(); ie++) {
+					kb ext2 = ((kb)extensions.elementAt(ie));
+					if (s.compareTo(ext2.Ŕ()) == 0) {
+						s = ext2.Ŗ();
+						extendedExtensions.addElement(s);
+						break;
+					}
+				}
+				if (ie == extensions.size())
+					break;
+			}
+
+			for (ne = null, oe = 0; oe < objectTocEntries.size(); oe++) {
+				oe2 = (e)objectTocEntries.elementAt(oe);
+				for (ie = 0; ie < extendedExtensions.size(); ie++) {
+					s = ((String)extendedExtensions.elementAt(ie));
+					/*
+					 * if it is for this object and not already an extension
+					 */
+					if ((oe2.Ê().compareTo(s) == 0) &&
+						!oe2.Ò()) {
+						int ne_i;
+
+						if (oe2.Ñ() == null) {
+							/*
+							 * Search objectTocEntries for top level
+							 */
+							for (ne_i = first_e; ne_i < last_e; ne_i++) {
+								ne = (e)objectTocEntries.elementAt(ne_i);
+								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
+									break;
+								}
+							}
+							/*
+							 * Already present, nothing to add
+							 */
+							if (ne_i != last_e) {
+								continue;
+							}
+						} else {
+							/*
+							 * Search for parent in objectTocEntries
+							 */
+							for (ne_i = first_e; ne_i < last_e; ne_i++) {
+								ne = (e)objectTocEntries.elementAt(ne_i);
+								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
+									break;
+								}
+							}
+							/*
+							 * If we found it, create an entry for each
+							 * unique parent
+							 */
+							if (ne_i != last_e) {
+								int p;
+								for (p = 0;
+								    p < otherOParents.size() && (e)otherOParents.elementAt(p) != ne;
+								    p++) {
+								}
+								if (p == otherOParents.size()) {
+									/*
+									 * Add a new entry for the parent
+									 */
+									otherOParents.addElement(ne);
+									nParent = new e(
+										ext.Ŕ(),
+										null,
+										ne.Ö(),
+										ext.Ŕ(),
+										oe2.Ñ());
+									newOE.addElement(nParent);
+								}
+								nParent = new e(
+									ext.Ŕ(),
+									null,
+									ne.Ö(),
+									((String)extendedExtensions.elementAt(ie)),
+									ne.Ñ());
+								nParent.Ì(ie + 1);
+								newOE.addElement(nParent);
+								continue;
+							}
+						}
+						/*
+						 * Add this entry as a new top-level parent
+						 */
+						nParent = new e(
+							ext.Ŕ(),
+							oe2.Ð(),
+							oe2.Í(),
+							oe2.Ö(),
+							oe2.Ñ());
+						nParent.Õ(
+							oe2.Ù());
+						nParent.Ì(ie + 1);
+						newOE.addElement(nParent);
+					}
+				}
+			}
+			for (ne = null, oe = 0; oe < objectRelatedEntries.size(); oe++) {
+				oe2 = (e)objectRelatedEntries.elementAt(oe);
+				for (ie = 0; ie < extendedExtensions.size(); ie++) {
+					s = ((String)extendedExtensions.elementAt(ie));
+					/*
+					 * if it is for this object and not already an extension
+					 */
+					if ((oe2.Ê().compareTo(s) == 0) &&
+						!oe2.Ò()) {
+						int ne_i;
+
+						if (oe2.Ñ() == null) {
+							/*
+							 * Search objectRelatedEntries for top level
+							 */
+							for (ne_i = first_r; ne_i < last_r; ne_i++) {
+								ne = (e)objectRelatedEntries.elementAt(ne_i);
+								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
+									break;
+								}
+							}
+							/*
+							 * Already present, nothing to add
+							 */
+							if (ne_i != last_r) {
+								continue;
+							}
+						} else {
+							/*
+							 * Search for parent in objectRelatedEntries
+							 */
+							for (ne_i = first_r; ne_i < last_r; ne_i++) {
+								ne = (e)objectRelatedEntries.elementAt(ne_i);
+								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
+									break;
+								}
+							}
+							/*
+							 * If we found it, create an entry for each
+							 * unique parent
+							 */
+							if (ne_i != last_r) {
+								int p;
+								for (p = 0;
+								    p < otherParents.size() && (e)otherParents.elementAt(p) != ne;
+								    p++) {
+								}
+								if (p == otherParents.size()) {
+									/*
+									 * Add a new entry for the parent
+									 */
+									otherParents.addElement(ne);
+									nParent = new e(
+										ext.Ŕ(),
+										null,
+										ne.Ö(),
+										ext.Ŕ(),
+										oe2.Ñ());
+									newE.addElement(nParent);
+								}
+								nParent = new e(
+									ext.Ŕ(),
+									null,
+									ne.Ö(),
+									((String)extendedExtensions.elementAt(ie)),
+									ne.Ñ());
+								nParent.Ì(ie + 1);
+								newE.addElement(nParent);
+								continue;
+							}
+						}
+						/*
+						 * Add this entry as a new top-level parent
+						 */
+						nParent = new e(
+							ext.Ŕ(),
+							oe2.Ð(),
+							oe2.Í(),
+							oe2.Ö(),
+							oe2.Ñ());
+						nParent.Õ(
+							oe2.Ù());
+						nParent.Ì(ie + 1);
+						newE.addElement(nParent);
+					}
+				}
+			}
+		}
+		for (int i = 0; i < otherOParents.size(); i++) {
+			e parent = (e) otherOParents.elementAt(i);
+			parent.Ó(parent.Ö());
+			parent.Ô(null);
+		}
+		for (int i = 0; i < newOE.size(); i++) {
+			objectTocEntries.addElement(newOE.elementAt(i));
+		}
+		for (int i = 0; i < otherParents.size(); i++) {
+			e parent = (e) otherParents.elementAt(i);
+			parent.Ó(parent.Ö());
+			parent.Ô(null);
+		}
+		for (int i = 0; i < newE.size(); i++) {
+			objectRelatedEntries.addElement(newE.elementAt(i));
+		}
+	}
+
+	static void resolveObjectTocParents(Vector list) {
+		int i;
+		int j;
+
+		for (i = 0; i < list.size(); i++) {
+			e oe;
+			e ooe;
+
+			oe = (e)list.elementAt(i);
+			if (oe.Í() == null)
+				continue;
+
+			if (oe.Ú() == null) {
+				for (j = 0; j < list.size(); j++) {
+					ooe = (e)list.elementAt(j);
+					/*
+					 * Don't bother to test resolved state
+					 * of outer loop entry - if it has a
+					 * parent then the parent is resolved.
+					 */
+					if ((oe.Ê().compareTo(ooe.Ê()) == 0) &&
+						(ooe.Ð() != null) &&
+						(oe.Í().compareTo(ooe.Ð()) == 0)) {
+						oe.Î(ooe);
+						break;
+					}
+				}
+
+				if (j == list.size()) {
+					h.ã("ObjectTOC Parent \"" + oe.Í() + "\" does not exist");
+				}
+			}
+		}
+	}
+
+    /**
+     * Return the version information for this tool.
+     */
+    public String getVersion() {
+	return VERSION;
+    }
+}
