@@ -31,7 +31,7 @@ class DateStamp
    * @param expiration expiration date in "day-month-year" form
    * @return  0 if not expired or if the year is 0, otherwise the error code
    */
-  static int checkExpiration(de state, String expiration)
+  static int checkExpiration(LicenseContext state, String expiration)
   {
     int exp_day;
     int exp_month;
@@ -41,7 +41,7 @@ class DateStamp
 
     exp_day = 1;
     exp_year = 1;  // non-zero just to indicate a date is specified
-    nc.ǌ(expiration, exp_strings, 3, '-');
+    nc.splitFields(expiration, exp_strings, 3, '-');
     try 
     {
       exp_year = Integer.parseInt(exp_strings[2]);
@@ -126,7 +126,7 @@ class DateStamp
    * @param vend vendor code
    * @return  0 if valid, != 0 if invalid
    */
-  static int checkPacked(de state, String vend)
+  static int checkPacked(LicenseContext state, String vend)
   {
     int decodedDate;
     DateStamp tnow;

@@ -30,7 +30,7 @@ class Feature
       System.out.println(localFeature.name + " " + 
         localFeature.host + " " + 
         localFeature.version + " " + 
-        localFeature.info.___29);
+        localFeature.info.key);
     }
   }
     
@@ -96,7 +96,7 @@ class Feature
           if (license.featureRefs < 0) {
           license.featureRefs = 0;
         }
-        feature = localFeature.info.___29;
+        feature = localFeature.info.key;
       }
       localFeature.info = null;
     }
@@ -176,10 +176,10 @@ class Feature
                 if (license.featureRefs < 0) {
                   license.featureRefs = 0;
                 }
-                Connector.closeSocket(license, 0);
+                ec.Ɠ(license, 0);
               }
             }
-            Connector.closeSocket(license, 1);
+            ec.Ɠ(license, 1);
           }
         }
           if (((license.flags & LicenseContext.FLAG_2) != 0) || (hasConfirmed(license)))
@@ -243,7 +243,7 @@ class Feature
                 String str = localFeature1.name;
                 localFeature1.name = null;
                 localFeature1.label = null;
-                license.setError(errorCode, 23, 0);
+                license.Ϩ(errorCode, 23, 0);
                 lostLicense(license, str);
               }
             }
@@ -279,15 +279,15 @@ class Feature
           mode = 2;
         }
         if ((license.retryCount == 2) && ((f.status & STATUS_ACTIVE) == 0)) {
-          f.info.___29 = "PORT_AT_HOST_PLUS   ";
-          f.info.ˋ = 100;
+          f.info.key = "PORT_AT_HOST_PLUS   ";
+          f.info.kind = 100;
         }
 
-          int rc = t.è(license, f.name, f.host, f.version, mode, f.keyData, f.option);
+          int rc = t.checkLicense(license, f.name, f.host, f.version, mode, f.keyData, f.option);
 
         if (((mode == 0) && (rc != 0)) || ((mode == 2) && ((rc != -4) && (rc != -35))))
         {
-          err = license.errorCode;
+          err = license.צ;
             f.status = ((short)(f.status | STATUS_PENDING));
         }
         else

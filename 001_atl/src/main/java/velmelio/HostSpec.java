@@ -49,7 +49,7 @@ class HostSpec
   public void reset() 
   {}
 
-  static HostSpec parseList(de state, String str_input, int flags) 
+  static HostSpec parseList(LicenseContext state, String str_input, int flags) 
   {
     HostSpec hostlist = null;
     int first = 1;
@@ -138,7 +138,7 @@ class HostSpec
     return hostlist;
   } // parseList
 
-  private static HostSpec parseItem(de state, String strpos, int flags) 
+  private static HostSpec parseItem(LicenseContext state, String strpos, int flags) 
   {
     HostSpec current;
 
@@ -211,7 +211,7 @@ class HostSpec
     return current;
   }
 
-  static int check(de state, HostSpec lockspec) 
+  static int check(LicenseContext state, HostSpec lockspec) 
   {
     String ip;
     HostSpec current;

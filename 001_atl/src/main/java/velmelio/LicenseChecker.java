@@ -2,14 +2,14 @@ package velmelio;
 
 class LicenseChecker {
 
-static int check(de state, String feature, int dont_checkout) {
+static int check(LicenseContext state, String feature, int dont_checkout) {
     xb pkt;
     pkt = new xb();
 
     state.Ϩ(0, 109, 0);
-    if (fd.ˆ(state, feature, null) != null) {
-	VersionUtil.copyString(pkt.Ǿ, 0, feature, 30);
-	VersionUtil.copyString(pkt.Ǿ, 31, feature, 20);
+    if (Feature.removeFeature(state, feature, null) != null) {
+	id.___38(pkt.Ǿ, 0, feature, 30);
+	id.___38(pkt.Ǿ, 31, feature, 20);
 	pkt.Ŵ(state, (byte) 105);
 	
 	if (state.צ == -7)
@@ -24,7 +24,7 @@ static int check(de state, String feature, int dont_checkout) {
 	      break;
 	    default:
 	      int errcode = -22;
-	      int num = velmelio.VersionUtil.readNumber(pkt.Ǿ, 2);
+	      int num = velmelio.id.___35(pkt.Ǿ, 2);
 	      if (num < 0) 
 		{
 		  errcode = num;
@@ -38,9 +38,9 @@ static int check(de state, String feature, int dont_checkout) {
 	  ec.Ɠ(state, 0);
 	}
 	// Count down the remaining checkouts
-	else if (state.ק.ў > 0) 
+	else if (state.connState.failCount > 0) 
 	{
-	  state.ק.ў--;
+	  state.connState.failCount--;
 	}
 	
     } // if feature != null

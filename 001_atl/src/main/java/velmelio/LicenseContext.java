@@ -9,7 +9,7 @@ class LicenseContext
   static final int MODE_STARTED = 102;
   final static int MODE_SINGLE = 1;
   
-  int errorCode;
+  int צ;
   ConnectionState connState = new ConnectionState();
   static final int NO_INDEX = -1;
   static final int FIRST_INDEX = 0;
@@ -76,7 +76,7 @@ class LicenseContext
     options.ϣ |= 0x2;
     options.ϣ |= 0x4;
 
-    setError(i, line, detail);
+    Ϩ(i, line, detail);
   }
 
   void clearCache()
@@ -88,15 +88,15 @@ class LicenseContext
         cachedInfo = null;
   }
 
-  void setError(int paramInt1, int paramInt2, int paramInt3)
+  void Ϩ(int paramInt1, int paramInt2, int paramInt3)
   {
-    this.errorCode = paramInt1;
+    this.צ = paramInt1;
     this.errorLine = paramInt2;
     this.errorDetail = paramInt3;
   }
 
   boolean isOk() {
-    if (errorCode != 0) {
+    if (צ != 0) {
       return false;
     }
     return true;
@@ -288,8 +288,8 @@ class LicenseContext
 
   String getErrorString()
   {
-    int i = errorCode;
-    int j = -1 * errorCode;
+    int i = צ;
+    int j = -1 * צ;
     String s1;
     if ((j > 0) && (j < ERROR_MESSAGES.length))
     {
@@ -324,7 +324,7 @@ class LicenseContext
   String[] hostNames;
   int      featureCount;
   int      serverCount;
-  hd[] features;
+  LicenseFile[] features;
   String[] featureNames;
   String  licenseFile;
   byte[]   buffer;

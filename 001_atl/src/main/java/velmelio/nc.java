@@ -18,7 +18,7 @@ public class nc {
 	qd server;
 	int serverIndex;
 	String extraField;
-	lb hostId;
+	HostSpec hostId;
 	int unusedInt;
 	byte spare;
 	byte mode;
@@ -36,14 +36,14 @@ public class nc {
 
 	// Reads feature lines from the reader and appends them to the feature list;
 	// a port@host reader or line adds a single port@host entry instead
-	static int addFeatures(de c, hd reader,
+	static int addFeatures(LicenseContext c, LicenseFile reader,
 						   qd server, int index) {
 		int total = 0;  // total # of features
 		nc list;
 
 		// Find the end of the feature list
-		if (c.ױ != null) {
-			list = c.ױ;
+		if (c.resultInfo != null) {
+			list = c.resultInfo;
 			while (list.next != null)
 				list = list.next;
 		}
@@ -52,20 +52,20 @@ public class nc {
 
 		// Format of the feature line can be either FEATURE or +...
 
-		if (reader.Ҧ == hd.ҩ) {
+		if (reader.mode == LicenseFile.MODE_SERVER) {
 			// port@host reader: no feature lines to read
 			return addHostPlusEntry(c, list, server, index);
 		}
 
-		reader.___30(0);
+		reader.seek(0);
 		String line;
 		char ch;
-		while ((line = reader.___32()) != null) {
+		while ((line = reader.readLine()) != null) {
 			if (line.length() != 0) {
 				ch = 0;
 				try {ch = line.charAt(0);} catch (StringIndexOutOfBoundsException e) {}
 				if (ch == '\r') continue;
-				if (((c.ר.ϣ & 2) != 0) &&
+				if (((c.options.ϣ & 2) != 0) &&
 					(ch == '+' || line.equals("USE_SERVER"))) {
 					// Must be host-based license
 					return addHostPlusEntry(c, list, server, index);
@@ -79,7 +79,7 @@ public class nc {
 					if (np.previous != null)
 						list.next = np;
 					else
-						c.ױ = np;
+						c.resultInfo = np;
 					list = np;
 				}
 			}
@@ -87,7 +87,7 @@ public class nc {
 		return total;
 	}
 
-	static boolean parseFeatureLine(de c, String line, nc np, hd reader)
+	static boolean parseFeatureLine(LicenseContext c, String line, nc np, LicenseFile reader)
 	{
 		/* Returns: true on success
 		 *          false on failure */
@@ -160,7 +160,7 @@ public class nc {
 							s.append("\"");
 							s.append(vbl[hostIdField]);
 							s.append("\"");
-							np.hostId = lb.Ġ(c,
+							np.hostId = HostSpec.parseList(c,
 									s.toString(),
 									0);
 						}
@@ -210,7 +210,7 @@ public class nc {
 		return ret;
 	}
 
-	private static int addHostPlusEntry(de c, nc list,
+	private static int addHostPlusEntry(LicenseContext c, nc list,
 										qd server, int index) {
 		nc np = new nc();
 		np.kind = PORT_KIND;
@@ -218,16 +218,16 @@ public class nc {
 		np.server = server;
 		np.serverIndex = index;
 		np.key = PORT_AT_HOST_PLUS;
-		np.vendor = c.أ;
+		np.vendor = c.licenseFile;
 		np.previous = list;
 		if (np.previous != null)
 			list.next = np;
 		else
-			c.ױ = np;
+			c.resultInfo = np;
 		return 1;
 	}
 
-	static int readLicenseFiles(de c)
+	static int readLicenseFiles(LicenseContext c)
 	{
 		c.Ϩ(0, 59, 0);
 
@@ -237,8 +237,8 @@ public class nc {
 		int numServers = 0;
 
 		separatorChar = ':';
-		if (fn == null && c.ר.ϓ != 0)
-			fn = c.ר.ϑ;
+		if (fn == null && c.options.ϓ != 0)
+			fn = c.options.ϑ;
 		if (fn == null) {
 			if (separatorChar == ':')
 				fileName = "/usr/local/velmelio/licenses/license.dat";
@@ -247,65 +247,65 @@ public class nc {
 			fn = fileName;
 		}
 
-		c.ϩ();
-		c.___22 = 1; /* Num files */
+		c.clearCache();
+		c.serverCount = 1; /* Num files */
 		for (int i = 0; i < fn.length(); i++)
-			if (fn.charAt(i) == separatorChar) c.___22++;
-		c.ײ = new String[c.___22];
-		c.___23 = new hd[c.___22];
+			if (fn.charAt(i) == separatorChar) c.serverCount++;
+		c.hostNames = new String[c.serverCount];
+		c.features = new LicenseFile[c.serverCount];
 
 		int start;
 		int end = 0;
-		if (c.___22 > 1) {
+		if (c.serverCount > 1) {
 			start = 0;
-			for (int i = 0; i < c.___22; i++) {
+			for (int i = 0; i < c.serverCount; i++) {
 				try {
-					c.___23[i] = new hd();
+					c.features[i] = new LicenseFile();
 					if (i != 0)
-						c.___23[i - 1].ҥ = c.___23[i];
+						c.features[i - 1].next = c.features[i];
 
 					end = fn.indexOf(separatorChar, start);
 					if (end == -1) {
-						c.ײ[i] = fn.substring(start);
+						c.hostNames[i] = fn.substring(start);
 					} else {
-						c.ײ[i] = fn.substring(start, end);
+						c.hostNames[i] = fn.substring(start, end);
 					}
 					start = end + 1;
 				} catch (java.lang.StringIndexOutOfBoundsException e) {
 				}
 			}
 		} else {
-			c.ײ[0] = fn;
-			c.___23[0] = new hd();
+			c.hostNames[0] = fn;
+			c.features[0] = new LicenseFile();
 		}
-		c.___21 = 0;
+		c.featureCount = 0;
 
 		// For each license file
-		for (int i = 0; i < c.___22; i++) {
+		for (int i = 0; i < c.serverCount; i++) {
 			qd[] servers = new qd[5];
 			for (int j = 0; j < 5; j++)
 				servers[j] = new qd();
 
-			hd reader;
-			reader = c.___23[i];
-			if (reader.___31(c.ײ[i]) == 0) {
+			LicenseFile reader;
+			reader = c.features[i];
+			if (reader.open(c.hostNames[i]) == 0) {
 				numServers++;
 				qd topServer = readServers(c, reader, servers);
 				if (c.צ == -13) {
 					// No server lines is not an error here
 					c.Ϩ(0, 61, 0);
 				}
-				addFeatures(c, reader, topServer, c.___21);
-				if (reader.Ҧ == hd.Ҩ) {
-					reader.___29();
+				addFeatures(c, reader, topServer, c.featureCount);
+				if (reader.mode == LicenseFile.MODE_FILE) {
+					reader.close();
 				}
 			}
-			c.___21++;
+			c.featureCount++;
 		}
 
 		// Done reading the license files
 
-		c.___21 = 0;
+		c.featureCount = 0;
 		if (numServers != 0 &&
 				(c.צ == -1 ||
 						c.צ == -61))
@@ -316,14 +316,14 @@ public class nc {
 
 
 	// Read servers from license file
-	private static qd readServers(de c,
-												hd reader, qd servers[]) {
+	private static qd readServers(LicenseContext c,
+												LicenseFile reader, qd servers[]) {
 		int i = -1;
 		qd topServer = null;
 
 		// If hostplus, handle special case
-		if (reader.Ҧ == hd.ҩ) {
-			String tmp = reader.ҫ;
+		if (reader.mode == LicenseFile.MODE_SERVER) {
+			String tmp = reader.name;
 			int start = 0;
 			int end = 0;
 			boolean last_hostport = false;
@@ -360,7 +360,7 @@ public class nc {
 			} while (!last_hostport);
 		} else {
 			String line;
-			while ((line = reader.___32()) != null) {
+			while ((line = reader.readLine()) != null) {
 				if (line.length() == 0) continue;
 				if (parseServerLine(c, line, servers[i + 1]) == 0) {
 					// Not server line, keep reading
@@ -389,7 +389,7 @@ public class nc {
 
 
 	// Parse SERVER line
-	private static int parseServerLine(de c, String line,
+	private static int parseServerLine(LicenseContext c, String line,
 									   qd server) {
 		/* Returns: 1 on success
 		 *          0 on error */
@@ -409,7 +409,7 @@ public class nc {
 				server.Ա = vbl[1];
 				StringBuffer s = new StringBuffer();
 				s.append("\"").append(vbl[2]).append("\"");
-				server.Բ = lb.Ġ(c, s.toString(), 0);
+				server.Բ = HostSpec.parseList(c, s.toString(), 0);
 				if (server.Բ == null) return 0;
 				server.Ե = -1;
 				server.Դ = 0;
@@ -431,7 +431,7 @@ public class nc {
 
 	// Given mixed port@host string, parse it, and store it
 	// Note, 'hostport' looks like 'port@host'
-	private static void parseHostPort(de c, String hostport,
+	private static void parseHostPort(LicenseContext c, String hostport,
 									  qd server) {
 
 		int port = 0;

@@ -3,7 +3,7 @@ package velmelio;
 class t {
 
 	// Looks up the feature and checks out a license for it
-	static int checkLicense(de c, String featureName,
+	static int checkLicense(LicenseContext c, String featureName,
 							String version, int licenseId,
 							int reqMode, p vc, int numLicenses) {
 		nc left = null;
@@ -55,8 +55,8 @@ class t {
 
 			for (;;) {
 				lastErrno = c.צ;
-				lastSys = c.ת;
-				lastMinor = c.ש;
+				lastSys = c.errorDetail;
+				lastMinor = c.errorLine;
 				nc found = iter.í(c,
 						featureName,
 						first,
@@ -79,14 +79,14 @@ class t {
 							if (verifyKey(c, found, vc) == 0)
 								continue;
 							if (reqMode != 3) {
-								fd.ˊ(c,
+								Feature.updateFeature(c,
 										featureName,
 										version,
 										licenseId,
 										vc,
 										found);
 
-								fd.___10(c,
+								Feature.addFeature(c,
 										featureName,
 										version,
 										licenseId, vc,
@@ -132,7 +132,7 @@ class t {
 	}
 
 	// Checks version, expiry, key, host id and, for counted licenses, the server
-	private static int isUsable(de c, nc feature,
+	private static int isUsable(LicenseContext c, nc feature,
 								String featureName, String version,
 								p vc) {
 		boolean usable = true;
@@ -148,13 +148,13 @@ class t {
 		}
 
 		// Check EXPIRATION:
-		else if (gc.ƚ(c, feature.expiry) != 0) {
+		else if (DateStamp.checkExpiration(c, feature.expiry) != 0) {
 			// Expired
 			usable = false;
 		}
 
 		// Check KEY:
-		else if (gc.Ɯ(c, gc.ƛ(feature.key)) !=
+		else if (DateStamp.checkPacked(c, DateStamp.extractCode(feature.key)) !=
 				0) {
 			// Bad key
 			usable = false;
@@ -163,9 +163,9 @@ class t {
 		// Check HOSTID:
 		else {
 			if (feature.hostId != null &&
-					feature.hostId.Ŕ
+					feature.hostId.type
 							!= 13) {
-				if (lb.Ħ(c, feature.hostId) !=
+				if (HostSpec.check(c, feature.hostId) !=
 						0) { // Bad hostid
 					usable = false;
 				} else {
@@ -190,7 +190,7 @@ class t {
 	// Recomputes the license key with the vendor-masked seeds and compares it
 	// Returns: 1 on success
 	//          0 on failure
-	private static int verifyKey(de c, nc feature, p ky) {
+	private static int verifyKey(LicenseContext c, nc feature, p ky) {
 		int success;
 		p ka = new p(
 				ky.Í[0],
@@ -200,12 +200,12 @@ class t {
 				ky.Î[2],
 				ky.Î[3]);
 
-		int mask = oc.ǒ(c.أ, ky);
+		int mask = oc.ǒ(c.licenseFile, ky);
 		ka.Í[0] = (ky.Í[0] ^ mask);
 		ka.Í[1] = (ky.Í[1] ^ mask);
 		String computedKey;
 		computedKey = oc.ǝ(c, feature,
-				gc.ƛ(feature.key), ka);
+				DateStamp.extractCode(feature.key), ka);
 
 		if (computedKey.equals(feature.key)) {
 			success = 1;
@@ -219,7 +219,7 @@ class t {
 
 	// Sends a checkout request for the feature to its server and reads the reply
 	// Returns: 0 when done, 1 to try the next entry
-	private static int requestFromServer(de c,
+	private static int requestFromServer(LicenseContext c,
 										 int reqMode,
 										 nc feature,
 										 int licenseId,
@@ -232,8 +232,8 @@ class t {
 		int saveErr;
 		xb pkt = new xb();
 
-		if (c.ק.ќ == null ||
-				feature.server != c.ק.Ѡ) {
+		if (c.connState.socket == null ||
+				feature.server != c.connState.server) {
 			/* Either:
 			 *	1.  Connected to wrong server or:
 			 *	2.  Not connected
@@ -241,16 +241,16 @@ class t {
 			saveErr = c.צ;
 			ec.ƒ(c,
 					feature.server,
-					feature.vendor, c.ר.Ϡ);
-			if (c.ק.ќ != null &&
-					c.ק.Ѣ ==
+					feature.vendor, c.options.Ϡ);
+			if (c.connState.socket != null &&
+					c.connState.encKey ==
 							0) {
 				if (!ec.Ə(c)) {
 					c.Ϩ(-33, 406, 0);
 					return 1;
 				}
-				if (c.ר.Ϟ == 0 &&
-						c.ק.Ѣ == 0) {
+				if (c.options.Ϟ == 0 &&
+						c.connState.encKey == 0) {
 					if (c.צ != -52)
 						c.Ϩ(-33, 137, 0);
 					return 1;
@@ -261,17 +261,17 @@ class t {
 		}
 
 		// Not connected: give up on this entry
-		if (c.ק.ќ == null)
+		if (c.connState.socket == null)
 			return 1;
 
 		// These server versions don't accept entries with a mode set
-		if ((c.ק.ѩ == 5 &&
-				c.ק.Ѫ == 0 &&
-				(char) c.ק.ѧ <= 'c') ||
-				(c.ק.ѩ == 5 &&
-						c.ק.Ѫ == 1) ||
-				(c.ק.ѩ == 5 &&
-						c.ק.Ѫ == 11)) {
+		if ((c.connState.srvNum1 == 5 &&
+				c.connState.srvNum2 == 0 &&
+				(char) c.connState.srvByte1 <= 'c') ||
+				(c.connState.srvNum1 == 5 &&
+						c.connState.srvNum2 == 1) ||
+				(c.connState.srvNum1 == 5 &&
+						c.connState.srvNum2 == 11)) {
 			if (feature.mode != nc.MODE_NONE) {
 				ec.Ɠ(c, 0);
 				c.Ϩ(-83, 318, 0);
@@ -279,7 +279,7 @@ class t {
 			}
 		}
 
-		c.ק.ў++;
+		c.connState.failCount++;
 
 		id.___33(pkt.Ǿ, 2, licenseId);
 		pkt.Ǿ[1] = 0;
@@ -357,7 +357,7 @@ class t {
 						if (match != 0) {
 							if (reqMode == 1) {
 								c.Ϩ(0, 142, 0);
-								fd.___10(c,
+								Feature.addFeature(c,
 										featureName,
 										version,
 										licenseId, vc,
@@ -380,7 +380,7 @@ class t {
 					case 81:
 						if (reqMode == 1)
 							continue;
-						fd.___10(c,
+						Feature.addFeature(c,
 								featureName,
 								version,
 								licenseId, vc,
@@ -437,7 +437,7 @@ class t {
 		}
 	}
 
-	private static void processResponse(de c,
+	private static void processResponse(LicenseContext c,
 										String featureName,
 										String version,
 										int licenseId,
@@ -449,7 +449,7 @@ class t {
 		c.Ϩ(0, 143, 0);
 
 		// Index of the license file this entry came from
-		c.___21 = feature.serverIndex;
+		c.featureCount = feature.serverIndex;
 
 		if (feature.key.equals(nc.PORT_AT_HOST_PLUS)) {
 			// port@host entry: build the feature from the reply line
@@ -472,7 +472,7 @@ class t {
 			}
 			feature.flag = 1;
 		}
-		fd.___10(c,
+		Feature.addFeature(c,
 				featureName,
 				version, licenseId, vc, feature, numLicenses, 0);
 	}

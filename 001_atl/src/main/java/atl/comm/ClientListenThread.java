@@ -8,12 +8,12 @@ import java.io.IOException;
 
 public class ClientListenThread extends Thread
 {
-	ClientDispatch dispatch;
+	rb dispatch;
 	DataInputStream input;
-	Marshaller marshaller;
+	r marshaller;
 	
 	
-	ClientListenThread(ClientDispatch dispatch)
+	ClientListenThread(rb dispatch)
 	{
 		super();
 		be.ϐ("New ClientListenThread : " + this.toString());
@@ -54,10 +54,10 @@ public class ClientListenThread extends Thread
 		while (true)
 		{
 			// look for the next incoming packet
-			this.marshaller = new Marshaller();
+			this.marshaller = new r();
 			be.ϐ("Waiting for  next message");
-			Object result = marshaller.receive(input);
-			String id = Integer.toString(this.marshaller.getMessageId());
+			Object result = marshaller.v(input);
+			String id = Integer.toString(this.marshaller.x());
 			if (id == null || result == null)
 			{
 				break;

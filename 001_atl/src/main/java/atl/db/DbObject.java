@@ -75,14 +75,14 @@ public class DbObject implements xd
 
 	/**<br>Returns the object's instance of KeyRecord.</p>
 	 */
-	public KeyRecord getKey()
+	public KeyRecord Ƥ()
 	{
 		return key;
 	}
 
 	/**<br>Returns this object's current integer key index.</p>
 	 */
-	public int getIndexKey()
+	public int ơ()
 	{
 		return key.getIndexKey();
 	}
@@ -99,16 +99,16 @@ public class DbObject implements xd
 	 * @param in - The DataInputStream to be read from.
 	 * @param mode - the mode to be used when reading from the stream.
 	 */
-	public void readFrom(DataInputStream in, int mode)
+	public void μ(DataInputStream in, int mode)
 		throws IOException
 	{
-		key.readFrom(in, mode);
+		key.μ(in, mode);
 	}
 
 	/**<br>Sets the key index to be used for this object.</p>
 	 * @param indexKey The integer key index to be used for this Object.</p>
 	 */
-	public void setIndexKey(int indexKey)
+	public void Ɵ(int indexKey)
 	{
 		key.setIndexKey(indexKey);
 	}
@@ -116,7 +116,7 @@ public class DbObject implements xd
 	/**<br>Sets the String key index to be used for this object.</p>
 	 * @param stringKey The String key index to be used for this Object.</p>
 	 */
-	public void setStringKey(String stringKey)
+	public void ƣ(String stringKey)
 	{
 		key.setStringKey(stringKey);
 	}
@@ -126,9 +126,9 @@ public class DbObject implements xd
 	 * @param out - The DataOutputStream to be written to.
 	 * @param mode - the mode to be used when writing to the stream.
 	 */
-	public void writeTo(DataOutputStream out, int mode)
+	public void λ(DataOutputStream out, int mode)
 		throws IOException
 	{
-		key.writeTo(out, mode);
+		key.λ(out, mode);
 	}
 }

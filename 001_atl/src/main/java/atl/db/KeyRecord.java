@@ -162,7 +162,7 @@ public class KeyRecord implements xd
 	 * @param in - The DataInputStream to be read from.
 	 * @param mode - the mode to be used when reading from the stream.
 	 */
-	public void readFrom(DataInputStream in, int mode) throws IOException
+	public void μ(DataInputStream in, int mode) throws IOException
 	{
 		byte[] record = new byte[RECORD_SIZE];
 		in.read(record);
@@ -299,7 +299,7 @@ public class KeyRecord implements xd
 	 * @param out - The DataOutputStream to be written to.
 	 * @param mode - the mode to be used when writing to the stream.
 	 */
-	public void writeTo(DataOutputStream out, int mode) throws IOException
+	public void λ(DataOutputStream out, int mode) throws IOException
 	{
 		ByteArrayOutputStream recordStream =
 			new ByteArrayOutputStream(RECORD_SIZE);

@@ -108,7 +108,7 @@ public class KeyTable
 		keyTableFile.seek(endOfFile);
 
 		key.state = KeyRecord.STATE_CREATED;
-		key.writeTo(keyTableDataOut, 1);
+		key.λ(keyTableDataOut, 1);
 
 		keyTableDataOut.flush();
 		keyTableOut.flush();
@@ -188,7 +188,7 @@ public class KeyTable
 		{
 			for( idx = 0; idx < numRecords; idx++ )
 			{
-				searchKey.readFrom(keyTableDataIn, 1);
+				searchKey.μ(keyTableDataIn, 1);
 
 				// check for key index match; ignore string key
 				if ( indexKey == searchKey.indexKey )
@@ -198,7 +198,7 @@ public class KeyTable
 				}
 				else
 				{
-					searchKey.writeTo(tempKeysDataOut, 1);
+					searchKey.λ(tempKeysDataOut, 1);
 				}
 			}
 		}
@@ -206,7 +206,7 @@ public class KeyTable
 		{
 			for( idx = 0; idx < numRecords; idx++ )
 			{
-				searchKey.readFrom(keyTableDataIn, 1);
+				searchKey.μ(keyTableDataIn, 1);
 
 				// check for string key match; ignore index key
 				if ( stringKey.compareTo(searchKey.getStringKey()) == 0 )
@@ -216,7 +216,7 @@ public class KeyTable
 				}
 				else
 				{
-					searchKey.writeTo(tempKeysDataOut, 1);
+					searchKey.λ(tempKeysDataOut, 1);
 				}
 			}
 		}
@@ -234,9 +234,9 @@ public class KeyTable
 			// read and write the rest of the keys
 			for( idx++; idx < numRecords; idx++ )
 			{
-				searchKey.readFrom(keyTableDataIn, 1);
+				searchKey.μ(keyTableDataIn, 1);
 
-				searchKey.writeTo(tempKeysDataOut, 1);
+				searchKey.λ(tempKeysDataOut, 1);
 			}
 		}
 
@@ -383,7 +383,7 @@ public class KeyTable
 		{
 			for( idx = 0; idx < numRecords; idx++ )
 			{
-				searchKey.readFrom(keyTableDataIn, 1);
+				searchKey.μ(keyTableDataIn, 1);
 
 				// check for key index match; ignore string key
 				if ( indexKey == searchKey.indexKey )
@@ -397,7 +397,7 @@ public class KeyTable
 		{
 			for( idx = 0; idx < numRecords; idx++ )
 			{
-				searchKey.readFrom(keyTableDataIn, 1);
+				searchKey.μ(keyTableDataIn, 1);
 
 				// check for string key match; ignore index key
 				if ( stringKey.compareTo(searchKey.getStringKey()) == 0 )
@@ -433,7 +433,7 @@ public class KeyTable
 		for( int idx = 0; idx < numRecords; idx++ )
 		{
 			KeyRecord key = new KeyRecord();
-			key.readFrom(keyTableDataIn, 1);
+			key.μ(keyTableDataIn, 1);
 
 			keys.addElement(key);
 		}
@@ -486,7 +486,7 @@ public class KeyTable
 			for( int idx = 0; idx < numKeys; idx++ )
 			{
 				KeyRecord key = new KeyRecord();
-				key.readFrom(keyTableDataIn, 1);
+				key.μ(keyTableDataIn, 1);
 
 				returnStr += "Key : " + idx + "\n";
 				returnStr += key.toString();

@@ -1,12 +1,12 @@
 package atl.event;
 
-import atl.db.hc;
+import atl.db.DbObject;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class Event extends hc implements EventConstants {
+public class Event extends DbObject implements sc {
   int id;
   int type;
   int severity;
@@ -27,15 +27,15 @@ public class Event extends hc implements EventConstants {
   public Event ( Event newEvent) {
     super ();
     reset ();
-    setId (newEvent.getId ());
-    setType (newEvent.getType ());
-    setSeverity (newEvent.getSeverity ());
-    setOriginator (newEvent.getOriginator ());
+    Ù (newEvent.getId ());
+    Ö (newEvent.getType ());
+    Ú (newEvent.getSeverity ());
+    Þ (newEvent.getOriginator ());
     setTimeStamp (newEvent.getTimeStamp ());
-    setTypeSpecificData (newEvent.getTypeSpecificData ());
-    setTitle (newEvent.getTitle ());
-    setDescription (newEvent.getDescription ());
-    setRecoveryMessage (newEvent.getRecoveryMessage ());
+    Ó (newEvent.getTypeSpecificData ());
+    ã (newEvent.á ());
+    ß (newEvent.getDescription ());
+    Ø (newEvent.getRecoveryMessage ());
   }
 
   public void reset () {
@@ -57,12 +57,12 @@ public class Event extends hc implements EventConstants {
     return new String (this.description);
   }
 
-  public String getIdString () {
+  public String Û () {
     return Integer.toString (this.getId ());
   }
   
   public int getId () {
-    this.id = Ƥ ().ŧ ();
+    this.id = Ƥ ().getIndexKey ();
     return this.id;
   }
 
@@ -82,7 +82,7 @@ public class Event extends hc implements EventConstants {
     return this.timeStamp;
   }
 
-  public String getTitle () {
+  public String á () {
     return new String (this.title);
   }
 
@@ -138,24 +138,24 @@ public class Event extends hc implements EventConstants {
 
   }
 
-  public void setDescription (String description) {
+  public void ß (String description) {
     this.description = new String (description);
   }
 
-  public void setId (int id) {
-    this.Ƥ ().Ť (id);
+  public void Ù (int id) {
+    this.Ƥ ().setIndexKey (id);
     this.id = id;
   }
 
-  public void setOriginator (String originator) {
+  public void Þ (String originator) {
     this.originator = new String (originator);
   }
 
-  public void setRecoveryMessage (String recoveryMessage) {
+  public void Ø (String recoveryMessage) {
     this.recoveryMessage = new String (recoveryMessage);
   }
 
-  public void setSeverity (int severity) {
+  public void Ú (int severity) {
     this.severity = severity;
   }
 
@@ -167,15 +167,15 @@ public class Event extends hc implements EventConstants {
     this.timeStamp = timeStamp;
   }
 
-  public void setTitle (String title) {
+  public void ã (String title) {
     this.title = new String (title);
   }
 
-  public void setType (int type) {
+  public void Ö (int type) {
     this.type = type;
   }
 
-  public void setTypeSpecificData (String typeSpecificData) {
+  public void Ó (String typeSpecificData) {
     this.typeSpecificData = new String (typeSpecificData);
   }
 

@@ -1,17 +1,17 @@
 package atl.event;
 
 import atl.server.service.event.ObservableEvent;
-import atl.server.service.td;
+import atl.server.service.DataHandler;
 import atl.util.be;
 import atl.util.kc;
 
 public class EventProcessor extends Thread {
 
-  private EventService service;
+  private ld service;
   private static boolean shutdownRequested = false;
 
 
-  public EventProcessor ( EventService service) {
+  public EventProcessor ( ld service) {
     super ( "Event Processor");
 
       be.ω ( "Starting Event Processor...");
@@ -39,7 +39,7 @@ public class EventProcessor extends Thread {
             catch (EventException except) {
                be.ω (except.getMessage());
 	    }
-	    ((ObservableEvent)td._̓(kc.Ƴ()))
+	    ((ObservableEvent)DataHandler._̓(kc.Ƴ()))
 	    .Ţ(event);
        }
      }

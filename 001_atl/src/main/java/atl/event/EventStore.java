@@ -1,7 +1,7 @@
 package atl.event;
 
 import atl.db.w;
-import atl.db.zc;
+import atl.db.DatabaseException;
 
 import java.util.Vector;
 
@@ -18,7 +18,7 @@ public class EventStore {
   public synchronized void add ( Event event) throws EventException {
     try {
       this.database.Ć (event);
-    } catch (zc ape) {
+    } catch (DatabaseException ape) {
       throw new EventException (ape.getMessage());
     }
   }
@@ -26,7 +26,7 @@ public class EventStore {
   public synchronized void delete ( Event event) throws EventException {
     try {
       this.database.ă (event.Ƥ ());
-    } catch ( zc ape) {
+    } catch ( DatabaseException ape) {
       throw new EventException (ape.getMessage());
     }
   }
@@ -34,7 +34,7 @@ public class EventStore {
   public void open ( String database) throws EventException {
     try {
       this.database.ü (database);
-    } catch ( zc ape) {
+    } catch ( DatabaseException ape) {
       throw new EventException (ape.getMessage());
     }
   }
@@ -45,7 +45,7 @@ public class EventStore {
 
     try {
       return this.database.Ă (typeName);
-    } catch ( zc ape) {
+    } catch ( DatabaseException ape) {
       throw new EventException (ape.getMessage());
     }
 
@@ -56,7 +56,7 @@ public class EventStore {
          Event event = (Event) this.database.Ā(toFind.Ƥ());
          return event;
       }
-      catch (zc ape) {
+      catch (DatabaseException ape) {
          throw new EventException (ape.getMessage ());
       }
 

@@ -139,7 +139,7 @@ public class y {
    *
    * @return a copy of the value, or null if device, page or key is unknown
    */
-  public static String lookup (String device,String pageCode,String value) {
+  public static String ĉ (String device,String pageCode,String value) {
     if (instance == null) {
       instance = new y();
     }

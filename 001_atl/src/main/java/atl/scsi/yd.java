@@ -29,9 +29,9 @@ public class yd extends nd {
     this._̘ (true);
   }
   
-  public void reset () {
+  public void β () {
   }
   
-  public void close () {
+  public void ζ () {
   }
 }

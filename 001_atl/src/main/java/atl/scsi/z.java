@@ -3,6 +3,8 @@ package atl.scsi;
 public abstract class z extends vd {
   
   String name;
+  int index;
+  String description;
   
   /**
    * Contructor, initialize all data
@@ -19,7 +21,7 @@ public abstract class z extends vd {
    *
    */
   public void init() {
-    super.Α();
+    super.initialize();
     name = new String();
   }
   
@@ -29,7 +31,7 @@ public abstract class z extends vd {
    *
    * @return a copy of the name
    */
-  public String getName() {
+  public String Ζ() {
     return (new String(name));
   }
   
@@ -39,14 +41,62 @@ public abstract class z extends vd {
    *
    * @param name The name
    */
-  public void setName (String name) {
+  public void Ε (String name) {
     this.name = new String(name);
     nd currentDevice;
     
-    if (___13 != null) {
-      for (int ii=0; ii<___13._̻(); ii++) {
-        if ((currentDevice = (nd)___13._̺(ii)) != null) {
+    if (components != null) {
+      for (int ii=0; ii<components._̻(); ii++) {
+        if ((currentDevice = (nd)components._̺(ii)) != null) {
           currentDevice._̛ (name);
+        }
+      }
+    }
+  }
+
+  
+  /**
+   * Get the index (the run mode of the commands: 0 live, else simulated)
+   *
+   * @return the index
+   */
+  public int Δ() {
+    return index;
+  }
+  
+  
+  /**
+   * Set the index and pass it on to every device
+   *
+   * @param index The index
+   */
+  public void Β(int index) {
+    this.index = index;
+    setInstanceNumber(index);
+  }
+  
+  
+  /**
+   * Get the description (the install directory of the commands)
+   *
+   * @return a copy of the description
+   */
+  public String Č() {
+    return (description == null ? new String() : new String(description));
+  }
+  
+  
+  /**
+   * Set the description and pass it on to every device
+   *
+   * @param description The description
+   */
+  public void ċ(String description) {
+    this.description = new String(description);
+    if (components != null) {
+      for (int ii=0; ii<components._̻(); ii++) {
+        if (components._̺(ii) != null) {
+          ((wd)components._̺(ii)).setAddressString(description);
         }
       }
     }

@@ -2,14 +2,14 @@ package atl.server;
 
 import atl.comm.nb;
 import atl.db.w;
-import atl.db.zc;
+import atl.db.DatabaseException;
 import atl.event.Event;
 import atl.event.ld;
 import atl.event.pd;
 import atl.server.service.contact.Contact;
 import atl.server.service.library.Library;
 import atl.server.service.library.ObservableLibrary;
-import atl.server.service.td;
+import atl.server.service.DataHandler;
 import atl.server.service.user.UserPref;
 import atl.util.be;
 import atl.util.cd;
@@ -94,11 +94,11 @@ public class Server {
             this.exitServer();
         }
         
-        eventLog = this.getEventLog();
+        eventLog = this._̠();
         
         // Load the library
         String datafilePath = kc.ƴ();
-        library = (ObservableLibrary)td._̓(datafilePath);
+        library = (ObservableLibrary)DataHandler._̓(datafilePath);
         if (library == null) {
             be.Ϡ("Unknown data type " + datafilePath + " starting ObservableLibrary");
             this.exitServer();
@@ -166,7 +166,7 @@ public class Server {
             
             // we got this far, must be ok.
             return (true);
-        } catch (zc e) {
+        } catch (DatabaseException e) {
             be.Ϡ(e.getMessage());
             return (false);
         }
@@ -273,7 +273,7 @@ public class Server {
      * Gives the database connection.
      * @return a reference to the database connection
      */
-    public static w getDbConnection() throws zc {
+    public static w _̩() throws DatabaseException {
         if (dbConnection == null) {
             dbConnection = new w();
             // if live, then connect to the live db
@@ -290,7 +290,7 @@ public class Server {
      * Gives the eventLog of occurred events
      * @return a reference to eventLog
      */
-    public static ld getEventLog()
+    public static ld _̠()
     {
         if (eventLog == null)
         {
@@ -308,9 +308,9 @@ public class Server {
      * Gives the events from the eventLog
      * @return a reference to all events
      */
-    public static pd getEvents() {
+    public static pd _̨() {
         // make sure that the eventLog is instantiated before getting the events
-        return (getEventLog()._̉());
+        return (_̠()._̉());
     }
     
     
@@ -318,7 +318,7 @@ public class Server {
      * Add a RequestMonitor to the monitor list.
      * @param timeStamp a unique id to identify the request monitor in the hashtable.
      */
-    public synchronized static void addRequestMonitor(String timeStamp, nb rm) {
+    public synchronized static void _̢(String timeStamp, nb rm) {
         requestMonitors.put(timeStamp, rm);
     }
     
@@ -327,7 +327,7 @@ public class Server {
      * Remove a RequestMonitor from the monitor list.
      * @param timeStamp a unique id to identify the request monitor in the hashtable.
      */
-    public synchronized static void removeRequestMonitor(String timeStamp) {
+    public synchronized static void _̤(String timeStamp) {
         nb rm =
                 (nb)requestMonitors.remove(timeStamp);
         if (rm == null)
@@ -376,7 +376,7 @@ public class Server {
     /**
      * This method is for the rm to use when shutting down.
      */
-    public synchronized static void startShutdown() {
+    public synchronized static void _̝() {
         be.ϣ("In startShutdown");
         setShutdownFlag();
         if (f.Z())

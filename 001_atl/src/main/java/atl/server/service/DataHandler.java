@@ -55,7 +55,7 @@ public abstract class DataHandler extends Observable {
      * an observer is first set up, so new observers pick up the current data.
       * 
      */
-    public abstract Vector getInitialConditions();
+    public abstract Vector _͂();
     
     /**
      * A method to perform any initialization code necessary to start up the handler.
@@ -85,12 +85,12 @@ public abstract class DataHandler extends Observable {
 
         be.ϋ("Added an observer of data");
         // tightly coupled cheap hack!!!!!!
-        DataObserver newObserver = (DataObserver) observer;
+        v newObserver = (v) observer;
         super.addObserver(observer);
-        Vector initCond = getInitialConditions();
+        Vector initCond = _͂();
         // tell the guaranteed handshake observer the initial conditions
         newObserver.writeInitialData(initCond);
-        changeTracking(START);
+        _̈́(START);
         
     }
 
@@ -103,7 +103,7 @@ public abstract class DataHandler extends Observable {
         be.ϋ("Deleted an observer from data, num:" + countObservers());
         if (countObservers() == 0) {
             be.ϋ("Time to stop tracking");
-            changeTracking(STOP);
+            _̈́(STOP);
         }
 
         Object oldObserver = null;
@@ -116,7 +116,7 @@ public abstract class DataHandler extends Observable {
      *
      * @param   state  , must be one of: START,STOP,NOTIFY
      */
-    synchronized protected void changeTracking(int state) {
+    synchronized protected void _̈́(int state) {
 
     }
     
@@ -125,7 +125,7 @@ public abstract class DataHandler extends Observable {
      * named by dataHandlerClassName. If it can't find one, it tries
      * to create one and then stores it
      */
-    public static DataHandler getDataHandler(String dataHandlerClassName) {
+    public static DataHandler _̓(String dataHandlerClassName) {
         synchronized(handlers) {
             be.ϋ("in getDataHandler theClassName: " + dataHandlerClassName);
             DataHandler obdh = (DataHandler) handlers.get(dataHandlerClassName);

@@ -1,6 +1,6 @@
 package atl.server.service.contact;
 
-import atl.db.hc;
+import atl.db.DbObject;
 import atl.util.be;
 
 import java.io.DataInputStream;
@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
-public class Contact extends hc {
+public class Contact extends DbObject {
     
     //
     // private constants
@@ -43,7 +43,7 @@ public class Contact extends hc {
         emailAddresses = new String();
     }
     public int getId(){
-		return Ƥ().ŧ();
+		return Ƥ().getIndexKey();
 	}
 	
 	public void setId(int id) {

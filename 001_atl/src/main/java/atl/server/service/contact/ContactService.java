@@ -2,14 +2,14 @@ package atl.server.service.contact;
 
 import atl.comm.nb;
 import atl.comm.ob;
-import atl.db.wb;
-import atl.db.zc;
+import atl.db.KeyRecord;
+import atl.db.DatabaseException;
 import atl.event.Event;
 import atl.event.ld;
 import atl.server.Server;
 import atl.server.service.DataHandler;
-import atl.server.service.DataObserver;
-import atl.server.service.Service;
+import atl.server.service.v;
+import atl.server.service.c;
 import atl.util.be;
 
 import java.io.IOException;
@@ -20,10 +20,11 @@ import java.io.IOException;
  * subscribing for (even obtaining) details of contacts in the system.
  *   
  */
-public class ContactService extends Service implements ContactServiceConstants {
+public class ContactService extends c implements ContactServiceConstants {
 
     /******* PUBLIC INSTANCE DATA *******/
-    DataObserver dataObserver;
+    v dataObserver;
+    ob response;
     
     /**
      * The method for clean up of the service.
@@ -32,12 +33,12 @@ public class ContactService extends Service implements ContactServiceConstants {
      *
      * @see      DataObserver
      */
-    public void stop() {
+    public void N() {
         if(dataObserver != null) {
-            dataObserver.stop();
+            dataObserver.ú();
             dataObserver = null;
         }
-        super.stop();
+        super.N();
     }
     
     /**
@@ -48,7 +49,7 @@ public class ContactService extends Service implements ContactServiceConstants {
      *
      * @param request the unique request for this service
      */
-    public void process(nb request) {
+    public void O(nb request) {
         String method = request.ź;
         if (method.equals("startMonitor")) {
             startMonitor(request);
@@ -71,7 +72,7 @@ public class ContactService extends Service implements ContactServiceConstants {
             this.response.Ķ(SERVICE_NAME);
             this.response.Ń("ERROR: Unknown method in ContactService class");
             this.response.ķ();
-            write(request.ż, this.response);
+            M(request.ż, this.response);
             return;
         }
     }
@@ -95,19 +96,19 @@ public class ContactService extends Service implements ContactServiceConstants {
         this.response.Ľ("startMonitor");
         this.response.Ķ(SERVICE_NAME);
         if (dataObserver != null) {
-            dataObserver.stop();
+            dataObserver.ú();
             dataObserver = null;
         }
         
-        dataObserver = new DataObserver(this, OBSERVABLE_CLASS_NAME, this.response,request.ż);
+        dataObserver = new v(this, OBSERVABLE_CLASS_NAME, this.response,request.ż);
         try {
-            dataObserver.start();
+            dataObserver.õ();
         } catch (Exception e) {
             this.response.Ń("Exception: " + e);
             this.response.ķ();
-            write(request.ż, this.response);
+            M(request.ż, this.response);
         }
-        be.ϋ("Leaving startMonitor for ContactService: " + serviceName);
+        be.ϋ("Leaving startMonitor for ContactService: " + L);
     }
 
     /**
@@ -121,12 +122,12 @@ public class ContactService extends Service implements ContactServiceConstants {
         if (dataObserver != null) {
             this.response.Ł();
             this.response.ķ();
-            dataObserver.stop();
+            dataObserver.ú();
             dataObserver = null;
         } else {
             this.response.Ń("DATA OBSERVER NOT FOUND");
         }
-        write(request.ż, this.response);
+        M(request.ż, this.response);
     }
 
     /**
@@ -144,16 +145,16 @@ public class ContactService extends Service implements ContactServiceConstants {
 
         if (request.ž != null) {
             // pull contact from request
-            theContact = ((ContactRequest) request.ž).getContact();
+            theContact = ((q) request.ž).getContact();
             if (!theContact.equals("null")) {
                 try {
 				    be.ϋ("contact = " + theContact.toString());
-                    database.Ć(theContact);
-                } catch (zc fe) {
+                    K.Ć(theContact);
+                } catch (DatabaseException fe) {
                     be.ϋ("Cannot create entry " + fe);
                     this.response.Ń("Cannot create entry: " + fe);
                     this.response.ķ();
-                    this.write(request.ż, this.response);
+                    this.M(request.ż, this.response);
                     return;
                 }
                 // success
@@ -161,9 +162,9 @@ public class ContactService extends Service implements ContactServiceConstants {
                 this.response.ķ();
                 // Tell the data handler to notify its observers there are changes
                 be.ϋ("Contact object created in database; notify observers");
-                ObservableContact obdh = (ObservableContact) DataHandler.getDataHandler(OBSERVABLE_CLASS_NAME);
+                ObservableContact obdh = (ObservableContact) DataHandler._̓(OBSERVABLE_CLASS_NAME);
                 // notify the observers of the change
-                obdh.changeTracking(DataHandler.NOTIFY);
+                obdh._̈́(DataHandler.NOTIFY);
                 // generate something for the event log
                 generateEvent(
                 CREATED_EVENT,
@@ -178,7 +179,7 @@ public class ContactService extends Service implements ContactServiceConstants {
             this.response.Ń("No contact request received");
             this.response.ķ();
         }
-        this.write(request.ż, this.response);
+        this.M(request.ż, this.response);
         return;
     }
         
@@ -195,16 +196,16 @@ public class ContactService extends Service implements ContactServiceConstants {
         this.response.Ķ(SERVICE_NAME);
         // is there an object?
         if (request.ž != null) {
-            obj = ((ContactRequest) request.ž).getContact();
+            obj = ((q) request.ž).getContact();
             // make sure there is a contact object
             if (obj != null) {
                 try {
-                    database.ą(obj);
-                } catch (zc fe) {
+                    K.ą(obj);
+                } catch (DatabaseException fe) {
                     be.ϋ("Cannot update entry " + fe);
                     this.response.Ń("Cannot update entry; exception: " + fe);
                     this.response.ķ();
-                    this.write(request.ż, this.response);
+                    this.M(request.ż, this.response);
                     return;
                 }
                 // we did it!
@@ -212,9 +213,9 @@ public class ContactService extends Service implements ContactServiceConstants {
                 this.response.Ŀ(obj);
                 // Tell the data handler to notify its observers there are changes
                 be.ϋ("Contact object updated in database; notify observers");
-                ObservableContact obdh = (ObservableContact) DataHandler.getDataHandler(OBSERVABLE_CLASS_NAME);
+                ObservableContact obdh = (ObservableContact) DataHandler._̓(OBSERVABLE_CLASS_NAME);
                 // notify the observers of the change
-                obdh.changeTracking(DataHandler.NOTIFY);
+                obdh._̈́(DataHandler.NOTIFY);
                 // generate something for the event log
                 generateEvent(
                 UPDATED_EVENT,
@@ -229,7 +230,7 @@ public class ContactService extends Service implements ContactServiceConstants {
             this.response.Ń("No contact request received");
             this.response.ķ();
         }
-        this.write(request.ż, this.response);
+        this.M(request.ż, this.response);
         return;
     }
   
@@ -251,30 +252,30 @@ public class ContactService extends Service implements ContactServiceConstants {
 			    oid = Integer.parseInt(request.Ź);
 				String cName = new Contact().getClass().getName();
 				be.ϋ("className = " + cName);
-                wb cookie = new wb(cName, oid, "");
-			    obj = (Contact) database.Ā(cookie);
+                KeyRecord cookie = new KeyRecord(cName, oid, "");
+			    obj = (Contact) K.Ā(cookie);
                 // remove the object
-                database.ă(cookie);
+                K.ă(cookie);
             } catch (NumberFormatException nfe) {
                 be.ϋ("Cannot delete entry " + request.Ź + nfe);
                 this.response.Ń("Cannot delete entry " + request.Ź + nfe);
                 this.response.ķ();
-                this.write(request.ż, this.response);
+                this.M(request.ż, this.response);
                 return;
-            } catch (zc fe) {
+            } catch (DatabaseException fe) {
                 be.ϋ("Cannot delete entry " + request.Ź + fe);
                 this.response.Ń("Cannot delete entry " + request.Ź + fe);
                 this.response.ķ();
-                this.write(request.ż, this.response);
+                this.M(request.ż, this.response);
                 return;
             }
             this.response.Ł();
             this.response.ķ();
             this.response.ļ(request.Ź);
             // Tell the data handler to notify its observers there are changes
-            ObservableContact obdh = (ObservableContact) DataHandler.getDataHandler(OBSERVABLE_CLASS_NAME);
+            ObservableContact obdh = (ObservableContact) DataHandler._̓(OBSERVABLE_CLASS_NAME);
             // notify the observers of the change
-            obdh.changeTracking(DataHandler.NOTIFY);
+            obdh._̈́(DataHandler.NOTIFY);
             // generate something for the event log
             generateEvent(
             DELETED_EVENT,
@@ -285,7 +286,7 @@ public class ContactService extends Service implements ContactServiceConstants {
             this.response.Ń("Contact Delete must specify a contact id");
             this.response.ķ();
         }
-        this.write(request.ż, this.response);
+        this.M(request.ż, this.response);
         return;
     }
     

@@ -1,6 +1,6 @@
 package atl.server.service.contact;
 
-import atl.db.zc;
+import atl.db.DatabaseException;
 import atl.server.Server;
 import atl.server.service.DataHandler;
 import atl.util.be;
@@ -34,7 +34,7 @@ public class ObservableContact  extends DataHandler {
     /**
      * Provides the current list of contacts to a new data observer.
      */
-    public Vector getInitialConditions() {
+    public Vector _͂() {
         be.ϋ("IN GETINITIALCONDITIONS");
         return getContactList();
     }
@@ -46,7 +46,7 @@ public class ObservableContact  extends DataHandler {
      * Only NOTIFY does anything: it pushes the current contact list
      * to the observers.
      */
-    synchronized public void changeTracking(int newState) {
+    synchronized public void _̈́(int newState) {
         if (newState == DataHandler.NOTIFY) {
           trackChanges();
         }
@@ -65,7 +65,7 @@ public class ObservableContact  extends DataHandler {
             // get a list of contact objects
             list = Server._̩().Ă(sample.getClass().getName());
 			be.ϋ("Size of contact vector: " + list.size());
-        } catch (zc fe) {
+        } catch (DatabaseException fe) {
             be.ϋ("Cannot get contact list");
             list = null;
         }

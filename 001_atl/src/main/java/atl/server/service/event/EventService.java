@@ -100,8 +100,8 @@ public class EventService extends c implements sc {
         M.Ķ("event.EventService");
         
         if (request.ž != null) {
-            EventRequest eventRequest = 
-                (EventRequest)request.ž;
+            h eventRequest = 
+                (h)request.ž;
             Vector outEvents = eventRequest.getEvents();
             if (outEvents.size() != 0) {
                 ld emgr = Server._̠();

@@ -3,7 +3,7 @@ package atl.server.service.event;
 import atl.event.Event;
 import atl.event.ld;
 import atl.server.Server;
-import atl.server.service.td;
+import atl.server.service.DataHandler;
 import atl.util.be;
 import atl.util.kc;
 
@@ -13,7 +13,7 @@ import java.util.Vector;
 /**
  * Notifies its observers of events.
  */
-public class ObservableEvent extends td {
+public class ObservableEvent extends DataHandler {
 
     private String runMode;
 

@@ -1,8 +1,8 @@
 package atl.server.service.library;
 
-import atl.db.hc;
+import atl.db.DbObject;
 import atl.db.w;
-import atl.db.zc;
+import atl.db.DatabaseException;
 import atl.event.pd;
 import atl.scsi.a;
 import atl.scsi.ae;
@@ -30,7 +30,7 @@ import java.util.Vector;
  * 
  */
 
-public class Library extends hc implements vc {
+public class Library extends DbObject implements vc {
 
     
     private ed persistent;
@@ -79,7 +79,7 @@ public class Library extends hc implements vc {
         transports.addElement(transport);
     }
 
-    public void checkStatus() {
+    public void ʘ() {
        changer.ȃ();
        if(lastStatus == 0 && changer.ȏ() == 1)
          generateEmailNotification("Unavailable");
@@ -106,7 +106,7 @@ public class Library extends hc implements vc {
         transports = new Vector();
     }
 
-    public boolean isReady() {
+    public boolean ʄ() {
 
         boolean rc = true;
 
@@ -139,7 +139,7 @@ public class Library extends hc implements vc {
         zd email= null;                                    try {
                 int cID = Integer.parseInt(contact_id);
                 w database = Server._̩();
-                hc obj = new atl.server.service.contact.Contact();
+                DbObject obj = new atl.server.service.contact.Contact();
                 obj.Ɵ(cID);
                 Contact contact = (atl.server.service.contact.Contact)database.Ā(obj.Ƥ());
                 email = new zd();
@@ -149,7 +149,7 @@ public class Library extends hc implements vc {
                 }
                 email.τ("Subject","Library '" + library_name +"' "+status);
                 email.σ(System.getProperty("user.name"));
-                email.ρ(contact.ˤ(),",");
+                email.ρ(contact.getEmailAddresses(),",");
                 String host = new String();
                 try {
                        host = InetAddress.getLocalHost().getHostName();
@@ -167,10 +167,10 @@ public class Library extends hc implements vc {
 + " event log on that host for further information.\n";
                 email.ν(message);
                 be.ψ("Library "+library_name+" "+
-                  "sending email for contact name "+contact.___43());
+                  "sending email for contact name "+contact.getName());
                 email.υ();
             }
-            catch (zc ex) {
+            catch (DatabaseException ex) {
                be.ψ("Got a database exception "+ex);
                return;
             }
@@ -200,7 +200,7 @@ public class Library extends hc implements vc {
         return (a)transports.elementAt(index);
     }
 
-    public Vector getTransports() {
+    public Vector ʖ() {
         return transports;
     }
     
@@ -212,7 +212,7 @@ public class Library extends hc implements vc {
         return eventSource;
     }
 
-    public String getKey() {
+    public String ʨ() {
         int value = ơ();
 
         // take care of persistent data key
@@ -225,11 +225,11 @@ public class Library extends hc implements vc {
         return persistent.ɝ("LOCATION");
     }
 
-    public mc getChanger() {
+    public mc ʆ() {
         return changer;
     }
 
-    public String getDeviceProductId() {
+    public String ʙ() {
         if (changer != null) {
             return changer.Ȑ("DEVICE_DEF_PRODUCT_ID");
         } else {
@@ -249,7 +249,7 @@ public class Library extends hc implements vc {
         return address;
     }
 
-    public ed getPersistent() {
+    public ed ʰ() {
 
         int value = ơ();
 
@@ -266,7 +266,7 @@ public class Library extends hc implements vc {
         return new String(secondaryAddress);
     }
 
-    public ud getState() {
+    public ud ʇ() {
 
         int value = ơ();
 
@@ -276,7 +276,7 @@ public class Library extends hc implements vc {
         return state;
     }
 
-    public Vector getNotReady() {
+    public Vector ʜ() {
         return notReady;
     }
 
@@ -304,7 +304,7 @@ public class Library extends hc implements vc {
         lastStatus = status;
     }
 
-    public void setPrimaryAddress(String address) {
+    public void ʓ(String address) {
         primaryAddress = new String(address);
 
         // set primary address on any changers and transports
@@ -322,7 +322,7 @@ public class Library extends hc implements vc {
 		persistent.ɡ("EMAIL_NOTIFICATION", emailNotification);
 	}
 
-    public void setEventSource(pd source) {
+    public void ʀ(pd source) {
         eventSource = source;
         changer.ǡ(source);
     }
@@ -331,7 +331,7 @@ public class Library extends hc implements vc {
         persistent.ɡ("LOCATION", location);
     }
 
-    public void setKey(String key) {
+    public void ʕ(String key) {
 
         // first handle the key of the managed object
         int keyVal = -1;
@@ -352,7 +352,7 @@ public class Library extends hc implements vc {
         changer.Ȇ(name);
     }
 
-    public void setAddress(int address) {
+    public void ʅ(int address) {
         this.address = address;
         changer.ƽ(address);
         for (int i = 0; i < transports.size(); i++) {
@@ -366,7 +366,7 @@ public class Library extends hc implements vc {
         ƣ(name);
     }
 
-    public void setPersistent(ed per) {
+    public void ʏ(ed per) {
         persistent = per;
 
         // set the fields in the changer
@@ -380,7 +380,7 @@ public class Library extends hc implements vc {
         persistent.ɡ("SERIAL_NUMBER", serNum);
     }
 
-    public void setSecondaryAddress(String address) {
+    public void ʧ(String address) {
         secondaryAddress = new String(address);
 
         // set secondary address on any changers and transports
@@ -422,12 +422,12 @@ public class Library extends hc implements vc {
         return result;
     }
 
-    public void save() {
+    public void ʟ() {
 
         // write any modified data to state before saving it
  
         state.___3();
-        state.Ί(getPersistent());
+        state.Ί(ʰ());
 
         // write changer data into state
         changer.ǭ();

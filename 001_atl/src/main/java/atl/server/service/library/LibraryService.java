@@ -2,8 +2,8 @@ package atl.server.service.library;
 
 import atl.comm.nb;
 import atl.comm.ob;
-import atl.db.wb;
-import atl.db.zc;
+import atl.db.KeyRecord;
+import atl.db.DatabaseException;
 import atl.event.Event;
 import atl.event.ld;
 import atl.scsi.a;
@@ -11,7 +11,7 @@ import atl.scsi.mc;
 import atl.scsi.pc;
 import atl.server.Server;
 import atl.server.service.c;
-import atl.server.service.td;
+import atl.server.service.DataHandler;
 import atl.server.service.v;
 import atl.util.be;
 import atl.util.f;
@@ -108,7 +108,7 @@ public class LibraryService extends c implements jd {
 	// for now, just send a refresh
 	//
 	if (monitor != null) {
-	    ObservableLibrary ol = (ObservableLibrary)td._̓(jd.Ҳ);
+	    ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
             ol.ˏ(true);
 	    M.Ł();
 	} else
@@ -329,7 +329,7 @@ public class LibraryService extends c implements jd {
                         K.Ć(supportedL);
                     else
                         K.ą(supportedL);
-                } catch (zc n) {
+                } catch (DatabaseException n) {
                     be.ϋ(
                         "Cannot " + (l.ɗ()) +
                         " entry " + n);
@@ -351,7 +351,7 @@ public class LibraryService extends c implements jd {
                 //
 
                 be.ϋ("Restart tracking");
-                ObservableLibrary ol = (ObservableLibrary)td._̓(jd.Ҳ);
+                ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
                 ol.ɶ();
                 ol.ˑ(true);
 
@@ -451,7 +451,7 @@ public class LibraryService extends c implements jd {
                 l = new Library();
                 String className = (l.getClass()).getName();
                 be.ϋ("className = " + className );
-                wb e = new wb(className, id, "" );
+                KeyRecord e = new KeyRecord(className, id, "" );
                 l = (Library)K.Ā( e );
                 K.ă( e );
             } catch (NumberFormatException x1) {
@@ -462,7 +462,7 @@ public class LibraryService extends c implements jd {
                 M.ķ();
                 M(P.ż, M);
                 return;
-            } catch (zc n) {
+            } catch (DatabaseException n) {
                 be.ϋ("Cannot delete entry " +
                     P.Ź + n);
                 M.Ń("Cannot delete entry " +
@@ -480,7 +480,7 @@ public class LibraryService extends c implements jd {
             //  Send a refresh
             //
 
-            ObservableLibrary ol = (ObservableLibrary)td._̓(jd.Ҳ);
+            ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
             ol.ɶ();
             ol.ˑ(true);
 
@@ -507,7 +507,7 @@ public class LibraryService extends c implements jd {
          M = new ob();
          M.Ķ("library.LibraryService");
          M.Ľ("updatePoll");
-         ObservableLibrary ol = (ObservableLibrary)td._̓(jd.Ҳ);
+         ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
          try {
               ol.ɼ(Integer.parseInt(P.Ź));
          }catch(NumberFormatException e) {
@@ -646,7 +646,7 @@ public class LibraryService extends c implements jd {
 	try {
             v = K.Ă( (l.getClass()).getName() );
             be.ϋ("Size of library vector: " + v.size());
-        } catch (zc n) {
+        } catch (DatabaseException n) {
             v = null;
 	    be.ϋ("Cannot get library list");
 	}

@@ -1,6 +1,6 @@
 package atl.server.service.library;
 
-import atl.db.zc;
+import atl.db.DatabaseException;
 import atl.server.Server;
 import atl.server.service.gd;
 import atl.util.be;
@@ -73,7 +73,7 @@ public ObservableLibrary() {
 			tempLibraryList = getLibraryList();
 			if (tempLibraryList!=null) {
 				for(int ii=0; ii<tempLibraryList.size(); ii++) {
-					LibraryStatus status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
+					ud status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
 					currentState.addElement(status);
 				}
 			}
@@ -106,7 +106,7 @@ public ObservableLibrary() {
 		if(tempLibraryList != null) {
 			//assume a one to one map on library names to status
 			for (int ii = 0; ii < tempLibraryList.size(); ii++) {
-				LibraryStatus status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
+				ud status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
 				currentState.addElement(status);
 			}
 		}
@@ -151,7 +151,7 @@ public ObservableLibrary() {
 		library.ʘ();
 		}
 
-	private synchronized LibraryStatus getLibraryStatus(Library library)
+	private synchronized ud getLibraryStatus(Library library)
 		{
 
 		library.ʓ(kc.Ʊ());
@@ -265,7 +265,7 @@ public ObservableLibrary() {
 	    	//return the library list which equals tempLibraryList vector; null if none of the supported libraries is attached
 			return tempLibraryList;
 
-			} catch (zc dbe) {
+			} catch (DatabaseException dbe) {
 		be.ϋ("Cannot get library list");
 		return null;//return to run and try again later
 		}
@@ -315,7 +315,7 @@ public ObservableLibrary() {
 				{
 				for(int ii=0; ii<libraries.size(); ii++) {
 					be.ϋ("Getting data for each library");
-					LibraryStatus status = getLibraryStatus((Library) libraries.elementAt(ii));
+					ud status = getLibraryStatus((Library) libraries.elementAt(ii));
 					responseList.addElement(status);
 					}
 				}

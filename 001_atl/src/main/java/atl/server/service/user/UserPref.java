@@ -1,6 +1,6 @@
 package atl.server.service.user;
 
-import atl.db.hc;
+import atl.db.DbObject;
 import atl.util.be;
 import atl.util.dc;
 
@@ -8,7 +8,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class UserPref extends hc implements dc {
+public class UserPref extends DbObject implements dc {
 
    private String              name;
    private static final int    LIMIT = 64;
@@ -37,7 +37,7 @@ public class UserPref extends hc implements dc {
 
    public int ƍ() {
 
-      return super.Ƥ().ŧ();
+      return super.Ƥ().getIndexKey();
    }
 
 

@@ -2,8 +2,8 @@ package atl.server.service.user;
 
 import atl.comm.nb;
 import atl.comm.ob;
-import atl.db.wb;
-import atl.db.zc;
+import atl.db.KeyRecord;
+import atl.db.DatabaseException;
 import atl.server.service.c;
 import atl.util.be;
 
@@ -63,7 +63,7 @@ public class UserService extends c implements UserServiceConstants {
       M.Ľ( RETRIEVE_METHOD);
       M.Ķ( SERVICE_NAME);
 
-      wb query = new wb( user.getClass().getName(), -1,
+      KeyRecord query = new KeyRecord( user.getClass().getName(), -1,
                          (String) in.Ź);
 
       try {
@@ -75,7 +75,7 @@ public class UserService extends c implements UserServiceConstants {
             M( in.ż, M);
             return;
          }
-      } catch ( zc e ) {                 // if can't get it; make default
+      } catch ( DatabaseException dbe ) {               // if can't get it; make default
          be.ϋ( "Cannot retrieve entry for objectId: " +
          (String) in.Ź);
 
@@ -128,7 +128,7 @@ public class UserService extends c implements UserServiceConstants {
          // put user in db
          try {
             K.Ć( user);
-         } catch( zc f) {
+         } catch( DatabaseException f) {
             be.ϋ("Cannot create entry " + f);
             M.Ń("Cannot create entry; exception: " + f);
             M.ķ();
@@ -158,12 +158,12 @@ public class UserService extends c implements UserServiceConstants {
 
       if( in.ž != null) {
 
-         user = ((UserRequest) in.ž).getPreference();
+         user = ((mb) in.ž).getPreference();
          if( user != null) {
             try {
                K.ą( user);
             }
-            catch ( zc f ) {
+            catch ( DatabaseException f ) {
                be.ϋ( "Cannot update entry " + f);
                M.Ń( "Cannot update entry; exception: " + f);
                M.ķ();

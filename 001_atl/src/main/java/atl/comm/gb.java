@@ -1,0 +1,46 @@
+package atl.comm;
+
+import atl.util.xc;
+
+import java.util.Hashtable;
+
+public class gb extends xc
+{
+
+    static final String
+	FIELDS[][] =
+    {
+	{
+	    "DATA_MONITOR_ID", "STRING", "Unknown"}
+
+	, {
+	    "REQUEST_ID", "STRING", "Unknown"}
+
+	, {
+	    "SERVICE_NAME", "STRING", "Unknown"}
+
+	, {
+	    "SERVICE_METHOD", "STRING", "Unknown"}
+
+	, {
+	    "USER_NAME", "STRING", "Unknown"}
+
+	, {
+	    "OBJECT_ID", "INT", "-1"}
+
+	, {
+	    "MORE_DATA", "STRING", "Unknown"}
+
+    };
+    public static final String
+    FIELD_SEPARATOR = ":\n",
+    YES = "YES",
+    NO = "NO",
+    NAME_VALUE_SEPARATOR = ":";
+    static Hashtable table;
+    
+    public gb ()
+    {
+	table = ɤ (FIELDS, table);
+    }
+}

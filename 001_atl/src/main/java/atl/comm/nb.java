@@ -1,0 +1,245 @@
+package atl.comm;
+
+import atl.server.Server;
+import atl.server.service.c;
+import atl.util.be;
+import atl.util.xc;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * This class listens for commands on the given socket until the client closes
+ * the socket.
+ */
+public class nb extends Thread
+{
+    Socket           socket;
+    Hashtable        services;
+    boolean          closed = false;
+    DataInputStream  in;
+    DataOutputStream out;
+
+    c        currentService;
+    String		 serviceName;
+    String		 serviceClassName;
+    public String Ź;
+    public String ź;
+    public String Ż;
+    public String ż;
+    String       monitorId;
+    public Object ž;
+    public long   id;
+    public String moreDataFlag;
+
+
+    public nb(Socket socket, long id)
+    {
+	be.ϐ("New RequestMonitor: local port = : " + socket.getLocalPort());
+	this.socket = socket;
+	this.id = id;
+	services = new Hashtable();
+	try
+	{
+	    in = new DataInputStream(socket.getInputStream());
+	    out = new DataOutputStream(socket.getOutputStream());
+	}
+	catch (IOException e)
+	{
+	    try
+	    {
+		socket.close();
+	    }
+	    catch (IOException ex)
+	    {
+		be.ϐ("Exception while closing socket : " + ex);
+	    }
+	    be.ϐ("Exception while getting socket streams: " + e);
+	    return ;
+	}
+	Server._̢(Long.toString(id), this);
+	start();
+    }
+
+    public void run()
+    {
+	String requestString;
+
+	be.ϐ("Starting RequestMonitor thread :" + this.toString());
+	try
+	{
+	    Thread.sleep(10);
+	}
+	catch (InterruptedException ex)
+	{be.ϐ("Sleep interrupted :" + ex);}
+
+	try
+	{
+	label1 : while (true)
+	    {
+		be.ϐ("Before Readln requestString");
+		requestString = in.readLine();
+		be.ϐ("After Readln requestString : " + requestString);
+		if (requestString == null)
+		{
+		    break label1;
+		}
+		xc request = new gb();
+		request.ɞ(requestString, gb.FIELD_SEPARATOR);
+		monitorId = request.ɝ("DATA_MONITOR_ID");
+		ż = request.ɝ("REQUEST_ID");
+		serviceName = request.ɝ("SERVICE_NAME");
+		serviceClassName = new String("atl.server.service." + serviceName);
+		ź = request.ɝ("SERVICE_METHOD");
+		Ż = request.ɝ("USER_NAME");
+		Ź = request.ɝ("OBJECT_ID");
+		moreDataFlag = request.ɝ("MORE_DATA");
+		be.ϐ("RECEIVED MONITORID: " + monitorId);
+		be.ϐ("RECEIVED REQUESTID: " + ż);
+		be.ϐ("RECEIVED SEVICENAME: " + serviceName);
+		be.ϐ("RECEIVED METHODNAME: " + ź);
+		be.ϐ("RECEIVED USERNAME: " + Ż);
+		be.ϐ("RECEIVED OBJECTID: " + Ź);
+		be.ϐ("RECEIVED MORE_DATA: " + moreDataFlag);
+		if (serviceName.equals("Server"))
+		{
+		    if (ź.equals("SERVER_SHUTDOWN"))
+		    {
+			be.ϐ("Recevied SERVER_SHUTDOWN");
+			Server._̝();
+			(new r()).y(
+				Integer.parseInt(
+				    ż
+				),
+				new ob(),
+				out
+			);
+			break label1;
+		    }
+		}
+		else
+		{
+		    if (moreDataFlag.equals(gb.YES))
+		    {
+			r reader = new r();
+			be.ϐ("Waiting for  next message");
+			ž = reader.v(in);
+			ż = Integer.toString(reader.x());
+		    }
+		    else
+		    {
+			ž = null;
+		    }
+		    currentService = getService(serviceClassName);
+		    currentService.K(this);
+		}
+	    }
+	}
+	catch (Exception ex)
+	{
+	    be.ϐ("Exception in RequestMonitor.run() :" + ex);
+	}
+	if (!closed)
+	{
+	    Server._̤(Long.toString(id));
+	    İ();
+	}
+	be.ϐ("Leaving RequestMonitor thread :" + this.toString());
+    }
+
+    public c getService(String serviceName)
+        throws Exception
+    {
+
+	c service;
+
+	be.ϐ("RequestMonitor entering getService for serviceName : " + serviceName);
+	service = (c)services.get(serviceName);
+	if (service == null)
+	{
+	    be.ϐ("Did not find service for : " + serviceName);
+	    try
+	    {
+		service =
+		    (c)Class.forName(serviceName).newInstance();
+		service.L(monitorId, out);
+	    }
+	    catch (Exception e)
+	    {
+		be.Ϡ("Can't create service: " + serviceName);
+		throw new Exception();
+	    }
+
+	    services.put(serviceName, service);
+	}
+	be.ϐ("Leaving getServiceid: " + monitorId );
+	return service;
+    }
+
+    public void İ()
+    {
+	be.ϐ("Entering RequestMonitor close");
+	closeServices();
+	closeSockets();
+	be.ϐ("Leaving RequestMonitor close");
+    }
+
+    private void closeServices()
+    {
+	be.ϐ("Entering RequestMonitor.closeServices");
+
+	Enumeration e = services.elements();
+	c service;
+	while (e.hasMoreElements())
+	{
+	    service = (c)e.nextElement();
+	    service.N();
+	    service = null;
+	}
+	services.clear();
+	be.ϐ("Leaving RequestMonitor.closeServices");
+    }
+
+    private synchronized void closeSockets()
+    {
+	be.ϐ("Entering RequestMonitor.closeSockets");
+	try
+	{
+	    if (out != null)
+	    {
+		out.flush();
+		out.close();
+		out = null;
+	    }
+	    if (in != null)
+	    {
+		in.close();
+		in = null;
+	    }
+	    if (socket != null)
+	    {
+		socket.close();
+		socket = null;
+	    }
+	}
+	catch (IOException e)
+	{
+	    be.ϐ("Exception while closing socket : " + e);
+	}
+	catch (Exception e)
+	{
+	    be.Ϡ("Exception while closing RequestMonitor: " + e);
+	}
+	be.ϐ("Leaving RequestMonitor.closeSockets");
+    }
+
+    public synchronized void ı()
+    {
+	closed = true;
+    }
+
+}

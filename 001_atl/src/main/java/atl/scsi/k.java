@@ -1,0 +1,101 @@
+package atl.scsi;
+
+import atl.util.xc;
+
+import java.util.StringTokenizer;
+
+public class k extends nd {
+    ///////////////////////////////////////////////////////////////////////////
+    //	PROTECTED DATA
+    ///////////////////////////////////////////////////////////////////////////
+    
+    qc modePages;
+
+    ///////////////////////////////////////////////////////////////////////////
+    //	CONSTRUCTORS/DESTRUCTOR
+    ///////////////////////////////////////////////////////////////////////////
+
+    public k() {
+
+      super();
+      
+      modePages = new qc();
+      
+      _̑(COMMAND_NAME);
+      _̖(COMMAND_DESCRIPTION);
+
+    }
+
+    public k(String req_id, String req_number, 
+			    String mc_name) {
+      super(req_id, req_number, mc_name);
+
+      modePages = new qc();
+
+      _̑(COMMAND_NAME);
+      _̖(COMMAND_DESCRIPTION);
+
+    }
+
+    // Parses each output line into the mode page its prefix names;
+    // lines with an unknown prefix are skipped.
+    public void β() {
+	 xc page = null;
+ 	 
+ 	 this.modePages = new qc();
+
+	 StringTokenizer st = new StringTokenizer(Ӡ, "\n");
+
+         while(st.hasMoreTokens()) {
+
+		 page = null;
+		 String separator = null;
+		 boolean valid = false;
+
+  	     	 String output = (String) st.nextToken();
+             	 
+		 if(output.startsWith("0x00")) {
+			 valid = true;
+			 page = (xc) new o();
+			 separator = ":\n";
+		 } else if(output.startsWith("0x0f")) {
+			 valid = true;
+			 page = (xc) new n();
+			 separator = ":\n";
+		 } else if(output.startsWith("0x1d")) {
+			 valid = true;
+			 page = (xc) new m();
+			 separator = (String) m.SEP_LINE;
+		 } else if(output.startsWith("0x20")) {
+			valid = true;
+			page = (xc) new l();
+			separator = (String) l.SEP_LINE;
+		 } else if(output.startsWith("BD")) {
+			valid = true;
+			page = (xc) new d();
+			separator = (String) d.SEP_LINE;
+		 }
+
+		 if(valid) {
+
+		 	page.ɞ(output, separator);
+
+             	 	modePages.ȗ((xc) page);
+		 }
+         }
+
+           ε(modePages);
+    
+    }
+    
+    public void ζ() { }
+    
+    ///////////////////////////////////////////////////////////////////////////
+    //	STATIC DATA
+    ///////////////////////////////////////////////////////////////////////////
+
+    static final String COMMAND_NAME = "SCSI_mode_sense";
+    static final String COMMAND_DESCRIPTION = "SCSI_mode_sense";
+
+
+}

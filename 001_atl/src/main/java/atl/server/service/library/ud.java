@@ -1,0 +1,160 @@
+package atl.server.service.library;
+
+import atl.scsi.ae;
+import atl.scsi.ce;
+import atl.scsi.vc;
+import atl.util.dc;
+import atl.util.xd;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+/** Holds the data about a Medium Changer (library) for clients.
+ */
+
+public class ud implements vc, xd, dc
+	{
+	int availability = -1;
+	ed attributes;
+	ce mediumChanger;
+	Vector transports;
+ 
+	public ud()
+		{
+		reset();
+		}
+		
+	public void ͺ(ae transport)
+		{
+		transports.addElement(transport);
+		}
+
+	public void reset()
+		{
+		this.availability = 0;
+		this.attributes = new ed();
+		this.mediumChanger = new ce();
+		this.transports = new Vector();
+		}
+
+	public void ___3()
+		{
+		transports = new Vector();
+		}
+		
+	public int __()
+		{
+		return this.availability;
+		}
+
+	public ae getDataTransport(int ii)
+		{
+		return (ae) transports.elementAt(ii);
+		}
+
+	public Vector getDataTransports()
+		{
+		return transports;
+		}
+
+	public ce ___5()
+		{
+		return mediumChanger;
+		}
+
+	public int getDataTransportCount()
+		{
+		return transports.size();
+		}
+
+	public int ƍ()
+		{
+		int retVal = -1;
+		try
+			{
+			retVal = Integer.parseInt(attributes.ɝ("KEY"));
+			}
+		catch (NumberFormatException ex)
+			{
+			retVal = -1;
+			}
+		return retVal;
+   		}
+
+	public void μ(DataInputStream dis, int version) throws IOException {
+		reset();
+		this.availability = dis.readInt();
+		attributes.μ(dis, version);
+		mediumChanger.μ(dis, version);
+		int numDataTransports = dis.readInt();
+		for(int jj=0; jj<numDataTransports; jj++) { 
+			ae dataTransport = new ae();
+			dataTransport.μ(dis, version);
+			transports.addElement(dataTransport);
+			}
+		}
+
+	public void ___4(int avail)
+		{
+		availability = avail;
+		}
+
+
+	public void Ǝ(int key)
+		{
+		attributes.ɡ("KEY", Integer.toString(key));
+		}
+
+	public ed getAttributes()
+		{
+		return attributes;
+		}
+
+	public void ___2(ce mC)
+		{
+		mediumChanger = mC;
+		}
+
+	public void Ί(ed attrib)
+		{
+		attributes = attrib;
+		}
+
+	public String toString()
+		{
+		String rtnVal=new String();
+
+		// 0 = available, 1 = unavailable
+		rtnVal+="AVAILABILITY :\n";
+		if (availability==0) { rtnVal+="Available\n"; }
+		else if (availability==1) { rtnVal+="Unavailable\n"; }
+		else { rtnVal+="Invalid\n"; }
+		
+		rtnVal+="PERSISTENT DATA :\n";
+		rtnVal+=attributes.toString();
+		rtnVal+="MEDIUM CHANGER DATA :\n";
+		rtnVal+=mediumChanger.toString();
+		for(int ii=0; ii<transports.size(); ii++) {
+			rtnVal+="DATA TRANSPORT "+ii+":\n";
+			ae dataTransport = (ae) transports.elementAt(ii);
+			rtnVal+=dataTransport.toString();
+			rtnVal+="\n";
+			}
+		return rtnVal;
+		}
+
+	public void λ(DataOutputStream dos, int version) throws IOException {
+		dos.writeInt(this.availability);
+		attributes.λ(dos, version);
+		mediumChanger.λ(dos, version);
+		int numDataTransports = transports.size();
+		dos.writeInt(numDataTransports);
+		for(int ii=0; ii<numDataTransports; ii++) {
+			ae dataTransport = (ae) transports.elementAt(ii);
+			dataTransport.λ(dos, version);
+			}
+		}
+
+	}

@@ -1,0 +1,72 @@
+package atl.scsi;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import atl.StubInstall;
+import atl.event.Event;
+import atl.event.pd;
+import atl.util.rd;
+import java.nio.file.Path;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ChangerDeviceTest {
+    @TempDir Path dir;
+    Path device;
+    mc changer;
+    Event fired;
+
+    @BeforeEach
+    void changerOnTheSimulatedLibrary() throws Exception {
+        StubInstall.use();
+        device = StubInstall.devices(dir);
+        changer = new mc();
+        changer.ƿ(StubInstall.ROOT.resolve("install").toString());
+        changer.Ȇ(device.toString());
+        changer.ǡ(new pd(null) {
+            public void _̲(Event event) {
+                fired = event;
+            }
+        });
+    }
+
+    @Test
+    void runsItsCommandsAndReportsElementsAndInquiry() {
+        assertTrue(changer.Ǥ(), changer.Ȃ());
+        assertEquals("ATL_ACL_2640", changer.Ȑ("DEVICE_DEF_SCSI"));
+        changer.ǭ();
+        rd state = changer.Ǽ();
+        for (int slot : new int[] {0, 1, 2, 3, 4, 6}) {
+            assertEquals(2, state._̵(slot), "slot " + slot + ": " + state._̹(slot));
+        }
+        assertEquals("ACL2640A001", ((db) state._̺(1)).ɝ("SERIAL_NUMBER"));
+        e elements = (e) state._̺(3);
+        assertEquals(2, elements.U().size());
+        assertEquals(10, elements.X().size());
+        assertEquals("LIB001", ((bc) elements.U().elementAt(0)).ɝ("VOL_TAG"));
+        assertEquals(0, changer.ȏ());
+        assertNull(fired);
+    }
+
+    @Test
+    void aCheckConditionBecomesAnEventTitledFromTheSenseFile() throws Exception {
+        assertTrue(changer.Ǥ());
+        StubInstall.append(device, "check 0x02:0x04:0x01");
+        changer.ǭ();
+        assertEquals("Library Not Ready", fired.á());
+        assertEquals(2, fired.getSeverity());
+        assertEquals(1, changer.ȏ());
+
+        fired = null;
+        changer.ǭ();
+        assertNull(fired, "the same sense keys give no second event");
+    }
+
+    @Test
+    void anUnknownProductIsNotSupported() throws Exception {
+        changer.Ȇ(dir.resolve("drive0").toString().replace("drive0", "nothing"));
+        assertFalse(changer.Ǥ());
+        assertTrue(changer.Ȃ().startsWith("Determine Command FAILED"), changer.Ȃ());
+    }
+}
