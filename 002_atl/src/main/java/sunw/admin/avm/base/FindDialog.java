@@ -33,13 +33,13 @@ public class FindDialog extends Dialog {
   private static final String VERSION_ID =
 		"@(#)FindDialog.java 1.10 96/10/02 SMI";
 
-  public FindDialog(Frame parent, String title, QuerySpace qs) {
+  public FindDialog(Frame parent, String title, qg qs) {
     this(parent, title, qs, 0);
   }
 
   //
   // Constructor
-  public FindDialog(Frame parent, String title, QuerySpace qs, int type) {
+  public FindDialog(Frame parent, String title, qg qs, int type) {
 
     super(parent, title, false);
 

@@ -4,10 +4,10 @@ package sunw.admin.avm.base;
  * Class for multiple-item selections
  */
 public class MultipleSelector
-    extends Selector {
+    extends gf {
     static private final String         VERSION = "@(#)MultipleSelector.java 1.5 96/10/02 SMI";
 
-    public void select(of item) {
+    public void Д(of item) {
         if (!item.С()) {
             selected.addElement(item);
             item.Х();
@@ -17,7 +17,7 @@ public class MultipleSelector
         }
     }
 
-    public void deselect(of item) {
+    public void Ж(of item) {
         if (item.С()) {
             selected.removeElement(item);
             item.Т();

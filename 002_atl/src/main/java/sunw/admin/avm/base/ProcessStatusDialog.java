@@ -43,7 +43,7 @@ public class ProcessStatusDialog extends s {
 	constraints.weightx = 1.0;
 
 	// perecenteged progress for the top LHS
-	progressBar = new xe(ag.ى);
+	progressBar = new xe(Orientation.HORIZONTAL);
 
 	// 20 character default size
 	progressBar.η(20);

@@ -17,8 +17,8 @@ class SelectionMethodDialog extends sk {
     }
 
     public boolean action(Event evt, Object what) {
-        if (evt.target == _ൃ) {
-	    String name = _ു.getText();
+        if (evt.target == okButton) {
+	    String name = nameField.getText();
 	    if (name != null && !name.equals("")) {
 	        boolean duplicate = false;
                 int n = selectionTable.Β();
@@ -35,20 +35,20 @@ class SelectionMethodDialog extends sk {
                     selectionTable._̺(s);
                     selectionTable._̹();
                     hide();
-                    ___55();
+                    clearFields();
 		    return true;
 		}
-		_ീ.setText(" - Selection method name must be unique!");
+		messageLabel.setText(" - Selection method name must be unique!");
 		return true;
 	    }
-	    _ീ.setText(" - Must name this selection method!");
+	    messageLabel.setText(" - Must name this selection method!");
 	    return true;
-        } else if (evt.target == _െ) {
+        } else if (evt.target == cancelButton) {
 	    // Cancel.
             hide();
-	    ___55();
+	    clearFields();
 	    return true;
-        } else if (evt.target == _േ) {
+        } else if (evt.target == helpButton) {
 	    // Help button: nothing to do.
 	    return true;
 	}

@@ -1,11 +1,11 @@
 package sunw.admin.avm.base;
 
 class ci {
-    yd second;
-    kh first;
+    yd ___51;
+    kh ___52;
     
-    ci (kh first, yd second) {
-	this.first = first;
-	this.second = second;
+    ci (kh ___52, yd ___51) {
+	this.___52 = ___52;
+	this.___51 = ___51;
     }
 }

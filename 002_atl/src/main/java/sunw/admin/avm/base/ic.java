@@ -134,15 +134,15 @@ public class ic extends Panel {
 
     public ic(String avText, String chosenText, Vector av, Vector chosen) {
 	buildUI(avText, chosenText);
-	setAvailable(av);
-	setMembers(chosen);
+	Ǌ(av);
+	ǐ(chosen);
     }
 
     public void setAvailable(String[] items) {
 	addItems(availableList, items);
     }
 
-    public void setAvailable(Vector items) {
+    public void Ǌ(Vector items) {
 	addItems(availableList, items);
     }
 
@@ -150,7 +150,7 @@ public class ic extends Panel {
 	addItems(memberList, items);
     }
 
-    public void setMembers(Vector items) {
+    public void ǐ(Vector items) {
 	addItems(memberList, items);
     }
 
@@ -158,11 +158,11 @@ public class ic extends Panel {
 	return(getItems(availableList));
     }
 
-    public String[] getMembers() {
+    public String[] Ǔ() {
 	return(getItems(memberList));
     }
 
-    public void clearAll() {
+    public void Ǉ() {
 	availableList.clear();
 	memberList.clear();
     }
@@ -249,7 +249,7 @@ public class ic extends Panel {
     }
 
     protected synchronized String paramString() {
-	String[] items = getMembers();
+	String[] items = Ǔ();
 	StringBuffer buf = new StringBuffer();
 	buf.append("[");
 	for (int i = 0; i < items.length; i++) {

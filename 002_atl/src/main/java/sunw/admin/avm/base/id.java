@@ -37,11 +37,11 @@ public class id extends Panel {
 	add("Center", scroller);
     }
 
-    public void setSheet(bf sheet) {
+    public void ʠ(bf sheet) {
 	this.sheet = sheet;
     }
 
-    public void addSection(String label, og section) {
+    public void ʦ(String label, og section) {
 	nk sectionLabel = new nk(label);
 	sectionLabel.setFont(sheet.ϩ());
 	sectionMap.put(section, sectionLabel);
@@ -54,16 +54,16 @@ public class id extends Panel {
     public void insertSection(String label, og section, og before) {
     }
 
-    public og getSection(int index) {
+    public og ʨ(int index) {
 	ng.Қ((index >= 0) && (index < sections.size()));
 	return((og)sections.elementAt(index));
     }
 
-    public Enumeration sections() {
+    public Enumeration ʧ() {
 	return sections.elements();
     }
 
-    public void removeSection(og section) {
+    public void ʤ(og section) {
 	nk sectionLabel = (nk)sectionMap.get(section);
 	sectionMap.remove(section);
 	sectionPanel.remove(sectionLabel);
@@ -72,7 +72,7 @@ public class id extends Panel {
 	sectionComponents.removeElement(sectionLabel);
     }
 
-    public void scrollToSection(int index) {
+    public void ʰ(int index) {
 	ng.Қ((index >= 0) && (index < sections.size()));
 	Point p = sectionLocation(index);
 	sectionPanel.move(0, -p.y);
@@ -82,15 +82,15 @@ public class id extends Panel {
 	}
     }
 
-    public int sectionCount() {
+    public int ʣ() {
 	return sections.size();
     }
 
-    public int indexOfSection(og section) {
+    public int ʢ(og section) {
 	return sections.indexOf(section);
     }
 
-    public void refreshSections() {
+    public void ʱ() {
 	Enumeration e = sections.elements();
 	while (e.hasMoreElements()) {
 	    og section =
@@ -99,7 +99,7 @@ public class id extends Panel {
 	}
     }
 
-    public void resetSections() {
+    public void ʥ() {
 	Enumeration e = sections.elements();
 	while (e.hasMoreElements()) {
 	    og section =

@@ -26,27 +26,27 @@ public class jg {
     /**
      * String type (char*).
      */
-    public final static jg STRING = new jg();
+    public final static jg ڕ = new jg();
 
     /**
      * Integer type.
      */
-    public final static jg INTEGER = new jg();
+    public final static jg ږ = new jg();
 
     /**
      * Double type.
      */
-    public final static jg DOUBLE = new jg();
+    public final static jg ڗ = new jg();
 
     /**
      * Date type.
      */
-    public final static jg DATE = new jg();
+    public final static jg ژ = new jg();
 
     /**
      * Unknown type.
      */
-    public final static jg UNKNOWN = new jg();
+    public final static jg ڙ = new jg();
 
     /**
      * <em>Internal</em>
@@ -63,15 +63,15 @@ public class jg {
     public String toString() {
 	String str = null;
 
-	if (this == STRING) {
+	if (this == ڕ) {
 	    str = stringName;
-	} else if (this == INTEGER) {
+	} else if (this == ږ) {
 	    str = integerName;
-	} else if (this == DOUBLE) {
+	} else if (this == ڗ) {
 	    str = doubleName;
-	} else if (this == DATE) {
+	} else if (this == ژ) {
 	    str = dateName;
-	} else if (this == UNKNOWN) {
+	} else if (this == ڙ) {
 	    str = unknownName;
 	}
 
@@ -88,15 +88,15 @@ public class jg {
 	jg qType = null;
 
 	if (s.equals(stringName)) {
-	    qType = STRING;
+	    qType = ڕ;
 	} else if (s.equals(integerName)) {
-	    qType = INTEGER;
+	    qType = ږ;
 	} else if (s.equals(doubleName)) {
-	    qType = DOUBLE;
+	    qType = ڗ;
 	} else if (s.equals(dateName)) {
-	    qType = DATE;
+	    qType = ژ;
 	} else if (s.equals(unknownName)) {
-	    qType = UNKNOWN;
+	    qType = ڙ;
 	}
 
 	return qType;

@@ -95,14 +95,14 @@ public class jj extends tl {
     /**
      * <em>Internal</em>
      */
-    public Enumeration elements() {
+    public Enumeration ଟ() {
 	return data.elements();
     }
 
     /**
      * Returns the rows as an array of Vectors.
      */
-    public Vector[] getRows() {
+    public Vector[] __() {
 	Vector[] theRows = new Vector[data.size()];
 	for (int i = 0; i < theRows.length; i++) {
 	    theRows[i] = (Vector)data.elementAt(i);
@@ -197,7 +197,7 @@ public class jj extends tl {
      *
      * @param newData An array of Vectors, each Vector being one row.
      */
-    public synchronized void setData(Vector[] newData) {
+    public synchronized void ۊ(Vector[] newData) {
 	ng.Ҙ(newData);
 	data.removeAllElements();
 	for (int i = 0; i < newData.length; i++) {

@@ -23,7 +23,7 @@ public abstract class jk implements ud {
 	this.controller = standardController;
     }
 
-    public wj getController() {
+    public wj ম() {
 	return controller;
     }
 
@@ -31,9 +31,9 @@ public abstract class jk implements ud {
 	return version;
     }
 
-    public abstract boolean mouseDown(Event e, int x, int y);
+    public abstract boolean _̊(Event e, int x, int y);
 
-    public abstract boolean mouseUp(Event e, int x, int y);
+    public abstract boolean _̉(Event e, int x, int y);
 
-    public abstract boolean mouseDrag(Event e, int x, int y);
+    public abstract boolean _̋(Event e, int x, int y);
 }

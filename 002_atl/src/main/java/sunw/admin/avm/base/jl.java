@@ -16,12 +16,12 @@ public interface jl {
     /**
      * Sets the handler.
      */
-    public void setHandler(uh handler);
+    public void ડ(uh handler);
 
     /**
      * Gets the handler.
      */
-    public uh getHandler();
+    public uh ઠ();
 
     /**
      * <em>Internal</em>

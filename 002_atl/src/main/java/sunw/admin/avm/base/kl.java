@@ -53,10 +53,10 @@ public class kl {
      * @param columnIndex the column by which the table is to be sorted.
      */
      public static void sortBy(jj table, final int columnIndex) {
-          sortBy(table, columnIndex, ni._ੌ);
+          દ(table, columnIndex, ni._ੌ);
     }
 
-    public static void sortBy(jj table, final int columnIndex, ni direction) {
+    public static void દ(jj table, final int columnIndex, ni direction) {
         Vector[] list = table.__();
         quickSort(list, 0, list.length - 1, columnIndex, direction);
         table.ۊ(list);
@@ -66,10 +66,10 @@ public class kl {
       * Sorts a table first by column 1 then by column 2.
       */
     public static void sortBy2(jj table, final int columnIndex1, final int columnIndex2) {
-	sortBy2( table, columnIndex1, ni._ੌ, columnIndex2, ni._ੌ);
+	થ( table, columnIndex1, ni._ੌ, columnIndex2, ni._ੌ);
     }
 
-    public static void sortBy2(jj table, final int columnIndex1, 
+    public static void થ(jj table, final int columnIndex1, 
 			       ni direction1, final int columnIndex2,
 			       ni direction2) {
         Vector[] list = table.__();
@@ -100,7 +100,7 @@ public class kl {
      *
      * @param v The vector to be sorted.
      */
-    public static void sort(Vector v) {
+    public static void પ(Vector v) {
         quickSort(v, 0, v.size()-1, ni._ੌ );
     }
 

@@ -9,7 +9,7 @@ class lc extends ol {
 	super(owner);
     }
 
-    public boolean mouseDown(Event e, int x, int y)
+    public boolean _̊(Event e, int x, int y)
     {
 	return false;
     }

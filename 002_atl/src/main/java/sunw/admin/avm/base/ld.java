@@ -10,22 +10,22 @@ public class ld{
     /**
      * This represents the first direction.
      */
-    public static final ld FIRST = new ld();
+    public static final ld _̽ = new ld();
 
     /**
      * This represents the second direction.
      */
-    public static final ld SECOND = new ld();
+    public static final ld _̾ = new ld();
 
     /**
      * This represents the third direction.
      */
-    public static final ld THIRD = new ld();
+    public static final ld _̿ = new ld();
 
     /**
      * This represents the fourth direction.
      */
-    public static final ld FOURTH = new ld();
+    public static final ld _̀ = new ld();
 
     /**
      * Default constructor.

@@ -20,17 +20,17 @@ public abstract class li
     /**
      * The content panel to be viewed
      */
-    protected yk content;
+    protected yk _਼;
     
     /**
      * The scroller's horizontal bar
      */
-    protected Scrollbar horizontalBar;
+    protected Scrollbar _ਾ;
 
     /**
      * The scroller's vertical bar
      */
-    protected Scrollbar verticalBar;
+    protected Scrollbar _ਿ;
 
     /**
      * A flag indicating if the hscrollbar is enabled
@@ -57,13 +57,13 @@ public abstract class li
         super();
         
 	setLayout(new jf(this));
-        add("Scroll", content = new yk());
+        add("Scroll", _਼ = new yk());
         horizontalEnabled = true;
         verticalEnabled = true;
 	add("VerticalScrollbar", 
-	    verticalBar = new Scrollbar(Scrollbar.VERTICAL));
+	    _ਿ = new Scrollbar(Scrollbar.VERTICAL));
 	add("HorizontalScrollbar", 
-	    horizontalBar = new Scrollbar(Scrollbar.HORIZONTAL));
+	    _ਾ = new Scrollbar(Scrollbar.HORIZONTAL));
     }
 
     /**
@@ -83,22 +83,22 @@ public abstract class li
     /**
      * Returns the horizontal scrollbar.
      */
-    public Scrollbar getHorizontalBar() {
-        return horizontalBar;
+    public Scrollbar ل() {
+        return _ਾ;
     }
 
     /**
      * Returns the vertical scrollbar.
      */
-    public Scrollbar getVerticalBar() {
-        return verticalBar;
+    public Scrollbar _َ() {
+        return _ਿ;
     }
 
     /**
      * Returns the content panel.
      */
-    public Panel getContent() {
-        return content;
+    public Panel ف() {
+        return _਼;
     }
 
     /**
@@ -106,20 +106,20 @@ public abstract class li
      */
     public void setBarsEnabled(boolean hEnabled, boolean vEnabled) {
 
-        setHorizontalEnabled(hEnabled);
+        _ِ(hEnabled);
         setVerticalEnabled(vEnabled);
     }
 
     /**
      * Sets the horizontal scrollbar visibility flags.
      */
-    public void setHorizontalEnabled(boolean enabled) {
+    public void _ِ(boolean enabled) {
         horizontalEnabled = enabled;
-        if (!enabled && horizontalBar.isVisible()) {
-            horizontalBar.hide();
+        if (!enabled && _ਾ.isVisible()) {
+            _ਾ.hide();
 	}
-	else if (enabled && !horizontalBar.isVisible()) { 
-	    horizontalBar.show();
+	else if (enabled && !_ਾ.isVisible()) { 
+	    _ਾ.show();
 	}
     }
 
@@ -128,11 +128,11 @@ public abstract class li
      */
     public void setVerticalEnabled(boolean enabled) {
         verticalEnabled = enabled;
-        if (!enabled && verticalBar.isVisible()) {
-            verticalBar.hide();
+        if (!enabled && _ਿ.isVisible()) {
+            _ਿ.hide();
 	}
-	else if (enabled && !verticalBar.isVisible()) { 
-	    verticalBar.show();
+	else if (enabled && !_ਿ.isVisible()) { 
+	    _ਿ.show();
 	}
     }
 
@@ -214,7 +214,7 @@ public abstract class li
      */
     public void paint(Graphics g) {
 
-	Dimension d = content.size();
+	Dimension d = _਼.size();
         overlay.resize(d.width+4, d.height+4);
         overlay.___36();
     }
@@ -229,7 +229,7 @@ public abstract class li
     /**
      * Updates scrollbars after the size has changed.
      */
-    public void updateScrollbars() {
+    public void ى() {
         updateHorizontalBar();
         updateVerticalBar();
     }
@@ -247,22 +247,22 @@ public abstract class li
 	    Insets i = insets();
 	    Dimension cd = getContentSize();
             int vbWidth = 0;
-            if (verticalBar.isVisible()) {
-	        vbWidth = verticalBar.size().width;
+            if (_ਿ.isVisible()) {
+	        vbWidth = _ਿ.size().width;
 	    }
 	    int size = d.width - i.left - i.right - vbWidth;
             if (size > 0) {
                 if (cd.width > size) {
                     setHorizontalBarValues(size);
-                    if (!horizontalBar.isVisible()) {
-                        horizontalBar.show();
+                    if (!_ਾ.isVisible()) {
+                        _ਾ.show();
                     }
                 }
                 else {
-                    if (horizontalBar.isVisible()) {
-			horizontalBar.setValue(0);
-                        scrollTo(0,verticalBar.getValue());
-                        horizontalBar.hide();
+                    if (_ਾ.isVisible()) {
+			_ਾ.setValue(0);
+                        scrollTo(0,_ਿ.getValue());
+                        _ਾ.hide();
                     }
                 }
 	    }
@@ -278,22 +278,22 @@ public abstract class li
 	    Insets i = insets();
 	    Dimension cd = getContentSize();
             int hbHeight = 0;
-            if (horizontalBar.isVisible()) {
-	        hbHeight = horizontalBar.size().height;
+            if (_ਾ.isVisible()) {
+	        hbHeight = _ਾ.size().height;
 	    }
 	    int size = d.height - i.top - i.bottom - hbHeight;
 	    if (size > 0) {
                 if (cd.height > size) {
                     setVerticalBarValues(size);
-                    if (!verticalBar.isVisible()) {
-                        verticalBar.show();
+                    if (!_ਿ.isVisible()) {
+                        _ਿ.show();
                     }
                 }
                 else {
-                    if (verticalBar.isVisible()) {
-			verticalBar.setValue(0);
-                        scrollTo(horizontalBar.getValue(),0);
-                        verticalBar.hide();
+                    if (_ਿ.isVisible()) {
+			_ਿ.setValue(0);
+                        scrollTo(_ਾ.getValue(),0);
+                        _ਿ.hide();
                     }
                 }
 	    }
@@ -314,16 +314,16 @@ public abstract class li
 	else { // java 1.1,...
 	    maximum1 = cd.width + 10;
 	}
-	horizontalBar.setValues(horizontalBar.getValue(),
+	_ਾ.setValues(_ਾ.getValue(),
 				size,
 				0,
 				maximum1);
 	int smallScroll = size / 10;
 	smallScroll = smallScroll < 1 ? 1 : smallScroll;
-	horizontalBar.setLineIncrement(smallScroll);
+	_ਾ.setLineIncrement(smallScroll);
 	int largeScroll = size;
 	largeScroll = largeScroll < 1 ? 1 : largeScroll;
-	horizontalBar.setPageIncrement(largeScroll);
+	_ਾ.setPageIncrement(largeScroll);
     }
 
     /**
@@ -340,23 +340,23 @@ public abstract class li
 	else { // java 1.1,...
 	    maximum2 = cd.height + 10;
 	}
-	verticalBar.setValues(verticalBar.getValue(),
+	_ਿ.setValues(_ਿ.getValue(),
 			      size,
 			      0, 
 			      maximum2);
 	int smallScroll = size / 10;
 	smallScroll = smallScroll < 1 ? 1 : smallScroll;
-	verticalBar.setLineIncrement(smallScroll);
+	_ਿ.setLineIncrement(smallScroll);
 	int largeScroll = size;
 	largeScroll = largeScroll < 1 ? 1 : largeScroll;
-	verticalBar.setPageIncrement(largeScroll);
+	_ਿ.setPageIncrement(largeScroll);
     }
     
     /**
      * Updates the position of the content canvas.
      */
     protected void updatePosition() {
-        scrollTo(horizontalBar.getValue(),verticalBar.getValue());
+        scrollTo(_ਾ.getValue(),_ਿ.getValue());
     }
 
     /**

@@ -36,7 +36,7 @@ public class lk
     /**
      * Sets this node's parent.
      */
-    public void setParent(uh parent) {
+    public void ડ(uh parent) {
         this.parent = parent;
     }
 
@@ -44,21 +44,21 @@ public class lk
      * Returns the parent of this node.
      * @return the parent node.
      */
-    public uh getParent() {
+    public uh ઠ() {
         return parent;
     }
 
     /**
      * Returns the number of children
      */
-    public int getChildCount() {
+    public int ב() {
         return children.size();
     }
 
     /**
      * Returns a <code>boolean</code> indicating if the node is empty
      */
-    public boolean isEmpty() {
+    public boolean ו() {
         return children.isEmpty();
     }
 
@@ -67,7 +67,7 @@ public class lk
      * @param child the child to be found.
      * @return the index of the child if found, -1 if not.
      */
-    public int indexOfChild(jl child) {
+    public int כ(jl child) {
         return children.indexOf(child);
     }
 
@@ -80,7 +80,7 @@ public class lk
      * @return <code>true</code> if <code>Node</code> was located, otherwise
      *         <code>false</code>
      */
-    public boolean containsChild(jl child) {
+    public boolean ל(jl child) {
         return children.contains(child);
     }
 
@@ -91,14 +91,14 @@ public class lk
      * @return <code>true</code> if child was found and removed, otherwise
      *         <code>false</code>.
      */
-    public boolean removeChild(jl child) {
+    public boolean ג(jl child) {
         return children.removeElement(child);
     }
 
     /**
      * Removes all children from this node.
      */
-    public void removeAllChildren() {
+    public void ז() {
         children.removeAllElements();
     }
 
@@ -108,7 +108,7 @@ public class lk
      *
      * @return an <code>Enumeration</code> of <code>Node</code> objects.
      */
-    public Enumeration getChildren() {
+    public Enumeration י() {
         return children.elements();
     }
 
@@ -117,7 +117,7 @@ public class lk
      *
      * @return the first <code>Node</code>.
      */
-    public jl getFirstChild() {
+    public jl ד() {
         return (jl) children.firstElement();
     }
 
@@ -126,7 +126,7 @@ public class lk
      *
      * @return the last <code>Node</code>.
      */
-    public jl getLastChild() {
+    public jl א() {
         return (jl) children.lastElement();
     }
 
@@ -139,7 +139,7 @@ public class lk
      * @exception ArrayIndexOutOfBoundsException if the index is outside
      *            the range of this node's children.
      */
-    public jl getChild(int index) {
+    public jl ט(int index) {
         return (jl) children.elementAt(index);
     }
 
@@ -151,7 +151,7 @@ public class lk
      * @exception ArrayIndexOutOfBoundsException if slot < 0 or slot greater than 
      *             size().
      */
-    public void insertChild(jl pos, int slot)
+    public void ך(jl pos, int slot)
                 throws ArrayIndexOutOfBoundsException {
 
         children.insertElementAt(pos, slot);
@@ -162,7 +162,7 @@ public class lk
      *
      * @param  c The Node to be added.
      */
-    public void addChild(jl c) {
+    public void ה(jl c) {
 
         children.addElement(c);
     }
@@ -177,13 +177,13 @@ public class lk
      */
     public String toString() {
 
-        if (getChildCount() == 1) {
+        if (ב() == 1) {
             return getClass().getName() + " has " + "1 subnode";
         }
-        return getClass().getName() + " has " + getChildCount() + " subnodes";
+        return getClass().getName() + " has " + ב() + " subnodes";
     }
 
-    public void dump() {
+    public void ח() {
 
         printTree(this, 2);
     }
@@ -199,7 +199,7 @@ public class lk
 
         if (node instanceof uh) {
 
-            Enumeration childNodes = ((uh) node).getChildren();
+            Enumeration childNodes = ((uh) node).י();
             while (childNodes.hasMoreElements()) {
 
                 printTree((jl) childNodes.nextElement(), nestLevel + 1);

@@ -47,7 +47,7 @@ class ll {
 
 	// CHECKSTYLE:ON
 	ll(qg dd, pg p) {
-		objects = dd.ڻ;
+		objects = dd.root;
 		panel = p;
 		query = new zj();
 		query._ூ = this;
@@ -93,31 +93,31 @@ class ll {
 		attributeTextLabel = hl.ੜ(attributeText, Label.RIGHT);
 		attributeTextLabel.setFont(queryFont);
 		queryPanel.add(attributeTextLabel);
-		setObject(query.ஸ);
+		લ(query.ஸ);
 		queryPanel.add(closeLabel);
 		p.ҫ(queryPanel);
 		p.Ң(queryPanel);
 	}
 
-	public void setQuery(zj q) {
+	public void ળ(zj q) {
 		query = new zj(q);
 		if (!containsItem(objectChoice, q.ஸ)) {
 			return;
 		}
-		setObject(q.ஸ);
+		લ(q.ஸ);
 		objectChoice.select(q.ஸ);
 		query.ஸ = new String(q.ஸ);
 		if (!containsItem(attributeChoice, q.ஹ)) {
 			return;
 		}
-		setAttribute(q.ஹ);
+		ષ(q.ஹ);
 		attributeChoice.select(q.ஹ);
 		query.ஹ = new String(q.ஹ);
 		query._ா = q._ா;
 		if (!containsItem(operatorChoice, q._ி.toString())) {
 			return;
 		}
-		setOperator(q.ஹ, q._ி);
+		વ(q.ஹ, q._ி);
 		operatorChoice.select(q._ி.toString());
 		query._ி = q._ி;
 
@@ -182,15 +182,15 @@ class ll {
 		return query.toString();
 	}
 
-	void showQuery() {
+	void હ() {
 		panel.ҫ(queryPanel);
 	}
 
-	void hideQuery() {
+	void _઼() {
 		panel.ҩ(queryPanel);
 	}
 
-	void setObject(String o) {
+	void લ(String o) {
 		blankObject = true;
 		for (int i = 0; i < o.length(); i++) {
 			if (!Character.isSpace(o.charAt(i))) {
@@ -233,10 +233,10 @@ class ll {
 		if (!blankObject) {
 			queryPanel.add(attributeChoice);
 		}
-		setAttribute(query.ஹ);
+		ષ(query.ஹ);
 	}
 
-	void setAttribute(String a) {
+	void ષ(String a) {
 		blankAttribute = true;
 		for (int i = 0; i < a.length(); i++) {
 			if (!Character.isSpace(a.charAt(i))) {
@@ -252,19 +252,19 @@ class ll {
 			queryPanel.remove(secondValue);
 
 		info = (ii) attributes.Ĺ(a);
-		query._ா = info.ਲ;
-		query._ி = info.ਲ਼[0];
+		query._ா = info.kind;
+		query._ி = info.parts[0];
 		operatorChoice = new Choice();
 		operatorChoice.setFont(queryFont);
-		for (int i = 0; i < info.ਲ਼.length; i++) {
-			operatorChoice.addItem(info.ਲ਼[i].toString());
+		for (int i = 0; i < info.parts.length; i++) {
+			operatorChoice.addItem(info.parts[i].toString());
 		}
 		if (!blankObject && !blankAttribute)
 			queryPanel.add(operatorChoice);
-		setOperator(a, query._ி);
+		વ(a, query._ி);
 	}
 
-	void setOperator(String a, si o) {
+	void વ(String a, si o) {
 		boolean bt = (o == si.ટ);
 
 		if (firstValue != null) {
@@ -281,7 +281,7 @@ class ll {
 			andLabel.setFont(queryFont);
 		}
 		info = (ii) attributes.Ĺ(a);
-		if (info.ਵ.size() > 1) {
+		if (info.values.size() > 1) {
 			Object firstVar;
 			Enumeration enumList;
 			firstValue = new Choice();
@@ -290,7 +290,7 @@ class ll {
 				secondValue = new Choice();
 				query._ு = null;
 			}
-			enumList = info.ਵ.elements();
+			enumList = info.values.elements();
 			while (enumList.hasMoreElements()) {
 				firstVar = enumList.nextElement();
 				if (query._ீ == null) {
@@ -304,8 +304,8 @@ class ll {
 					((Choice) secondValue).addItem(firstVar.toString());
 				}
 			}
-		} else if (info.ਲ == jg.ڕ) {
-			Object firstVar = info.ਵ.firstElement();
+		} else if (info.kind == jg.ڕ) {
+			Object firstVar = info.values.firstElement();
 			int numChars = firstVar.toString().length();
 			firstValue = new TextField(firstVar.toString(), numChars < MIN_COLUMNS ? MIN_COLUMNS : numChars);
 			query._ீ = firstVar.toString();
@@ -313,8 +313,8 @@ class ll {
 				secondValue = new TextField(firstVar.toString(), numChars < MIN_COLUMNS ? MIN_COLUMNS : numChars);
 				query._ு = firstVar.toString();
 			}
-		} else if (info.ਲ == jg.ږ) {
-			Object firstVar = info.ਵ.firstElement();
+		} else if (info.kind == jg.ږ) {
+			Object firstVar = info.values.firstElement();
 			int numChars = 0;
 			try {
 				int intVal = (new Integer(firstVar.toString())).intValue();
@@ -336,8 +336,8 @@ class ll {
 					query._ு = new String("");
 				}
 			}
-		} else if (info.ਲ == jg.ڗ) {
-			Object firstVar = info.ਵ.firstElement();
+		} else if (info.kind == jg.ڗ) {
+			Object firstVar = info.values.firstElement();
 			int numChars = 0;
 			try {
 				numChars = firstVar.toString().length();
@@ -359,20 +359,20 @@ class ll {
 					query._ு = new String("");
 				}
 			}
-		} else if (info.ਲ == jg.ژ) {
-			Object firstVar = info.ਵ.firstElement();
+		} else if (info.kind == jg.ژ) {
+			Object firstVar = info.values.firstElement();
 			firstValue = new td(firstVar.toString());
 			query._ீ = firstVar.toString();
 			if (bt) {
 				secondValue = new td(firstVar.toString());
 				query._ு = firstVar.toString();
 			}
-		} else if (info.ਲ == jg.ڙ) {
-			if (info.ਵ == null || info.ਵ.isEmpty()) {
+		} else if (info.kind == jg.ڙ) {
+			if (info.values == null || info.values.isEmpty()) {
 				firstValue = new Label(" ");
 				query._ீ = new String(" ");
 			} else {
-				Object firstVar = info.ਵ.firstElement();
+				Object firstVar = info.values.firstElement();
 				firstValue = new Label(firstVar.toString());
 				query._ீ = firstVar.toString();
 			}

@@ -7,9 +7,9 @@ public class mb {
 
 	private static final String VERSION = "@(#)ETCHING.java 1.6 96/10/02 SMI";
 
-	public static final mb IN = new mb();
+	public static final mb Ƌ = new mb();
 
-	public static final mb OUT = new mb();
+	public static final mb ƌ = new mb();
 
 	private mb() {
 	}

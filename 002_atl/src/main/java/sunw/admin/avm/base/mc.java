@@ -25,7 +25,7 @@ public abstract class mc extends Panel implements Observer {
 	/**
 	 * Returns this panel's model.
 	 */
-	public gb getModel() {
+	public gb ǘ() {
 		return model;
 	}
 
@@ -39,7 +39,7 @@ public abstract class mc extends Panel implements Observer {
 	/**
 	 * Returns a new, empty <code>Vector</code>.
 	 */
-	public Vector getItems() {
+	public Vector Ǚ() {
 		Vector items = new Vector();
 		return items;
 	}

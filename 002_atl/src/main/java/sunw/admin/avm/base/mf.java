@@ -25,7 +25,7 @@ public class mf implements ch {
 		nodes = new Vector();
 	}
 
-	public Dimension getPreferredSize() {
+	public Dimension ___15() {
 		Insets insets = host.ӌ();
 		t rootNode = (t) host.һ();
 
@@ -39,7 +39,7 @@ public class mf implements ch {
 	}
 
 	@Override
-	public void paint() {
+	public void ՙ() {
 		zg node, parent, sibling;
 
 		for (Enumeration e = nodes.elements(); e.hasMoreElements();) {
@@ -53,7 +53,7 @@ public class mf implements ch {
 	}
 
 	@Override
-	public zg getNodeAt(int x, int y) {
+	public zg ___12(int x, int y) {
 		zg node;
 
 		for (Enumeration e = nodes.elements(); e.hasMoreElements();) {
@@ -65,7 +65,7 @@ public class mf implements ch {
 		return null;
 	}
 
-	public void setLineColor(Color color) {
+	public void ___16(Color color) {
 		lineColor = color;
 	}
 
@@ -73,15 +73,15 @@ public class mf implements ch {
 		this.indent = indent;
 	}
 
-	public Color getLineColor() {
+	public Color ___13() {
 		return lineColor;
 	}
 
-	public Color getNodeColor() {
+	public Color ___14() {
 		return nodeColor;
 	}
 
-	public void setNodeColor(Color nodeColor) {
+	public void ___11(Color nodeColor) {
 		zg node = host.һ();
 		this.nodeColor = nodeColor;
 		if (node != null) {

@@ -6,17 +6,17 @@ public class mg implements pi {
 	}
 
 	@Override
-	public String getLabel() {
+	public String ٿ() {
 		return "Display...";
 	}
 
 	@Override
-	public String getTooltip() {
+	public String پ() {
 		return "Display...";
 	}
 
 	@Override
-	public void invoke(Object model) {
+	public void ڀ(Object model) {
 		if (model instanceof gb) {
 			((gb) model).Ņ();
 		}

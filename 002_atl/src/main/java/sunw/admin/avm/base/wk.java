@@ -59,15 +59,15 @@ public class wk extends Panel {
         setLayout(new BorderLayout());
         titlePanel = new Panel();
         titlePanel.setLayout(new BorderLayout());
-        setTitle(title);
-        setTitleComponent(titleComponent);
+        ਢ(title);
+        ਡ(titleComponent);
         add("West", titlePanel);
 
         controlPanel = new Panel();
         controlPanel.setLayout(new BorderLayout(5, 0));
-        setLeftComponent(leftComponent);
-        setCenterComponent(centerComponent);
-        setRightComponent(rightComponent);
+        ਏ(leftComponent);
+        ਖ(centerComponent);
+        ਣ(rightComponent);
         add("East", controlPanel);
 
         Component c = new Canvas();
@@ -75,7 +75,7 @@ public class wk extends Panel {
 	add("South", c);
     }
 
-    public void setTitle(String title) {
+    public void ਢ(String title) {
 	if (titleLabel == null) {
 	    titleLabel = hl.createLabel();
 	    titleLabel.setAlignment(Label.CENTER);
@@ -88,7 +88,7 @@ public class wk extends Panel {
 	return (titleLabel.getText());
     }
 
-    public void setTitleComponent(Component xx) {
+    public void ਡ(Component xx) {
 	if (titleComponent == xx)
 	    return;
 	titleComponent = xx;
@@ -99,11 +99,11 @@ public class wk extends Panel {
         }
     }
 
-    public Component getTitleComponent() {
+    public Component ਝ() {
 	return (titleComponent);
     }
 
-    public void setLeftComponent(Component xx) {
+    public void ਏ(Component xx) {
 	if (leftComponent == xx)
 	    return;
 	if (leftComponent != null)
@@ -116,11 +116,11 @@ public class wk extends Panel {
 	}
     }
 
-    public Component getLeftComponent() {
+    public Component ਚ() {
 	return (leftComponent);
     }
 
-    public void setCenterComponent(Component xx) {
+    public void ਖ(Component xx) {
 	if (centerComponent == xx) 
 	    return;
 	if (centerComponent != null)
@@ -133,11 +133,11 @@ public class wk extends Panel {
 	}
     }
 
-    public Component getCenterComponent() {
+    public Component ਠ() {
 	return (centerComponent);
     }
 
-    public void setRightComponent(Component xx) {
+    public void ਣ(Component xx) {
 	if (rightComponent == xx)
 	    return;
 	if (rightComponent != null)
@@ -154,43 +154,43 @@ public class wk extends Panel {
 	return (rightComponent);
     }
 
-    public void setMenuSource(of source) {
+    public void ਛ(of source) {
 	this.source = source;
 	pi[] tmp;
-	tmp = source.getItems("view");
+	tmp = source.Ц("view");
 	if (tmp != viewItems) {
 	    viewItems = tmp;
 	    if (viewItems == null)
 		centerComponent.disable();
 	    else
-		setCenterComponent(createChoice("View", viewItems));
+		ਖ(createChoice("View", viewItems));
 	}
-	tmp = source.getItems("selected");
+	tmp = source.Ц("selected");
 	if (tmp != selectedItems) {
 	    selectedItems = tmp;
 	    if (selectedItems == null)
 		rightComponent.disable();
 	    else
-		setRightComponent(createChoice("Selected", selectedItems));
+		ਣ(createChoice("Selected", selectedItems));
 	}
     }
     
     private Component createChoice(String label, pi[] items) {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.lookupResource("labelFont"));
+	c.setFont((Font)oi.ټ("labelFont"));
 	((Choice) c).addItem(label);
 	for (int i = 0; i < items.length; i++) {
-	    ((Choice) c).addItem(items[i].getName());
+	    ((Choice) c).addItem(items[i].ٿ());
 	}
 	return (c);
     }
 
-    public void setIcon(Image icon) {
+    public void ਜ(Image icon) {
 	this.icon = icon;
 	updateIcon();
     }
 
-    public void setIconName(String s) {
+    public void ਗ(String s) {
         iconName = s;
         updateIcon();
     }
@@ -203,7 +203,7 @@ public class wk extends Panel {
         if (iconName != null) {
             icon = null; 
             try {
-                icon = oi.loadImage(iconName, this);
+                icon = oi.ٽ(iconName, this);
             } catch (Exception e) {}
         }
         if (icon != null) {
@@ -226,8 +226,8 @@ public class wk extends Panel {
 	    items = selectedItems;
 	if (items != null) {
 	    for (int i = 0; i < items.length; i++)
-		if (name.equals(items[i].getName())) {
-		    items[i].invoke(source);
+		if (name.equals(items[i].ٿ())) {
+		    items[i].ڀ(source);
 		    break;
 		}
 	}
@@ -238,7 +238,7 @@ public class wk extends Panel {
 
     public Component createCreateChoice() {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.lookupResource("labelFont"));
+	c.setFont((Font)oi.ټ("labelFont"));
 	((Choice) c).addItem("Create");
 	((Choice) c).addItem("Alarm...");
 	((Choice) c).addItem("Bundle...");
@@ -257,7 +257,7 @@ public class wk extends Panel {
 
     public Component createSelectedChoice() {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.lookupResource("labelFont"));
+	c.setFont((Font)oi.ټ("labelFont"));
 	((Choice) c).addItem("Selected");
 	c.disable();
 	return(c);
@@ -265,7 +265,7 @@ public class wk extends Panel {
 
     public Component createViewChoice() {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.lookupResource("labelFont"));
+	c.setFont((Font)oi.ټ("labelFont"));
 	((Choice) c).addItem("View");
 	c.disable();
 	return(c);

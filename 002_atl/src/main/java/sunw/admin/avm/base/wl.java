@@ -62,7 +62,7 @@ class wl extends Canvas {
 	// Default font
 
 	if (this.font == null)
-	    this.font = oi.lookupFont("terminalFont");
+	    this.font = oi.ٹ("terminalFont");
 	if (this.font == null)
 	    this.font = new Font("Courier", Font.PLAIN, 12);
 

@@ -21,7 +21,7 @@ class xe extends Canvas
     private int				textHeight;
     private int				labelWidth;
     private int				valueWidth;
-    private ag		direction;
+    private Orientation		direction;
     private ld			labelSide;
     private String			label;
     private Color			barColor = Color.red;
@@ -45,24 +45,24 @@ class xe extends Canvas
     public
     xe()
     {
-	this(ag.ي, null, 0, 0, 100, null, 0);
+	this(Orientation.VERTICAL, null, 0, 0, 100, null, 0);
     }
 
     public
-    xe(ag dir)
+    xe(Orientation dir)
     {
 	this(dir, null, 0, 0, 100, null, 0);
     }
 
     public 
-    xe(ag dir, ld labelSide, int value, int min, int max,
+    xe(Orientation dir, ld labelSide, int value, int min, int max,
 					    String label)
     {
 		this(dir, labelSide, value, min, max, label, 0);
     }
 
     public 
-    xe(ag dir, ld labelSide, int value,
+    xe(Orientation dir, ld labelSide, int value,
 			    int min, int max, String label, int steps)
     {
 	super();
@@ -70,20 +70,20 @@ class xe extends Canvas
 	direction = dir;
 	this.labelSide = labelSide;
 	if (labelSide == null) {
-	    if (direction == ag.ي)
+	    if (direction == Orientation.VERTICAL)
 		this.labelSide = ld._̽;
-	    else if (direction == ag.ى)
+	    else if (direction == Orientation.HORIZONTAL)
 		this.labelSide = ld._̀;
 	}
-	if ((direction == ag.ى) &&
+	if ((direction == Orientation.HORIZONTAL) &&
 		    (this.labelSide != ld._̀) &&
 		    (this.labelSide != ld._̿))
 	    throw new IllegalArgumentException("Illegal gauge direction");
-	else if ((direction == ag.ي) &&
+	else if ((direction == Orientation.VERTICAL) &&
 		    (this.labelSide != ld._̽) &&
 		    (this.labelSide != ld._̾))
 	    throw new IllegalArgumentException("Illegal gauge direction");
-	setRange(value, min, max);
+	χ(value, min, max);
 	this.label = label;
 	this.steps = steps;
 	layoutGauge();
@@ -129,7 +129,7 @@ class xe extends Canvas
 	return label;
     }
 
-    public ag
+    public Orientation
     getDirection()
     {
 	return direction;
@@ -158,11 +158,11 @@ class xe extends Canvas
      * @param value	the current value.
      */
     public void
-    setRange(int value, int min, int max)
+    χ(int value, int min, int max)
     {
 	this.min = min;
 	this.max = max;
-	setValue(value);
+	β(value);
     }
 
     /**
@@ -171,7 +171,7 @@ class xe extends Canvas
      * @param value	the current value.
      */
     public void 
-    setValue(int value)
+    β(int value)
     {
 	this.value = value;
 	if (value < min)
@@ -187,7 +187,7 @@ class xe extends Canvas
      * @param color	the new color
      */
     public synchronized void
-    setBarColor(Color color)
+    ς(Color color)
     {
 	barColor = color;
 	repaint();
@@ -209,7 +209,7 @@ class xe extends Canvas
      * relayout the gauge, and possibly resize.
      */
     public synchronized void
-    setThickness(int _thickness)
+    η(int _thickness)
     {
 	thickness = _thickness;
 	layoutGauge();
@@ -251,11 +251,11 @@ class xe extends Canvas
     public synchronized void
     setShowValue(boolean flag)
     {
-	setShowValue(flag, false);
+	υ(flag, false);
     }
 
     public synchronized void
-    setShowValue(boolean flag, boolean forcePercent)
+    υ(boolean flag, boolean forcePercent)
     {
 	showValue = flag;
 	showPercent = forcePercent;
@@ -293,7 +293,7 @@ class xe extends Canvas
 	 * will be centered on cross-axis.
 	 */
 	if (thickness > 0) {
-	    if (direction == ag.ى)
+	    if (direction == Orientation.HORIZONTAL)
 		offsetY = (size.height - thickness) / 2;
 	    else
 		offsetX = (size.width - thickness) / 2;
@@ -354,7 +354,7 @@ class xe extends Canvas
 	Dimension size = size();
 	int len;
 
-	if (direction == ag.ى) {
+	if (direction == Orientation.HORIZONTAL) {
 	    len = size.width - offsetX - 2;
 	    if (labelSide == ld._̿) {
 	    	if ((label != null) && !label.equals(""))
@@ -384,7 +384,7 @@ class xe extends Canvas
     paintTrack(Graphics canvas, Dimension size, int len)
     {
 	int width, height;
-	if (direction == ag.ى) {
+	if (direction == Orientation.HORIZONTAL) {
 	    width = len + 1;
 	    height = (thickness > 0) ? thickness + 1 : size.height - 1;
 	} else {
@@ -428,7 +428,7 @@ class xe extends Canvas
 
 	canvas.setFont(font);
 	canvas.setColor(getForeground());
-	if (direction == ag.ى) {
+	if (direction == Orientation.HORIZONTAL) {
 	    int x, y;
 
 	    if (showValue) {
@@ -479,7 +479,7 @@ class xe extends Canvas
 	int x, y;
 	int width, height;
 
-	if (direction == ag.ى) {
+	if (direction == Orientation.HORIZONTAL) {
 	    width = (int)(len * ((float)(value - min) / (float)(max - min)));
 	    height = (thickness > 0) ? thickness : s.height - 2;
 	    y = offsetY + 1;
@@ -514,21 +514,21 @@ class xe extends Canvas
 	    crossLen  = thickness - 2*border - spacing;
 	else {
 	    s = size();
-	    crossLen = ((direction == ag.ى) ? s.height : s.width) -
+	    crossLen = ((direction == Orientation.HORIZONTAL) ? s.height : s.width) -
 							2*border - 2*spacing;
 	}
 	if (crossLen < 3)
 	    crossLen = 3;
 
-	int blockW = (direction == ag.ى) ? segment : crossLen,
-	    blockH = (direction == ag.ى) ? crossLen : segment,
-	    borderW = ((direction == ag.ى) ?
+	int blockW = (direction == Orientation.HORIZONTAL) ? segment : crossLen,
+	    blockH = (direction == Orientation.HORIZONTAL) ? crossLen : segment,
+	    borderW = ((direction == Orientation.HORIZONTAL) ?
 					segment : crossLen) - border,
-	    borderH = ((direction == ag.ى) ?
+	    borderH = ((direction == Orientation.HORIZONTAL) ?
 					crossLen : segment) - border;
 	for (int i = 0; i < nSegments; i++) {
 	    int x, y;
-	    if (direction == ag.ى) {
+	    if (direction == Orientation.HORIZONTAL) {
 		y = offsetY + border + spacing;
 		if (labelSide == ld._̿)
 		    x = offsetX + len - (border + segment + i*(segment+spacing));
@@ -577,7 +577,7 @@ class xe extends Canvas
 	offsetX = 0;
 	offsetY = 0;
 	int w, h;
-	if (direction == ag.ى) {
+	if (direction == Orientation.HORIZONTAL) {
 	    w = max + 2;
 	    h = Math.max(thickness, textHeight);
 	    if (showValue) {

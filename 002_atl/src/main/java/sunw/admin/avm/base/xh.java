@@ -39,7 +39,7 @@ class xh extends Panel
      * @param icon	the icon that was selected.
      */
     public void 
-    select(sl icon)
+    ס(sl icon)
     {
 	model.Д(icon);
     }
@@ -51,7 +51,7 @@ class xh extends Panel
     }
 
     public void 
-    clearSelection()
+    ם()
     {
 	model.Г();
     }
@@ -61,7 +61,7 @@ class xh extends Panel
      * @return the selection.
      */
     public Vector
-    getSelection()
+    ן()
     {
 	return model.Е();
     }
@@ -103,7 +103,7 @@ class xh extends Panel
 	switch (evt.id) {
 	  case Event.MOUSE_DOWN:
 	    if (evt.target instanceof sl) {
-		select((sl)evt.target);
+		ס((sl)evt.target);
 		/*
 		 * Map to selection event and post.
 		 */

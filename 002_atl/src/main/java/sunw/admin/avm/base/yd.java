@@ -15,11 +15,11 @@ class yd
     private static String orText = "OR";
 
     public static
-	final yd NONE = new yd();
+	final yd α = new yd();
     public static
-	final yd AND = new yd();
+	final yd β = new yd();
     public static
-	final yd OR = new yd();
+	final yd γ = new yd();
 
     public String 
     sccsId()
@@ -35,11 +35,11 @@ class yd
     toString()
     {
 	String result = null;
-	if (this == AND) {
+	if (this == β) {
 	    result = andText;
-	} else if (this == OR) {
+	} else if (this == γ) {
 	    result = orText;
-	} else if (this == NONE) {
+	} else if (this == α) {
 	    result = noneText;
 	}
 	return result;
@@ -49,15 +49,15 @@ class yd
      * Convert a string into a clause conjunction value.
      */
     public static yd
-    fromString(String stateString)
+    _̖(String stateString)
     {
 	yd result = null;
 	if (stateString.equals(andText)) {
-	    result = AND;
+	    result = β;
 	} else if (stateString.equals(orText)) {
-	    result = OR;
+	    result = γ;
 	} else if (stateString.equals(noneText)) {
-	    result = NONE;
+	    result = α;
 	}
 
 	return result;

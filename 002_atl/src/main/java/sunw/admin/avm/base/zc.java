@@ -25,7 +25,7 @@ class zc extends eh
 	/*
 	 * Add the content layout page.
 	 */
-	क.ϥ("Content Layout", contentLayout = new u(this));
+	pages.ϥ("Content Layout", contentLayout = new u(this));
     }
 
     //
@@ -52,7 +52,7 @@ class zc extends eh
 	/*
 	 * Load settings from the properties.
 	 */
-	bd	props = (bd)घ;
+	bd	props = (bd)contentManager;
 	int		flag = props.ʀ() ? 1 : 0;
 	contentLayout.Į(flag);
 	int		logCols = props.ʅ().ڭ();

@@ -5,10 +5,10 @@ package sunw.admin.avm.base;
  */
 class zd
 {
-    String	name = "";
-    int		size = 0;
-    dc	kind = dc.Ǭ;
-    int		count = 0;
+    String	δ = "";
+    int		ε = 0;
+    dc	ζ = dc.Ǭ;
+    int		η = 0;
 
     public zd() {}
 }

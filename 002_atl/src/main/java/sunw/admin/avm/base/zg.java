@@ -18,167 +18,167 @@ interface zg extends jl, of
      * Maintain identifying tag for high-speed graph binding.
      */
     sg
-    getSg();
+    Ո();
 
     /**
      * Set item color.
      */
     void
-    setColor(Color color);
+    Ն(Color color);
 
     /**
      * Get item color.
      */
     Color
-    getColor();
+    Ռ();
 
     /**
      * Set item image.
      */
     void
-    setImage(Image image);
+    Ւ(Image image);
 
     /**
      * Get item image.
      */
     Image
-    getImage();
+    Խ();
 
     /**
      * Set item label.
      */
     void
-    setLabel(String label);
+    Լ(String label);
 
     /**
      * Get item label.
      */
     String
-    getLabel();
+    Ճ();
 
     /**
      * Set item position. (x, y) intercept of image area.
      */
     void
-    setPosition(Point postion);
+    Կ(Point postion);
 
     /**
      * Get item position.
      */
     Point
-    getPosition();
+    Փ();
 
     /**
      * Set item depth. Top of layer has highest depth.
      */
     void
-    setDepth(int depth);
+    Վ(int depth);
 
     /**
      * Get item depth.
      */
     int
-    getDepth();
+    Ց();
 
     /**
      * Get Dimension from image or label and image.
      */
     Dimension
-    getDimension();
+    Ծ();
 
     /**
      * Get parent
      */
     zg
-    getParentItem();
+    Ձ();
 
     /**
      * Set parent
      */
     void
-    setParentItem(zg item);
+    Մ(zg item);
 
     /**
      * Get index into parents children
      */
     int
-    getIndex();
+    Ս();
 
     /**
      * Get margin
      */
     Insets
-    getMargin();
+    Յ();
 
     /**
      * Invoke animation.
      */
     void
-    start();
+    Շ();
 
     /**
      * Stop animation.
      */
     void
-    stop();
+    Ղ();
 
     /**
      * Reset animation.
      */
     void
-    reset();
+    Ф();
 
     /**
      * Is item active?
      */
     boolean
-    isActive();
+    С();
 
     /**
      * Does point (x, y) intercept image area?
      */
     boolean
-    contains(Point pt);
+    Հ(Point pt);
 
     /**
      * Hide item.
      */
     void
-    hide();
+    Տ();
 
     /**
      * Reveal item
      */
     void
-    show();
+    Ր();
 
     /**
      * Make and remain active.
      */
     void
-    activate();
+    Х();
 
     /**
      * Make inactive.
      */
     void
-    deactivate();
+    Т();
 
     /**
      * Repaint
      */
     void
-    refresh();
+    Պ();
 
     /**
      * Is item visible
      */
     boolean
-    isVisible();
+    Ջ();
 
     /**
      * Do what you wanna with the event.
      */
     void
-    handleMouse(Event evt, int x, int y);
+    Չ(Event evt, int x, int y);
 }

@@ -35,7 +35,7 @@ class zh extends s
     }
 
     public void
-    setModel(od model)
+    ץ(od model)
     {
 	this.model = model;
 	refresh();

@@ -1,0 +1,34 @@
+package sunw.admin.avm.base;
+
+import java.util.Vector;
+
+class ab extends Vector {
+
+    Object Ĺ(Object key) {
+	for (int i = 0, total = size(); i < total; i++) {
+	    if ((((ab)elementAt(i)).elementAt(0) == key)
+		|| ((ab)elementAt(i)).elementAt(0).equals(key)) {
+		return ((ab)elementAt(i)).elementAt(1);
+	    }
+	}
+	return null;
+    }
+
+    void ĸ(Object key, Object value, int pos) {
+	ab temp;
+	if ((temp = (ab)Ĺ(key)) != null) {
+	    if (pos < 0)
+		temp.addElement(value);
+	    else
+		temp.insertElementAt(value, pos);
+	} else {
+	    temp = new ab();
+	    temp.addElement(key);
+	    temp.addElement(value);
+	    if (pos < 0)
+		addElement(temp);
+	    else
+		insertElementAt(temp, pos);
+	}
+    }
+}

@@ -1,0 +1,55 @@
+package sunw.admin.avm.base;
+
+import java.awt.Choice;
+import java.awt.FlowLayout;
+import java.awt.Insets;
+
+/**
+ * The conjunction row of the query builder (pg): a choice of none, AND or
+ * OR that joins the query row above to the next one.
+ * Written for this build from its callers.
+ */
+class kh {
+
+    ci म;			// this row with its conjunction
+    Choice र;			// the conjunction choice
+    private pg panel;
+    private vc row;
+
+    kh(pg panel) {
+	this.panel = panel;
+	म = new ci(this, yd.α);
+	र = new Choice();
+	र.addItem(yd.α.toString());
+	र.addItem(yd.β.toString());
+	र.addItem(yd.γ.toString());
+	row = new vc();
+	row.घ(new Insets(0, 15, 0, 2));
+	row.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 5));
+	row.add(र);
+	panel.ҫ(row);
+	panel.Ң(row);
+    }
+
+    /**
+     * Shows the row in the query builder.
+     */
+    void ն() {
+	panel.ҫ(row);
+    }
+
+    /**
+     * Selects a conjunction.
+     */
+    void յ(yd junction) {
+	म.___51 = junction;
+	र.select(junction.toString());
+    }
+
+    /**
+     * Removes the row from the query builder.
+     */
+    void շ() {
+	panel.ҩ(row);
+    }
+}

@@ -1,0 +1,16 @@
+package sunw.admin.avm.base;
+
+/**
+ * A selectable item that keeps named lists of commands (pi), e.g. the
+ * commands for its "view" and for its "selected" state.
+ * Written for this build from its callers (Selector, Icon, ContentPanel,
+ * BrowserItem, TitleMenuBar).
+ */
+public interface of {
+
+    boolean				С();		// is selected
+    void				Х();		// select
+    void				Т();		// deselect
+    pi[]				Ц(String key);	// the commands kept under key
+    pi[]				У(String key, pi[] items);	// keep (or with null remove) them, returns the old ones
+}

@@ -1,0 +1,27 @@
+package sunw.admin.avm.base;
+
+import java.awt.Insets;
+
+public abstract class og extends tj {
+
+	private static final String	VERSION_ID = "@(#)PropertySection.java 1.7 96/10/02 SMI";
+
+public void				initLayout() {
+							setLayout(new ug());
+							घ(new Insets(5, 5, 5, 5));
+	}	
+public void				onShow() {}
+public void				onHide() {}
+
+/**
+ * Refreshes the values shown (written for this build from its caller id).
+ */
+public void				ҝ() {}
+/**
+ * Resets the values shown (written for this build from its caller id).
+ */
+public void				Ҟ() {}
+
+public String				getVersion() { return VERSION_ID; }
+
+}

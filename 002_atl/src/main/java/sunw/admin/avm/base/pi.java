@@ -1,0 +1,7 @@
+package sunw.admin.avm.base;
+
+public interface pi {
+public void				ڀ(Object value);
+public String				ٿ();
+public String				پ();
+}

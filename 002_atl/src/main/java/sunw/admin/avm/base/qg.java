@@ -1,0 +1,131 @@
+package sunw.admin.avm.base;
+
+import java.util.Vector;
+
+// QuerySpace
+//   this class is specific enough to be used only in searching
+//   so from here on we don't need to use the containers interface,
+//   just the querySpace interface.
+public class qg {
+
+    ab root = null;
+
+    private static final String VERSION_ID = "@(#)QuerySpace.java 1.11 96/10/22 SMI";
+
+    /* Groupings of criteria */
+
+    static si[] ڵ = { si.ગ, si.ઘ };
+    static si[] ڶ =  { si.ઙ, si.ચ, si.છ, si.જ, 
+				 si.ઝ, si.ઞ, si.ટ };
+    static si[] ڷ = { si.ઠ, si.ડ, si.ટ };
+    static si[] ں = { si.ઢ };
+
+    public void Ү(String groupName, String query, 
+			 jg data, Vector selectionList) {
+
+	put(groupName, query, data, null, selectionList, 0);
+    }
+
+    public void addFirst(String groupName, String query, 
+			 jg data, si[] constraint,  Vector selectionList) {
+
+	put(groupName, query, data, constraint, selectionList, 0);
+    }
+    
+    public void ҳ(String groupName, String query, 
+			 jg data, Vector selectionList) {
+
+	put(groupName, query, data, null, selectionList, -1);
+    }
+
+    public void addLast(String groupName, String query, 
+			 jg data, si[] constraint, Vector selectionList) {
+
+	put(groupName, query, data, constraint, selectionList, -1);
+    }
+
+    /* this will only be called by client, its not thread safe,
+     * we don't anticipate any problems with this  
+     */
+
+    public void put(String groupName,              /* names of group   */
+		    String query,                  /* names of query   */
+		    jg data,            /* datum query      */
+		    si[] constraintSet, /* constraint list  */
+		    Vector selectionList,          /* dependent query  */
+		    int ordinal) {                 /* order of inserts */
+	ii p;
+
+	if (root == null)
+	  root = new ab();
+
+	ab q = (ab) root.Ĺ(groupName);
+
+	if (q == null) {
+	  q = new ab();
+	  root.ĸ(groupName, q, ordinal);
+	}
+
+	/* A set of selection database */
+	/*    ie: { X } */
+
+	if (constraintSet == null)
+	  p = new ii(data, selectionList);
+	else
+	  p = new ii(data, constraintSet, selectionList);
+
+	q.ĸ(query, p, ordinal);
+    }
+
+    public qg Ҳ(String name) {
+
+	if (root == null) return null;
+
+	ab q = (ab) root.Ĺ(name);
+
+	/* place group node in new QuerySpace */
+	qg qs = new qg(); 
+	qs.root = new ab();
+	qs.root.ĸ(name, q, 0); 
+	return qs;
+    }
+
+    public String getVersion() {
+	return VERSION_ID;
+    }
+
+    public String toString() {
+	Vector q;
+	Vector w;
+	Vector v;
+	String name;
+	int n;
+	int i,j;
+	ii p;
+
+	n = this.root.size()-1;
+	StringBuffer sb = new StringBuffer();
+	sb.append("\n");
+
+	for (i = 0; i <= n; i++) {
+
+	    q = (ab) root.elementAt(i);
+	    name = q.elementAt(0).toString();
+	    w = (ab) q.elementAt(1);
+
+	    sb.append("    " + name + "\n");
+	    int n2 = w.size()-1;
+
+	    for (j = 0; j <= n2; j++) {
+		v = (ab) w.elementAt(j);
+		name = v.elementAt(0).toString();
+		p = (ii) v.elementAt(1);
+		sb.append("        " + name + "\n");
+		sb.append("            " + p.toString() + "\n");
+	    }
+	}
+	sb.append("\n");
+
+	return sb.toString();
+    }
+}

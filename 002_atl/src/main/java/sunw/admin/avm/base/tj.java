@@ -1,0 +1,25 @@
+package sunw.admin.avm.base;
+
+import java.awt.Insets;
+import java.awt.Panel;
+
+/**
+ * A Panel whose insets can be set.
+ * Written for this build from its callers.
+ */
+public class tj extends Panel {
+
+    private Insets insets = new Insets(0, 0, 0, 0);
+
+    public tj() {
+	super();
+    }
+
+    public void घ(Insets insets) {
+	this.insets = insets;
+    }
+
+    public Insets insets() {
+	return (Insets) insets.clone();
+    }
+}

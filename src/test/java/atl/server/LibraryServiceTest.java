@@ -1,0 +1,94 @@
+package atl.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import atl.StubInstall;
+import atl.comm.ob;
+import atl.comm.rb;
+import atl.scsi.e;
+import atl.server.service.library.uc;
+import atl.server.service.library.ud;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Vector;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class LibraryServiceTest {
+    @TempDir Path dir;
+
+    /** What the client sends to create or update the simulated library. */
+    static uc details(String type, ServerProcess server, String name, String key) {
+        uc details = new uc();
+        details.setName(type);
+        details.setMode(server.changer.toString());
+        details.addDataTransport(server.dir.resolve("drive0").toString());
+        details.addDataTransport(server.dir.resolve("drive1").toString());
+        details.ɜ().ɡ("NAME", name);
+        details.ɜ().ɡ("KEY", key);
+        return details;
+    }
+
+    static ud only(ob push) {
+        Vector libraries = (Vector) push.ĸ();
+        assertEquals(1, libraries.size());
+        return (ud) libraries.elementAt(0);
+    }
+
+    @Test
+    void probesCreatesWatchesRefreshesUpdatesAndDeletesALibrary() throws Exception {
+        try (ServerProcess server = new ServerProcess(dir)) {
+            rb client = server.client("alice");
+            ud probed = (ud) ((ob) client.ŋ("library.LibraryService", "initialState", server.changer.toString(), null)).ĸ();
+            assertEquals(2, ((e) probed.___5()._̺(3)).U().size());
+
+            assertTrue(((ob) client.ŋ("library.LibraryService", "create", "null", details("create", server, "lib1", "-1"))).isOk());
+            ServerProcess.Pushes watcher = new ServerProcess.Pushes();
+            rb watching = server.client("watcher");
+            watching.Ŋ("library.LibraryService", "startMonitor", "null", null, watcher);
+            ud status = only(watcher.next(20));
+            assertEquals("lib1", status.getAttributes().ɝ("NAME"));
+            assertEquals(2, status.getDataTransportCount());
+            assertEquals(0, status.__());
+
+            String key = Integer.toString(status.ƍ());
+            ServerProcess.Pushes one = new ServerProcess.Pushes();
+            server.client("one").Ŋ("library.LibraryService", "startMonitor", key, null, one);
+            assertEquals(status.ƍ(), only(one.next(20)).ƍ());
+
+            assertTrue(((ob) client.ŋ("library.LibraryService", "updatePoll", "60000", null)).isOk());
+            assertEquals("Invalid number for poll interval",
+                ((ob) client.ŋ("library.LibraryService", "updatePoll", "soon", null)).getErrorMsg());
+            assertEquals("ERROR: Unable to refresh - no monitor started",
+                ((ob) client.ŋ("library.LibraryService", "refresh", "null", null)).getErrorMsg());
+            assertTrue(((ob) watching.ŋ("library.LibraryService", "refresh", "null", null)).isOk());
+            assertEquals(status.ƍ(), only(watcher.next(20)).ƍ());
+
+            assertTrue(((ob) client.ŋ("library.LibraryService", "update", "null", details("update", server, "lib2", key))).isOk());
+            assertEquals("lib2", only(watcher.next(20)).getAttributes().ɝ("NAME"));
+
+            assertTrue(((ob) client.ŋ("library.LibraryService", "delete", key, null)).isOk());
+            assertFalse(watcher.next(20).ľ(), "no library is left");
+        }
+    }
+
+    @Test
+    void refusesAnUnknownOrUnsupportedDevice() throws Exception {
+        try (ServerProcess server = new ServerProcess(dir)) {
+            rb client = server.client("alice");
+            String missing = dir.resolve("nothing").toString();
+            assertEquals("Device Name File: '" + missing + "' does not exist",
+                ((ob) client.ŋ("library.LibraryService", "initialState", missing, null)).getErrorMsg());
+
+            Path acme = dir.resolve("acme");
+            Files.write(acme, "inquiry 0:0x08:1:0:0:0:2:0:0:2:0:0:1:1:0:0:0:ACME:JUKE9:0001\n".getBytes());
+            assertEquals("Device " + acme + " not supported - Product Variant 'JUKE9' NOT supported",
+                ((ob) client.ŋ("library.LibraryService", "initialState", acme.toString(), null)).getErrorMsg());
+
+            uc duplicate = details("create", server, "lib1", "-1");
+            assertTrue(((ob) client.ŋ("library.LibraryService", "create", "null", duplicate)).isOk());
+            assertEquals("Device name: " + server.changer + " already exists in the database",
+                ((ob) client.ŋ("library.LibraryService", "initialState", server.changer.toString(), null)).getErrorMsg());
+        }
+    }
+}
