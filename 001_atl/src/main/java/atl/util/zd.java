@@ -198,7 +198,7 @@ public class zd extends Thread {
 
         if (_command != null && _command.length() != 0) {
             output.writeBytes(_command);
-            output.writeBytes("\n");
+            output.writeBytes("\r\n");
             output.flush();
         }
 
@@ -226,7 +226,7 @@ public class zd extends Thread {
         if (!START_MAIL_INPUT.equals(status))
             throw new IOException("DATA: " + status);
         output.writeBytes(_data);
-        output.writeBytes("\n.\n");
+        output.writeBytes("\r\n.\r\n");
 
         do {
             temp = input.readLine();

@@ -280,9 +280,9 @@ public class DocumentGenerator {
     private void writeTocEntries(Vector nt) {
 	Vector openGroups = new Vector();
 	for (int i = 0; i < nt.size(); ++i) {
-	    zk te = (zk)nt.elementAt(i);
+	    HelpTocEntry te = (HelpTocEntry)nt.elementAt(i);
 
-	    zk group = te.ਲ਼();
+	    HelpTocEntry group = te.getParent();
 	    if (group == null) {
 		for (int j = 0; j < openGroups.size(); ++j)
 		    out.println("</DL>");
@@ -290,7 +290,7 @@ public class DocumentGenerator {
 	    } else {
 		int j;
 		for (j = 0; j < openGroups.size(); ++j) {
-		    if (group == (zk)openGroups.elementAt(j))
+		    if (group == (HelpTocEntry)openGroups.elementAt(j))
 			break;
 		}
 		if (j == openGroups.size()) {
@@ -304,15 +304,15 @@ public class DocumentGenerator {
 		}
 	    }
 
-	    String filename = te._਼();
+	    String filename = te.getUrl();
 	    out.println("");
 	    out.println("<DD>");
 	    if (filename == null) {
-		out.println("<A NAME="+te.ਮ()+">"+te._ੀ()+"</A>");
+		out.println("<A NAME="+te.ਮ()+">"+te.getTitle()+"</A>");
 	    } else if (te.ਲ() != null) {
-		out.println("<A HREF=\""+te.ਲ()+"\">"+te._ੀ()+"</A>");
+		out.println("<A HREF=\""+te.ਲ()+"\">"+te.getTitle()+"</A>");
 	    } else {
-		out.println("<A HREF=\""+filename+"\">"+te._ੀ()+"</A>");
+		out.println("<A HREF=\""+filename+"\">"+te.getTitle()+"</A>");
 	    }
 	}
 

@@ -44,7 +44,7 @@ implements rk {
     
     /*** Access functions  ***/
 
-    public String getName() {
+    public String ਮ() {
 	return name;
     }
 
@@ -70,7 +70,7 @@ implements rk {
 	return parent;
     }
 
-    public String getParentString() {
+    public String ਬ() {
 	return parentString;
     }
     
@@ -78,7 +78,7 @@ implements rk {
 	return anchor;
     }
     
-    public String getSection() {
+    public String ਲ() {
 	return section;
     }
 
@@ -114,7 +114,7 @@ implements rk {
 	this.book = book;
     }
 
-    public int compareTo(Object o) {
+    public int ___54(Object o) {
 	
 	// Compares with another HelpTocEntry object's position in the help toc
 

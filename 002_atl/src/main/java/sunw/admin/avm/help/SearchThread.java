@@ -181,7 +181,7 @@ public class SearchThread extends Thread {
             con.setAllowUserInteraction(true);
             in = con.getInputStream();
         } catch (Exception e) {
-            Message.error("Could not open " + e.getMessage());
+            h.ã("Could not open " + e.getMessage());
             return;
         }
 
@@ -194,7 +194,7 @@ public class SearchThread extends Thread {
         try {
             in.close();
         } catch (IOException e) {
-            Message.error("Couldn't close "
+            h.ã("Couldn't close "
                     + e.getMessage());
         }
     }
@@ -220,20 +220,20 @@ public class SearchThread extends Thread {
 
             // Check if it is a DD start with no parameters
             if (((qc)elements.elementAt(i)).
-                    ʝ.id == Tag.TAG_DD &&
+                    ʝ.ప == Tag.TAG_DD &&
                     (!((qc)elements.elementAt(i)).
                     ʟ)) {
 
                 // Search the DD block for the anchor and keyword
                 j = i + 1;
                 while ((((qc)elements.elementAt(j))
-                        .ʝ.id != Tag.TAG_DD)
+                        .ʝ.ప != Tag.TAG_DD)
                         && (((qc)elements.elementAt(j))
-                        .ʝ.id != Tag.TAG_DL)) {
+                        .ʝ.ప != Tag.TAG_DL)) {
 
                     // Check if the anchor start has been found
                     tp = (qc)elements.elementAt(j);
-                    if ((tp.ʝ.id == Tag.TAG_A) &&
+                    if ((tp.ʝ.ప == Tag.TAG_A) &&
                             (!tp.ʟ)) {
                         tpStart = tp;
                         filename = (String)tp.ɕ(
@@ -241,7 +241,7 @@ public class SearchThread extends Thread {
                     }
 
                     // Check if the anchor ending has been found
-                    if ((tp.ʝ.id == Tag.TAG_A) &&
+                    if ((tp.ʝ.ప == Tag.TAG_A) &&
                             (tp.ʟ)) {
                         keyword =
                                 new String(pd.ɥ(),
@@ -371,7 +371,7 @@ public class SearchThread extends Thread {
         for (j = 0; j < size; j++) {
 
             // Look for an anchor
-            if ((((qc)elements.elementAt(j)).ʝ.id ==
+            if ((((qc)elements.elementAt(j)).ʝ.ప ==
                     Tag.TAG_A) &&
                     (((qc)elements.elementAt(j)).
                     ɕ("href") != null)) {

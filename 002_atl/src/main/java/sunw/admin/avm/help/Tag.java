@@ -22,7 +22,7 @@ public class Tag {
     public String name;
 
     /** The integer that uniquely identifies this tag. */
-    public short id;
+    public short ప;
 
     /** True if the tag is a block element. */
     public boolean isBlock;
@@ -251,7 +251,7 @@ public class Tag {
         this.name = name;
         this.hasEndTag = hasEndTag;
         this.isBlock = isBlock;
-        this.id = (short)id;
+        this.ప = (short)id;
     }
 
     public String getSccsId() {

@@ -30,7 +30,7 @@ public final class ad {
 	public static Vector objectRelatedEntries;
 	public static Vector extensions;
 
-	public static xj helpWriter;
+	public static DocumentGenerator helpWriter;
 	public static boolean initialized = true;
 
 	static void printError(String str) {
@@ -66,11 +66,11 @@ public final class ad {
 		extensions = new Vector();
 
 		Object translator = null;
-		h.à(fj.ଆ);
+		h.à(MessageSeverity.ERROR);
 
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("-verbose")) {
-				h.à(fj._ଃ);
+				h.à(MessageSeverity.VERBOSE_WARNING);
 			} else if (args[i].equals("-classpath")) {
 				if (i + 1 < args.length)
 					classPath = args[++i];
@@ -122,7 +122,7 @@ public final class ad {
 
 		kd sourcePath = new kd(classPath);
 
-		helpWriter = new xj(ad.outputDir, ad.browserName);
+		helpWriter = new DocumentGenerator(ad.outputDir, ad.browserName);
 		try {
 			for (Enumeration en = thehtmls.elements();
 			    en.hasMoreElements();) {
@@ -149,8 +149,8 @@ public final class ad {
 		 */
 		for (Enumeration en = thepackages.elements();
 		    en.hasMoreElements();) {
-			for (Enumeration files = new ye(sourcePath,
-				(String)en.nextElement()).ϋ();
+			for (Enumeration files = new HelpPackage(sourcePath,
+				(String)en.nextElement()).getDocuments();
 			    files.hasMoreElements();) {
 				qi fc = (qi)files.nextElement();
 				h.Þ("Parsing " + fc.ڇ());
@@ -170,29 +170,29 @@ public final class ad {
 		kl.પ(glossaryTerms);
 		h.Þ("Creating glossary*.html");
 
-		helpWriter.स(glossaryTerms);
+		helpWriter.writeGlossary(glossaryTerms);
 
 		resolveIndexParents();
 		kl.પ(indexEntries);
 		h.Þ("Creating index*.html");
 
-		helpWriter.ब(indexEntries);
+		helpWriter.writeIndex(indexEntries);
 
 		kl.પ(keywords);
 		h.Þ("Creating keyword.html");
 
-		helpWriter.ऱ(keywords);
+		helpWriter.writeKeyword(keywords);
 
 		kl.પ(docFiles);
 		h.Þ("Creating docfiles.html");
 
-		helpWriter._ा(docFiles);
+		helpWriter.writeDocFiles(docFiles);
 
 		resolveTocParents();
 		kl.પ(tocEntries);
 		h.Þ("Creating toc.html");
 
-		helpWriter.ऩ(tocEntries);
+		helpWriter.writeToc(tocEntries);
 
 		resolveObjectTocParents(objectTocEntries);
 		kl.પ(objectTocEntries);
@@ -203,14 +203,14 @@ public final class ad {
 
 		h.Þ("Creating objecttoc.htmls");
 
-		helpWriter.फ(objectTocEntries, tb.ƹ);
+		helpWriter.writeRelated(objectTocEntries, tb.ƹ);
 
 		resolveObjectTocParents(objectRelatedEntries);
 		kl.પ(objectRelatedEntries);
 
 		h.Þ("Creating objectrelated.htmls");
 
-		helpWriter.फ(objectRelatedEntries, tb.ƺ);
+		helpWriter.writeRelated(objectRelatedEntries, tb.ƺ);
 
 		exit();
     }
@@ -330,7 +330,7 @@ public final class ad {
 			} else if (((qc)vec.elementAt(i)).ʝ.ప == 79 && !((qc)vec.elementAt(i)).ʟ /*${TOC}*/) {
 				String name;
 				String label;
-				zk toce;
+				HelpTocEntry toce;
 
 				mark = ((qc)vec.elementAt(i));
 
@@ -344,20 +344,20 @@ public final class ad {
 
 				if (mark.ɕ("name") != null) {
 					name = mark.ɕ("name");
-					toce = new zk(name, label, null);
+					toce = new HelpTocEntry(name, label, null);
 					tocEntries.addElement(toce);
 				} else {
-					toce = new zk(label, fileName);
+					toce = new HelpTocEntry(label, fileName);
 					if (mark.ɕ("href") != null) {
 						if (mark.ɕ("anchor") == null)
-							toce.ਸ(mark.ɕ("href"));
+							toce.setSection(mark.ɕ("href"));
 						else
 							h.ä("Toc - can't mix href & anchor",
 									mark.ʡ);
 					}
 					if (mark.ɕ("anchor") != null) {
 						if (mark.ɕ("href") == null)
-							toce.ਯ(mark.ɕ("anchor"));
+							toce.setAnchor(mark.ɕ("anchor"));
 						else
 							h.ä("Toc - can't mix href & anchor",
 									mark.ʡ);
@@ -365,10 +365,10 @@ public final class ad {
 					tocEntries.addElement(toce);
 				}
 				if (mark.ɕ("parent") != null) {
-					toce.ਸ਼(mark.ɕ("parent"));
+					toce.setParentString(mark.ɕ("parent"));
 				}
 				if (mark.ɕ("sortkey") != null) {
-					toce._ਿ(mark.ɕ("sortkey"));
+					toce.setSortKey(mark.ɕ("sortkey"));
 				}
 			} else if (((qc)vec.elementAt(i)).ʝ.ప == 80 && !((qc)vec.elementAt(i)).ʟ /*${OBJECTTOC}*/) {
 				String href;
@@ -563,7 +563,7 @@ public final class ad {
 				while (((qc)vec.elementAt(j)).ʝ.ప != mark.ʝ.ప)  {
 					j++;
 					if (j >= size) {
-						h.ä("Missing </" + mark.ʝ.ద + "> tag", mark.ʡ);
+						h.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
 						break;
 					}
 				}
@@ -620,16 +620,16 @@ public final class ad {
 		int j;
 
 		for (i = 0; i < tocEntries.size(); i++) {
-			zk toce;
-			zk otoce;
+			HelpTocEntry toce;
+			HelpTocEntry otoce;
 
-			toce = (zk)tocEntries.elementAt(i);
+			toce = (HelpTocEntry)tocEntries.elementAt(i);
 			if (toce.ਬ() == null)
 				continue;
 
-			if (toce.ਲ਼() == null) {
+			if (toce.getParent() == null) {
 				for (j = 0; j < tocEntries.size(); j++) {
-					otoce = (zk)tocEntries.elementAt(j);
+					otoce = (HelpTocEntry)tocEntries.elementAt(j);
 					if (otoce.ਮ() == null)
 						continue;
 					/*
@@ -638,7 +638,7 @@ public final class ad {
 					 * parent then the parent is resolved.
 					 */
 					if (toce.ਬ().compareTo(otoce.ਮ()) == 0) {
-						toce.ਵ(otoce);
+						toce.setParent(otoce);
 						break;
 					}
 				}

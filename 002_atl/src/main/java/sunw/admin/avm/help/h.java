@@ -3,7 +3,7 @@ package sunw.admin.avm.help;
 /**
  * Handles errors, warnings, and information messages.
  */
-public final class Message {
+public final class h {
 
     /** SCCS identification string. */
     private static final String SCCS_ID = "@(#)Message.java 1.7 96/11/06 SMI";
@@ -14,7 +14,7 @@ public final class Message {
     /**
      * Private constructor prevents creation of object.
      */
-    private Message() {
+    private h() {
     }
 
     /**
@@ -27,7 +27,7 @@ public final class Message {
     /**
      * Sets the severity level to display.
      */
-    public static void setSeverity(MessageSeverity level) {
+    public static void à(MessageSeverity level) {
         severity = level;
     }
 
@@ -36,7 +36,7 @@ public final class Message {
      *
      * @param message prints out the message to stdout
      */
-    public static void print(String message) {
+    public static void ß(String message) {
         System.out.println(message);
     }
 
@@ -45,7 +45,7 @@ public final class Message {
      *
      * @param message prints out the message if not in quiet mode
      */
-    public static void info(String message) {
+    public static void Þ(String message) {
         if (severity != MessageSeverity.QUIET) {
             System.out.println(message);
         }
@@ -86,8 +86,8 @@ public final class Message {
      *
      * @param message to print
      */
-    public static void error(String message) {
-        error(message, 0);
+    public static void ã(String message) {
+        ä(message, 0);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class Message {
      * @param message to print
      * @param line that the error is on
      */
-    public static void error(String message, int line) {
+    public static void ä(String message, int line) {
         if (severity == MessageSeverity.ERROR) {
             System.out.print("Error ");
             if (line > 0) {

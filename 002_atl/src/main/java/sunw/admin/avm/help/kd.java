@@ -5,14 +5,14 @@ import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import sun.tools.zip.ZipEntry;
-import sun.tools.zip.ZipFile;
-import sun.tools.zip.ZipFormatException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipException;
 
 /**
  * Constructs a type for storing information about a help path.
  */
-public class HelpPath {
+public class kd {
 
     /** SCCS identification string. */
     private static final String SCCS_ID = "@(#)HelpPath.java 1.6 96/11/04 SMI";
@@ -27,7 +27,7 @@ public class HelpPath {
     /**
      * Constructor.
      */
-    public HelpPath(String path) {
+    public kd(String path) {
         this.path = path;
 
         // Count entries
@@ -60,7 +60,7 @@ public class HelpPath {
                         tmpEntries[j] = new fe();
                         tmpEntries[j].ό = zipfile;
                         j++;
-                    } catch (ZipFormatException e) {
+                    } catch (ZipException e) {
                         // Not a valid zip file => will not be used
                     } catch (IOException e) {
                         // Unreadable
@@ -86,7 +86,7 @@ public class HelpPath {
      * @param name of the file to find
      * @return (qi) the found file, or null if not found
      */
-    public qi findHelpFile(String name) {
+    public qi ʶ(String name) {
         String dirName = null;
         String entryName;
         String relativeDirName = null;
@@ -148,7 +148,7 @@ public class HelpPath {
      * @return an enumeration of matching files (class qi)
      * which may come from anywhere in the help path.
      */
-    public Enumeration listHelpFiles(String dirName, String suffix) {
+    public Enumeration ʷ(String dirName, String suffix) {
         Hashtable nameFiles = new Hashtable();     // maps name to qi
 
         for (int i = entries.length; --i >= 0;) {
@@ -163,7 +163,7 @@ public class HelpPath {
                     ZipEntry ze =
                             (ZipEntry) zipEnum.nextElement();
                     String entryPath =
-                            ze.getPath().replace('/', File.separatorChar);
+                            ze.getName().replace('/', File.separatorChar);
                     if (entryPath.startsWith(fullDirName)
                             && entryPath.endsWith(suffix)) {
                         nameFiles.put(entryPath,

@@ -10,7 +10,7 @@ import sunw.admin.avm.base.hl;
  *
  */
 
-public class Help {
+public class wc {
 
     private final static String VERSION_ID =
         "@(#)Help.java 1.7 96/11/15 ACME";
@@ -23,11 +23,11 @@ public class Help {
 	return VERSION_ID;
     }
 
-    private Help() {
+    private wc() {
 		browserName = "AvmHelp";
     }
 
-    public static void showHelp(Component source) {
+    public static void ɰ(Component source) {
 		if (helpUrl != null) { // complete URL passed in . 
 			try {
 			    hl.ੴ(helpUrl, browserName, source);
@@ -65,11 +65,11 @@ public class Help {
 
     }
 
-    public static void setHelpUrl(String url) {
+    public static void ɭ(String url) {
 		helpUrl = url;
     }
 	
-    public static void setBrowserName(String name) {
+    public static void ɯ(String name) {
 		browserName = name;
     }
 

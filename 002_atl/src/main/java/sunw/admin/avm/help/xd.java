@@ -3,7 +3,7 @@ package sunw.admin.avm.help;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class HtmlDoc {
+public class xd {
 
     private static String VERSION_ID = "@(#)HtmlDoc.java\t1.3    96/11/04 ACME";
 
@@ -11,7 +11,7 @@ public class HtmlDoc {
     private int id;
     private URL url;
 
-    public HtmlDoc(String name, int id, URL url){
+    public xd(String name, int id, URL url){
        try {
                 if (url != null)
                         this.url = new URL(url.toExternalForm());
@@ -21,7 +21,7 @@ public class HtmlDoc {
         this.id = id;
     }
 
-    public String getName() { return name; }
+    public String _̓() { return name; }
     public int getId() { return id; }
 
     public URL getUrl() { return url; }

@@ -4,7 +4,7 @@ package sunw.admin.avm.help;
  * Extend conditionals.
  */
 
-public class Extend {
+public class kb {
 
     /** SCCS identification string. */
     private static final String SCCS_ID = "@(#)Extend.java 1.4 96/11/04 SMI";
@@ -19,7 +19,7 @@ public class Extend {
      * @param name of this extend
      * @param baseName of the condition being extended
      */
-    public Extend(String name, String baseName) {
+    public kb(String name, String baseName) {
         this.name = name;
         this.baseName = baseName;
     }
@@ -29,7 +29,7 @@ public class Extend {
      *
      * @return name of this extend
      */
-    public String getName() {
+    public String Ŕ() {
         return name;
     }
 
@@ -38,7 +38,7 @@ public class Extend {
      *
      * @return name of the condition being extended
      */
-    public String getBaseName() {
+    public String Ŗ() {
         return baseName;
     }
 

@@ -1,0 +1,32 @@
+package sunw.admin.avm.help;
+
+import sunw.admin.avm.base.rk;
+
+/**
+ * A glossary entry: a term and its definition (the HTML between
+ * <jhelp-glossary term=...> and </jhelp-glossary>).
+ *
+ * Written for this build from its callers (ad, DocumentGenerator).
+ */
+public class dg implements rk {
+
+    private String term;
+    private String definition;
+
+    public dg(String term, String definition) {
+        this.term = term;
+        this.definition = definition;
+    }
+
+    public String Ѱ() {
+        return term;
+    }
+
+    public String ѱ() {
+        return definition;
+    }
+
+    public int ___54(Object o) {
+        return term.toUpperCase().compareTo(((dg)o).term.toUpperCase());
+    }
+}

@@ -1,0 +1,25 @@
+package sunw.admin.avm.help;
+
+import sunw.admin.avm.base.rk;
+
+/**
+ * A help document file, listed on docfiles.html.
+ *
+ * Written for this build from its callers (ad, DocumentGenerator).
+ */
+public class re implements rk {
+
+    private String file;
+
+    public re(String file) {
+        this.file = file;
+    }
+
+    public String _̯() {
+        return file;
+    }
+
+    public int ___54(Object o) {
+        return file.compareTo(((re)o).file);
+    }
+}

@@ -1,0 +1,19 @@
+package sunw.admin.avm.help;
+
+/**
+ * The two kinds of page DocumentGenerator.writeRelated writes for each
+ * package: its object table of contents and its related topics.
+ *
+ * Written for this build from its callers (ad, DocumentGenerator).
+ */
+public class tb {
+
+    /** Object table of contents, written to <package>toc.html. */
+    public static final tb ƹ = new tb();
+
+    /** Related topics, written to <package>related.html. */
+    public static final tb ƺ = new tb();
+
+    private tb() {
+    }
+}

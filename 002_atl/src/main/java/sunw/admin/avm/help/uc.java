@@ -1,0 +1,52 @@
+package sunw.admin.avm.help;
+
+import java.util.Vector;
+
+/**
+ * A parsed HTML document, filled in by the parser pc: its text with the
+ * tags left out, and its tags (qc) in order.
+ *
+ * Written for this build from its callers (pc, ad, HelpSearch,
+ * SearchThread).
+ */
+public class uc {
+
+    /** The text. */
+    public String ʲ = "";
+
+    /** The text, one byte a character (ISO-8859-1). */
+    public byte[] ʳ = new byte[0];
+
+    private Vector tags = new Vector();
+
+    /**
+     * Returns the tags (qc) in document order.
+     */
+    public Vector ɣ() {
+        return tags;
+    }
+
+    /**
+     * Returns the text, one byte a character.
+     */
+    public byte[] ɥ() {
+        return ʳ;
+    }
+
+    /**
+     * Returns the text between <title> and </title>, or "" if none.
+     */
+    public String ɬ() {
+        int start = -1;
+        for (int i = 0; i < tags.size(); i++) {
+            qc tag = (qc)tags.elementAt(i);
+            if (tag.ʝ.ప == Tag.TAG_TITLE) {
+                if (!tag.ʟ)
+                    start = tag.ʞ;
+                else if (start != -1)
+                    return ʲ.substring(start, tag.ʞ).trim();
+            }
+        }
+        return "";
+    }
+}

@@ -1,0 +1,36 @@
+package sunw.admin.avm.help;
+
+import java.applet.Applet;
+import java.awt.Component;
+import java.io.IOException;
+import java.net.URL;
+
+import sunw.admin.avm.base.hl;
+
+/**
+ * Finds the help page of a class: help/<class name>.html relative to
+ * the code base of the applet holding the component, if it can be read.
+ *
+ * Written for this build from its caller (wc).
+ */
+class w {
+
+    private Component component;
+
+    w(Component component) {
+        this.component = component;
+    }
+
+    URL Ĳ(String className) {
+        Applet applet = hl._ં(component);
+        if (applet == null)
+            return null;
+        try {
+            URL url = new URL(applet.getCodeBase(), "help/" + className + ".html");
+            url.openStream().close();
+            return url;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
