@@ -21,7 +21,7 @@ class BlockingClientRequest implements Requestable
 					this.wait(10000);
 					if (count > 4)
 					{
-						CommandResult cmdResult = new CommandResult(CommandResult.STATUS_ERROR);
+						i cmdResult = new i(i.STATUS_ERROR);
 						cmdResult.setError("ERROR: Request timed out");
 						cmdResult.clearResult();
 						return (cmdResult);
@@ -51,7 +51,7 @@ class BlockingClientRequest implements Requestable
 			// Pass the result back
 			this.result = result;
 			this.notify();
-			comm.Ю (this.requestId);
+			comm.removeRequest (this.requestId);
 		}
 	}
 	

@@ -452,7 +452,7 @@ public class Marshal {
             cr.___65(dis, 0);
             if (cr.ñ()) {
                 //	The processing result follows as its own tagged value
-                cr.î(readValue());
+                cr.setResultObject(readValue());
             }
             return cr;
 

@@ -84,7 +84,7 @@ public class DbKey implements nd
     return new String( stringKey ).trim();
   }
 
-  public void read(final DataInputStream inputStream, final int version) throws IOException
+  public void ___65(final DataInputStream inputStream, final int version) throws IOException
   {
     byte[] record = new byte[RECORD_SIZE];
     inputStream.read( record );
@@ -176,7 +176,7 @@ public class DbKey implements nd
     return s;
   }
 
-  public void write(final DataOutputStream outputStream, final int version) throws IOException
+  public void ___64(final DataOutputStream outputStream, final int version) throws IOException
   {
     ByteArrayOutputStream bos = new ByteArrayOutputStream(RECORD_SIZE);
     DataOutputStream dos = new DataOutputStream( bos );

@@ -20,7 +20,7 @@ public interface EventConstants
   public static final int TYPE_TWO = 2;
   public static final int TYPE_THREE = 3;
 
-  public static final String DEFAULT_SERVICE_NAME = tg.Ӹ();
+  public static final String DEFAULT_SERVICE_NAME = tg.getEventClassname();
   public static final String EVENT_SERVICE_NAME = "event.EventService";
 
   public static final String DELETE_ACTION = "delete";

@@ -21,7 +21,7 @@ public class ij extends md implements bb, nd
     public void ___65(DataInputStream indata, int file_version) throws IOException
     {
 
-        ʼ();
+        reset();
 
         // A status of 2 means the result data follows in the stream
         int status = indata.readInt();

@@ -95,7 +95,7 @@ public class uf implements nd
      * @param key Key to find value for (found in variable definition above)
      * @return String with value in it, or "Not Supported" if no page has it
      */
-    public String lookup(String key)
+    public String м(String key)
     {
         String value = null;
 
@@ -152,7 +152,7 @@ public class uf implements nd
             }
             else if (page_key.equals("BD"))
             {
-                page = new ig();
+                page = new ModeParameters();
             }
 
             page.___65(indata, file_version);

@@ -97,7 +97,7 @@ public class xf implements nd
         }
     }
 
-    public Vector getDrives()
+    public Vector ы()
     {
         return elementGroups[DRIVE_INDEX];
     }
@@ -107,27 +107,27 @@ public class xf implements nd
         return elementGroups[EXPORT_INDEX];
     }
 
-    public Vector getImpExps()
+    public Vector щ()
     {
         return elementGroups[IMPEXP_INDEX];
     }
 
-    public Vector getImports()
+    public Vector ч()
     {
         return elementGroups[IMPORT_INDEX];
     }
 
-    public Vector getPtms()
+    public Vector я()
     {
         return elementGroups[PTM_INDEX];
     }
 
-    public Vector getRobots()
+    public Vector ш()
     {
         return elementGroups[ROBOT_INDEX];
     }
 
-    public Vector getStorages()
+    public Vector ц()
     {
         return elementGroups[STORAGE_INDEX];
     }

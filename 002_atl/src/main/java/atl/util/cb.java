@@ -32,7 +32,7 @@ public class cb
 
     }
     
-    public static String getProductName()
+    public static String Ļ()
     {
         
         return new String("LibMON");

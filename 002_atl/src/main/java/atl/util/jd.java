@@ -15,11 +15,11 @@ public interface jd
     /**
      * Set the value
      */
-    public void setValue(int value); 
+    public void ʴ(int value); 
     
     /**
      * Get the current value.
      */
-    public int getValue();
+    public int ʳ();
 
 }

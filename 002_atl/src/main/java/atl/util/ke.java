@@ -75,7 +75,7 @@ public final class ke
     
 
 
-    public static String getMessage(int p, int m)
+    public static String _̞(int p, int m)
     {
         return MESSAGES[p][m];
     }

@@ -19,7 +19,7 @@ public class ki
      * Checks whether the expression "expr" is true.
      * If it is not, it throws an IllegalArgumentException.
      */
-    public static void checkTrue(boolean expr)
+    public static void ظ(boolean expr)
     {
         if ( ! expr )
         {

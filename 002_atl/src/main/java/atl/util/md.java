@@ -52,16 +52,16 @@ public class md
         for (int i = 0; i < rowCount; i++)
         {
 
-            setId(i, DEFAULT_ID);
-            setName(i, "No Data");
-            setValue(i, null);
+            ʽ(i, DEFAULT_ID);
+            ʾ(i, "No Data");
+            ʺ(i, null);
 
         }
 
     }
 
 
-    public int getId(int row)
+    public int ʻ(int row)
     {
 
         return ((Integer)data[row][COL_ID]).intValue();
@@ -69,7 +69,7 @@ public class md
     }
 
 
-    public String getName(int row)
+    public String ʿ(int row)
     {
 
         return new String((String)data[row][COL_NAME]);
@@ -77,7 +77,7 @@ public class md
     }
 
 
-    public Object getValue(int row)
+    public Object ˀ(int row)
     {
 
         return data[row][COL_VALUE];
@@ -92,7 +92,7 @@ public class md
 
     }
 
-    public void setId(int row, int id)
+    public void ʽ(int row, int id)
     {
 
         data[row][COL_ID] = new Integer(id);
@@ -100,7 +100,7 @@ public class md
     }
 
 
-    public void setName(int row, String name)
+    public void ʾ(int row, String name)
     {
 
         data[row][COL_NAME] = new String(name);
@@ -108,7 +108,7 @@ public class md
     }
 
 
-    public void setValue(int row, Object value)
+    public void ʺ(int row, Object value)
     {
 
         data[row][COL_VALUE] = value;

@@ -17,8 +17,8 @@ public interface nd
     public static final int ALL            = 0x0001;
 
     /** Read the entire object.  */
-    public void readFrom(DataInputStream dis, int mode) throws IOException;
+    public void ___65(DataInputStream dis, int mode) throws IOException;
     /** Write the entire object.  */
-    public void writeTo(DataOutputStream dos,int mode) throws IOException;
+    public void ___64(DataOutputStream dos,int mode) throws IOException;
 
 }

@@ -33,7 +33,7 @@ public abstract class q implements nd
     }
     
     // Builds the defaults from the table when none are given, then resets the values.
-    public Hashtable init(String table[][], Hashtable defaults)
+    public Hashtable ĥ(String table[][], Hashtable defaults)
     {
         this.table = table;
         count = this.table.length;
@@ -78,7 +78,7 @@ public abstract class q implements nd
         return t;
     }
     
-    public String getValue(String name)
+    public String Ğ(String name)
     {
         String s = (String) values.get(name);
         String t = null;
@@ -110,7 +110,7 @@ public abstract class q implements nd
             }
             
             String name= table[i++][COL_NAME]; 
-            putValue(name, new String(st.nextToken()));
+            Ģ(name, new String(st.nextToken()));
            
         }   
     }
@@ -122,7 +122,7 @@ public abstract class q implements nd
         for (int i=0;i<count;i++)
         {
             String name= table[i][COL_NAME]; 
-            String value = getValue(name);
+            String value = Ğ(name);
             s = s + value;
             if (i<count-1)
             {
@@ -137,14 +137,14 @@ public abstract class q implements nd
     /**
      * Read the values from a data stream.
      */
-    public void readFrom(DataInputStream dis, int mode) throws IOException
+    public void ___65(DataInputStream dis, int mode) throws IOException
     {
         
         resetValues();
         for (int i=0;i<count;i++)
         {
             String value =dis.readUTF();
-            putValue(table[i][COL_NAME], value);
+            Ģ(table[i][COL_NAME], value);
         }
         
     }
@@ -155,7 +155,7 @@ public abstract class q implements nd
         {
             String name = table[i][COL_NAME];
             String value = table[i][COL_DEFAULT];
-            putValue(name, new String(value));
+            Ģ(name, new String(value));
         }
         
     }
@@ -166,7 +166,7 @@ public abstract class q implements nd
         
     }
     
-    public void putValue(String name, String value)
+    public void Ģ(String name, String value)
     {
         values.put(name,new String(value));
         
@@ -183,7 +183,7 @@ public abstract class q implements nd
         {
             String name=table[i][COL_NAME]; 
             String dflt=table[i][COL_VALUE];
-            String value = getValue(name);
+            String value = Ğ(name);
             s = s + name+ " : "+value+" : "+ dflt+"\n";
         }
         
@@ -193,12 +193,12 @@ public abstract class q implements nd
     /**
      * Write the values to a data stream.
      */
-    public void writeTo(DataOutputStream dos, int mode) throws IOException
+    public void ___64(DataOutputStream dos, int mode) throws IOException
     {
         
          for (int i=0;i<count;i++)
         {
-            String value = getValue(table[i][COL_NAME]);
+            String value = Ğ(table[i][COL_NAME]);
             dos.writeUTF(value);
         }
     }

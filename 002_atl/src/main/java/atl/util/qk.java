@@ -40,7 +40,7 @@ public class qk
     //
     // print error messages
     //
-    public static void logError(String msg)
+    public static void ৲(String msg)
     {
         System.err.println("ERROR : " + msg);
     }
@@ -48,7 +48,7 @@ public class qk
     //
     // print info messages
     //
-    public static void logInfo(String msg)
+    public static void ৳(String msg)
     {
         System.err.println("INFO  : " + msg);
     }
@@ -56,14 +56,14 @@ public class qk
     //
     // print ALOT of stuff
     //
-    public static void logDebug(String msg)
+    public static void _ৗ(String msg)
     {
     }
     
     //
     // print "possibe" errors messages
     //
-    public static void logWarning(String msg)
+    public static void _ৈ(String msg)
     {
     }
     

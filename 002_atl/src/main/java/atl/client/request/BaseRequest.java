@@ -40,13 +40,13 @@ public abstract class BaseRequest implements Requestable
 	 */
 	void send() throws Exception
 	{
-		comm.Ъ (serviceName, methodName, stringArg, objectArg, this);	
+		comm.executeRequestAsync (serviceName, methodName, stringArg, objectArg, this);	
 	}
 	
 	public void notifyRequestor (pf comm, Object object)
 	{
 		qk.৳ ("In Requestable.notifyRequestor");
-		requestor.handleResponse(this,object);
+		requestor.উ(this,object);
 	}	
 	
 	

@@ -31,7 +31,7 @@ public class fg implements nd,
     }
 
     // set request type
-    public void setRequestType(String requestType)
+    public void Ѹ(String requestType)
     {
         this.requestType = requestType;
     }

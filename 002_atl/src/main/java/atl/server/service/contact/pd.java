@@ -41,14 +41,14 @@ public class pd extends kj
     // status methods
     public int ___8()
     {
-    	return ___62().ঞ();
+    	return getKey().getIndexKey();
     }
     public void ˑ(int newStatus)
     {
     	// status can't be changed, ___8 always returns the real status
     	return;
     }
-    public String getStatusString()
+    public String ˌ()
     {
         return Integer.toString(___8());
     }
@@ -66,7 +66,7 @@ public class pd extends kj
 	{
 		return new String(pager);
     }
-    public String getFax()
+    public String ˍ()
 	{
 		return new String(fax);
     }
@@ -75,7 +75,7 @@ public class pd extends kj
 	    return new String(emailAddresses);
     }
     // get a single email address based on index
-    public String getEmailAddress(int emailIndex)
+    public String ˊ(int emailIndex)
     {
         String emailAddress = new String();
 

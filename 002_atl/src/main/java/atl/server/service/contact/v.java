@@ -8,7 +8,7 @@ import atl.util.tg;
 
 public interface v
 {
-	public final static String SERVICE_KEY = tg.Ա();
+	public final static String SERVICE_KEY = tg.getContactClassname();
     public final static String SERVICE_CLASS_NAME = "contact.ContactService";
 
     // request types

@@ -7,7 +7,7 @@ import atl.util.tg;
  */
 public interface LibraryServiceConstants {
 
- public static final String DEFAULT_SERVICE_NAME = tg.ӹ();
+ public static final String DEFAULT_SERVICE_NAME = tg.getLibraryClassname();
  public static final String SERVICE_NAME = "library.LibraryService";
  public static final String UPDATE = "update";
  public static final String CREATE = "create";

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Class containing contact preferences
  * @see Preference
  */
-public class ContactPreference extends Preference {
+public class ContactPreference extends BasePreference {
 
   public static final int CONTACT_FIELD_0 = 0;
   public static final int CONTACT_FIELD_1 = 1;

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Class containing event preferences
  * @see Preference
  */
-public class EventPreference extends Preference {
+public class EventPreference extends BasePreference {
 
   public static final int EVENT_FIELD_0 = 0;
   public static final int EVENT_FIELD_1 = 1;

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Class containing library preferences
  * @see Preference
  */
-public class LibraryPreference extends Preference {
+public class LibraryPreference extends BasePreference {
 
 /**
  * Mode 0
@@ -123,7 +123,7 @@ public class LibraryPreference extends Preference {
  * @return boolean true if mode == MODE_2
  * @see #MODE_2
  */
-  public boolean isMode2() {
+  public boolean ѥ() {
     if (mode == MODE_2) {
       return true;
     } else {
@@ -149,7 +149,7 @@ public class LibraryPreference extends Preference {
  * @return boolean true if mode == MODE_0
  * @see #MODE_0
  */
-  public boolean isMode0() {
+  public boolean ѡ() {
     if (mode == MODE_0) {
       return true;
     } else {

@@ -1,6 +1,6 @@
 package atl.scsi;
 
-public interface ScsiConstants
+public interface bb
 {
   int NOT_SET = -1;
 

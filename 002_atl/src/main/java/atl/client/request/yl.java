@@ -10,7 +10,7 @@ import java.util.Vector;
  */
 
 
-public class RequestManager extends Vector
+public class yl extends Vector
 {
 	
 	/**
@@ -19,7 +19,7 @@ public class RequestManager extends Vector
 	 * @throws Exception
 	 */
 	
-	public void submit (BaseRequest request) throws Exception
+	public void ଽ (BaseRequest request) throws Exception
 	{
 		this.addElement(request);
 		request.send();
@@ -40,7 +40,7 @@ public class RequestManager extends Vector
 	}
 	
 	
-	public void clear()
+	public void ହ()
 	{
 		for (int i=0; i<this.size(); i++)
 		{

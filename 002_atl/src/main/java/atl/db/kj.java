@@ -6,28 +6,28 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class DbObject implements nd
+public class kj implements nd
 {
   DbKey key;
 
-  public DbObject()
+  public kj()
   {
     this.initKey();
   }
 
-  public DbObject(final int theIndexKey)
+  public kj(final int theIndexKey)
   {
     this.initKey();
     this.key.setIndexKey( theIndexKey );
   }
 
-  public DbObject(final String theStringKey)
+  public kj(final String theStringKey)
   {
     this.initKey();
     this.key.setStringKey( theStringKey );
   }
 
-  public DbObject(final int theIndexKey, final String theStringKey)
+  public kj(final int theIndexKey, final String theStringKey)
   {
     this.initKey();
     this.key.setIndexKey( theIndexKey );
@@ -55,9 +55,9 @@ public class DbObject implements nd
     return ( key.getStringKey( ) );
   }
 
-  public void read(final DataInputStream inputStream, final int version) throws IOException
+  public void ___65(final DataInputStream inputStream, final int version) throws IOException
   {
-    this.key.read( inputStream, version );
+    this.key.___65( inputStream, version );
   }
 
   public void setIndexKey(final int theIndexKey)
@@ -70,8 +70,8 @@ public class DbObject implements nd
     key.setStringKey( theStringKey );
   }
 
-  public void write(final DataOutputStream outputStream, final int version) throws IOException
+  public void ___64(final DataOutputStream outputStream, final int version) throws IOException
   {
-    this.key.write( outputStream, version );
+    this.key.___64( outputStream, version );
   }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Abstract base class for defining sort and list parameters in preference structures
  */
-public abstract class Preference implements nd {
+public abstract class BasePreference implements nd {
 
 /**
  * Static int constant defining sorting in ascending order
@@ -66,7 +66,7 @@ public abstract class Preference implements nd {
  * @param defaultViewField default field to be selected by <code>firstViewField<code>
  * @see #firstViewField
  */
-  Preference(int primarySort, int defaultViewField) {
+  BasePreference(int primarySort, int defaultViewField) {
     sortField = primarySort;
     sortOrder = SORT_ASCENDING;
     viewFields[0] = defaultViewField;
@@ -77,7 +77,7 @@ public abstract class Preference implements nd {
  * Returns the primary sort field
  * @return int primary sort field
  */
-  public int getSortField() {
+  public int Ŧ() {
     return sortField;
   }
 
@@ -85,7 +85,7 @@ public abstract class Preference implements nd {
  * Returns the sort order of the primary sort field
  * @return int the sort order
  */
-  public int getSortOrder() {
+  public int Ţ() {
     return sortOrder;
   }
 
@@ -93,7 +93,7 @@ public abstract class Preference implements nd {
  * Returns the secondary sort field
  * @return int secondary sort field
  */
-  public int getSecondarySort() {
+  public int ť() {
     return secondarySort;
   }
 
@@ -101,7 +101,7 @@ public abstract class Preference implements nd {
  * Returns the sort order of the secondary sort field
  * @return int the secondary sort order
  */
-  public int getSecondaryOrder() {
+  public int ř() {
     return secondaryOrder;
   }
 
@@ -109,7 +109,7 @@ public abstract class Preference implements nd {
  * Sets the primary sort field
  * @param primarySort new primary sort field
  */
-  public void setSortField(int primarySort) {
+  public void Ŝ(int primarySort) {
     sortField = primarySort;
   }
 
@@ -117,7 +117,7 @@ public abstract class Preference implements nd {
  * Sets the sort order of the primary sort field
  * @param order new order
  */
-  public void setSortOrder(int order) {
+  public void ŝ(int order) {
     sortOrder = order;
   }
 
@@ -125,7 +125,7 @@ public abstract class Preference implements nd {
  * Sets the secondary sort field
  * @param secondarySort new secondary sort field
  */
-  public void setSecondarySort(int secondarySort) {
+  public void ţ(int secondarySort) {
     this.secondarySort = secondarySort;
   }
 
@@ -133,7 +133,7 @@ public abstract class Preference implements nd {
  * Sets the sort order of the secondary sort field
  * @param secondaryOrder the new order
  */
-  public void setSecondaryOrder(int secondaryOrder) {
+  public void Ş(int secondaryOrder) {
     this.secondaryOrder = secondaryOrder;
   }
 
@@ -152,13 +152,13 @@ public abstract class Preference implements nd {
  * Returns the next viewable field
  * @return int the next viewable field
  */
-  public int nextViewField() throws PrefException {
+  public int Ť() throws lb {
     if (viewIndex < viewFieldCount) {
       int temp = viewFields[viewIndex];
       viewIndex++;
       return temp;
     } else {
-      throw new PrefException("Reference made beyond number of defined view fields");
+      throw new lb("Reference made beyond number of defined view fields");
     }
   }
 
@@ -178,7 +178,7 @@ public abstract class Preference implements nd {
  * Returns the current number of viewable fields in array
  * @return number of viewable fields
  */
-  public int getViewFieldCount() {
+  public int Š() {
     return viewFieldCount;
   }
 
@@ -187,7 +187,7 @@ public abstract class Preference implements nd {
  * be reset to nothing meaningful.
  * @param fieldSelection the new viewable field.
  */
-  public void setSingleViewField(int fieldSelection) {
+  public void ŧ(int fieldSelection) {
     viewIndex = 0;
     viewFields[viewIndex] = fieldSelection;
     viewIndex++;
@@ -200,13 +200,13 @@ public abstract class Preference implements nd {
  * @exception PrefException thrown if the maximum number of view fields is reached
  * @see #MAX_VIEW_FIELDS
  */
-  public void addViewField(int fieldSelection) throws PrefException {
+  public void addViewField(int fieldSelection) throws lb {
     if (viewIndex < MAX_VIEW_FIELDS) {
       viewFields[viewIndex] = fieldSelection;
       viewIndex++;
       viewFieldCount++;
     } else {
-      throw new PrefException("Attempt to set more than the allowed view fields");
+      throw new lb("Attempt to set more than the allowed view fields");
     }    
   }
 
@@ -214,7 +214,7 @@ public abstract class Preference implements nd {
  * Tests whether or not the current number of view fields has exceeded MAX_VIEW_FIELDS.
  * @return boolean true if the number of view fields equals or exceeds MAX_VIEW_FIELDS
  */
-  public boolean isViewFull() {
+  public boolean Ś() {
     if (viewIndex < MAX_VIEW_FIELDS) {
       return false;
     } else {

@@ -13,16 +13,16 @@ import java.io.IOException;
  * 2 mode sense map, 3 element map, 4 log sense.
  * A status of 2 means the slot holds valid data.
  */
-public class ScsiDataSet extends md implements bb , nd {
+public class ze extends md implements bb , nd {
 
     // seven data slots, indexed by data type
-    public ScsiDataSet() {
+    public ze() {
         super(7);
     }
 
     // deserialize from a data input stream
     public void ___65(DataInputStream in, int objectVersionNumber) throws IOException {
-    	ʼ();
+    	reset();
         int commandStatus;
         q commandData;
 
@@ -58,7 +58,7 @@ public class ScsiDataSet extends md implements bb , nd {
         ʾ(1,
                                          in.readUTF());
         if (commandStatus == 2) {
-            commandData = new InquiryData();
+            commandData = new zl();
             commandData.___65(in, objectVersionNumber);
             ʺ(1,
                                         commandData);
@@ -146,7 +146,7 @@ public class ScsiDataSet extends md implements bb , nd {
 				ʿ(1) + "\n";
         dataString = dataString + "Data :\n";
         if (commandStatus == 2) {
-            commandData = (q) (InquiryData) ˀ(
+            commandData = (q) (zl) ˀ(
                                                         1);
             dataString = dataString + commandData.toString();
         }
@@ -219,7 +219,7 @@ public class ScsiDataSet extends md implements bb , nd {
         out.writeInt(commandStatus);
         out.writeUTF(ʿ(1));
         if (commandStatus == 2) {
-            ((InquiryData) ˀ(
+            ((zl) ˀ(
                                                  1)).___64(out, objectVersionNumber);
         }
         

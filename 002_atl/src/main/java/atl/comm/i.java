@@ -17,7 +17,7 @@ import java.io.IOException;
  * If the request meets with an error your client app showuld call getError method to retrieve
  * a String that contains an appropriate error message.
  */
-public class CommandResult implements nd
+public class i implements nd
 {
 	
 	public static final int STATUS_OK = 0;
@@ -45,7 +45,7 @@ public class CommandResult implements nd
 	private String deletedObjectKey = "";
 	
 	
-	public CommandResult (int status)
+	public i (int status)
 	{
 		this.status = status;
 		this.errorMessage = "";
@@ -57,7 +57,7 @@ public class CommandResult implements nd
 		this.deletedObjectKey = "";
 	}
 	
-	public CommandResult ()
+	public i ()
 	{
 		this.responseType = -1;
 		this.status = -1;
@@ -71,7 +71,7 @@ public class CommandResult implements nd
 	}
 	
 	
-	public int getResponseType()
+	public int ø()
 	{
 		return responseType;
 	}
@@ -81,7 +81,7 @@ public class CommandResult implements nd
 		this.responseType = responseType;
 	}
 	
-	public String getErrorMessage()
+	public String æ()
 	{
 		return errorMessage;
 	}
@@ -100,7 +100,7 @@ public class CommandResult implements nd
 		this.info = info;
 	}
 	
-	public String getRequestType()
+	public String ó()
 	{
 		return requestType;
 	}
@@ -115,9 +115,9 @@ public class CommandResult implements nd
 	 *
 	 * @return boolean value that indicates if the request was successfull.
 	 */
-	public boolean isSuccess()
+	public boolean ç()
 	{
-		if (status == CommandResult.STATUS_OK)
+		if (status == i.STATUS_OK)
 			return true;
 		else
 			return false;
@@ -125,7 +125,7 @@ public class CommandResult implements nd
 	
 	public void setSuccess()
 	{
-		status = CommandResult.STATUS_OK;
+		status = i.STATUS_OK;
 	}
 	
 	/**
@@ -135,7 +135,7 @@ public class CommandResult implements nd
 	 */
 	public void setError(String errorMessage)
 	{
-		status = CommandResult.STATUS_ERROR;
+		status = i.STATUS_ERROR;
 		this.errorMessage = errorMessage;
 	}
 	
@@ -146,21 +146,21 @@ public class CommandResult implements nd
 	 */
 	public void setResult(Object result)
 	{
-		resultType = CommandResult.RESULT_PRESENT;
+		resultType = i.RESULT_PRESENT;
 		this.result = result;
 	}
 	
 	
 	public void clearResult()
 	{
-		resultType = CommandResult.RESULT_NONE;
+		resultType = i.RESULT_NONE;
 		this.result = null;
 	}
 	
 	
-	public boolean hasResult()
+	public boolean ñ()
 	{
-		if (resultType == CommandResult.RESULT_PRESENT)
+		if (resultType == i.RESULT_PRESENT)
 		{
 			return true;
 		} else
@@ -171,7 +171,7 @@ public class CommandResult implements nd
 	
 	
 	
-	public Object getResult() {
+	public Object ë() {
 		return result;
 	}
 	
@@ -190,7 +190,7 @@ public class CommandResult implements nd
 		this.deletedObjectKey = deletedObjectKey;
 	}
 	
-	public void readFields(DataInputStream din, int version)
+	public void ___65(DataInputStream din, int version)
 			throws IOException
 	{
 		qk._ৗ("In CommandResult readObject");
@@ -202,7 +202,7 @@ public class CommandResult implements nd
 		this.deletedObjectKey = din.readUTF();
 	}
 	
-	public void writeFields(DataOutputStream dout, int version)
+	public void ___64(DataOutputStream dout, int version)
 			throws IOException
 	{
 		qk._ৗ("In CommandResult writeObject");

@@ -6,14 +6,14 @@ package atl.server.service.user;
  * Also, addViewField() will throw this exception if the current
  * number of view fields has already reached MAX_VIEW_FIELDS.
  */
-public class PrefException extends Exception {
+public class lb extends Exception {
 	private String message;
 
 /**
  * Creates a new PrefException holding the given message
  * @param message String containing the message to set as this exception's message
  */
-	PrefException(String message) {
+	lb(String message) {
 		this.message = message;
 	}
 

@@ -14,7 +14,7 @@ import java.util.Vector;
  * Class containing the request for a particular Library
  * @see jd
  */
-public class LibraryRequest implements nd, jd {
+public class hj implements nd, jd {
 
  /**
   * Persistent data for this library
@@ -44,7 +44,7 @@ public class LibraryRequest implements nd, jd {
  /**
   * Default constructor
   */
- public LibraryRequest() {
+ public hj() {
 	 init();
  }
 

@@ -2,10 +2,10 @@ package atl.client.request;
 
 import atl.comm.pf;
 
-public class StartEventMonitorRequest extends BaseRequest
+public class ue extends BaseRequest
 {
 	
-	public StartEventMonitorRequest (
+	public ue (
 		ResponseHandler requestor,
 		pf comm) throws Exception
 	{

@@ -4,7 +4,7 @@ import atl.util.q;
 
 import java.util.Hashtable;
 
-public class InquiryData extends q
+public class zl extends q
 {
 	public static final String KEY_VALUE_SEPARATOR = ":";
 	public static final String KEY_VALUE_LINE_END = ":\n";
@@ -34,7 +34,7 @@ public class InquiryData extends q
 
     static Hashtable fieldTable;
 
-    public InquiryData()
+    public zl()
     {
         super();
         fieldTable = ĥ(FIELD_DEFINITIONS,

@@ -2,10 +2,10 @@ package atl.client.request;
 
 import atl.comm.pf;
 
-public class StartLibraryMonitorRequest extends BaseRequest
+public class hf extends BaseRequest
 {
 	
-	public StartLibraryMonitorRequest (
+	public hf (
 		ResponseHandler requestor,
 		pf comm,
 		String contactObjKey) throws Exception
@@ -13,7 +13,7 @@ public class StartLibraryMonitorRequest extends BaseRequest
 		super(requestor, comm, "library.LibraryService", "startMonitor", contactObjKey, null);
 	}
 	
-	public StartLibraryMonitorRequest (
+	public hf (
 		ResponseHandler requestor,
 		pf comm) throws Exception
 	{

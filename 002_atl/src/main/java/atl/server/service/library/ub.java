@@ -15,7 +15,7 @@ import java.util.Vector;
  * Class containing information for a particular library
  * @see bb
  */
-public class LibraryInfo implements bb,nd, jd {
+public class ub implements bb,nd, jd {
 
 	/**
 	 * The availability of this library (0 available, 1 unavailable)
@@ -42,7 +42,7 @@ public class LibraryInfo implements bb,nd, jd {
 	 * <BR>Equivalent to calling init()
 	 * @see #init
 	 */
-	public LibraryInfo() {
+	public ub() {
 		init();
 	}
 
@@ -76,7 +76,7 @@ public class LibraryInfo implements bb,nd, jd {
 	 * Get the availability of this library
 	 * @return an integer representing the avaiability of this library
 	 */
-	public int getAvailability() {
+	public int Ə() {
 		return availability;
 	}
 
@@ -85,7 +85,7 @@ public class LibraryInfo implements bb,nd, jd {
 	 * @param idx the index of the data transport contained within this library
 	 * @return the requested data transport
 	 */
-	public ij getDataTransport(int idx) {
+	public ij Ɨ(int idx) {
 		return ((ij)dataTransports.elementAt(idx));
 	}
 
@@ -103,7 +103,7 @@ public class LibraryInfo implements bb,nd, jd {
 	 * @return the medium changer data for this library
 	* @see ze
 	 */
-	public ze getMediumChangerData() {
+	public ze ƕ() {
 		return mediumChangerData;
 	}
 
@@ -172,7 +172,7 @@ public class LibraryInfo implements bb,nd, jd {
 	 * Get the persistent data for this library
 	 * @return the persistent data for this library
 	 */
-	public ui getPersistentData() {
+	public ui ƙ() {
 		return persistentData;
 	}
 

@@ -17,7 +17,7 @@ import java.util.Vector;
  *
  */
 
-public class LogSenseData implements nd
+public class dd implements nd
 {
     //allowable parameter values
     public static final String SECONDS_SYSTEM_POWERED = "SECONDS_SYSTEM_POWERED";
@@ -60,12 +60,12 @@ public class LogSenseData implements nd
 
     private Hashtable parameters;
 
-    public LogSenseData()
+    public dd()
     {
         initParameters( );
     }
 
-    public LogSenseData(String parameterFileName)
+    public dd(String parameterFileName)
     {
         initParameters( );
     }
@@ -77,7 +77,7 @@ public class LogSenseData implements nd
      */
     public void addParameter(String interfaceName, wh logSenseParameter)
     {
-        String parameterName = ScsiLogSenseDecoder.getParameterName(interfaceName,
+        String parameterName = y.ĉ(interfaceName,
                 logSenseParameter.Ğ("PAGE_CODE") ,
                 logSenseParameter.Ğ("PARAMETER_CODE"));
         if (parameterName != null) //only known parameters are stored
@@ -100,7 +100,7 @@ public class LogSenseData implements nd
      * @param parameterName String
      * @return String
      */
-    public String getParameterValue(String parameterName)
+    public String ʏ(String parameterName)
     {
         String value = null;
         wh q = (wh)parameters.get( parameterName );
@@ -115,7 +115,7 @@ public class LogSenseData implements nd
         return value;
     }
 
-    public void read(DataInputStream inputStream, int version) throws IOException
+    public void ___65(DataInputStream inputStream, int version) throws IOException
     {
         initParameters();
 
@@ -124,7 +124,7 @@ public class LogSenseData implements nd
         {
             String parameterName = inputStream.readUTF();
             wh q = new wh();
-            q.read(inputStream, version);
+            q.___65(inputStream, version);
             parameters.put( parameterName, q);
         }
 
@@ -170,7 +170,7 @@ public class LogSenseData implements nd
         return (s);
     }
 
-    public void write(DataOutputStream outputStream, int version) throws IOException
+    public void ___64(DataOutputStream outputStream, int version) throws IOException
     {
         sortParameters();
 
@@ -181,7 +181,7 @@ public class LogSenseData implements nd
             String keyName = (String) keys.nextElement();
             outputStream.writeUTF(keyName);
             wh q = (wh) parameters.get(keyName);
-            q.write(outputStream, version);
+            q.___64(outputStream, version);
         }
     }
 

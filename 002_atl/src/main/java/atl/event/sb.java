@@ -1,12 +1,12 @@
 package atl.event;
 
-import atl.db.DbObject;
+import atl.db.kj;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class Event extends DbObject implements EventConstants
+public class sb extends kj implements EventConstants
 {
   int id;
   int type;
@@ -24,7 +24,7 @@ public class Event extends DbObject implements EventConstants
    * Constructor for Event class.
    * DbObject will be constructed with id of NOT_SET.
    */
-  public Event()
+  public sb()
   {
     this.id = EventConstants.ID_NOT_SET;
     this.type = EventConstants.NOT_SET;
@@ -43,14 +43,14 @@ public class Event extends DbObject implements EventConstants
    * Constructor for Event class.  Deep copy except for userData which is set to null.
    * @param e Event to copy
    */
-  public Event(final Event e )
+  public sb(final sb e )
   {
     this.reset( );
     this.setId( e.getId( ) );
     this.setType( e.getType( ) );
     this.setSeverity( e.getSeverity( ) );
     this.setOriginator( e.getOriginator( ) );
-    this.setTimeStamp( e.getTimeStamp( ) );
+    this.setTimeStamp( e.Ƈ( ) );
     this.setTypeSpecificData( e.getTypeSpecificData( ) );
     this.setTitle( e.getTitle( ) );
     this.setDescription( e.getDescription( ) );
@@ -88,7 +88,7 @@ public class Event extends DbObject implements EventConstants
    *
    * @return String version of primary key
    */
-  public String getIdString()
+  public String Ɖ()
   {
     return Integer.toString( getId( ) );
   }
@@ -134,7 +134,7 @@ public class Event extends DbObject implements EventConstants
    *
    * @return time event occurred
    */
-  public long getTimeStamp()
+  public long Ƈ()
   {
     return timeStamp;
   }
@@ -175,11 +175,11 @@ public class Event extends DbObject implements EventConstants
     return userData;
   }
 
-  public void read(final DataInputStream inputStream, final int version) throws IOException
+  public void ___65(final DataInputStream inputStream, final int version) throws IOException
   {
     this.reset( );
 
-    super.read( inputStream, version );
+    super.___65( inputStream, version );
 
     this.id = inputStream.readInt( );
     this.type = inputStream.readInt( );
@@ -314,9 +314,9 @@ public class Event extends DbObject implements EventConstants
     this.userData = obj;
   }
 
-  public void write(final DataOutputStream outputStream, final int version) throws IOException
+  public void ___64(final DataOutputStream outputStream, final int version) throws IOException
   {
-    super.write( outputStream, version );
+    super.___64( outputStream, version );
 
     outputStream.writeInt( this.id );
     outputStream.writeInt( this.type );

@@ -4,14 +4,14 @@ import atl.util.q;
 
 import java.util.Hashtable;
 
-public class UnitReadyStatus extends q {
+public class ee extends q {
       public static final String SEPARATOR_WITH_NEWLINE = ":\n";
       public static final String SEPARATOR = ":";
 
       static final String[][] UNIT_READY_FIELDS = {{"UNIT_READY_STATUS", "STRING", ""}};
       static Hashtable unitReadyFields;
 
-      public UnitReadyStatus()
+      public ee()
       {
             super();
             unitReadyFields = ĥ(UNIT_READY_FIELDS, unitReadyFields);

@@ -11,7 +11,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Random;
 
-public class ClientDispatch {
+public class pf {
 
     public static final int STATE_CLOSED = 0;
     public static final int STATE_OPEN = 1;
@@ -29,13 +29,13 @@ public class ClientDispatch {
     int port;
 
     Socket socket;
-    ClientListenThread listener;
+    ClientListener listener;
     DataInputStream input;
     PrintStream output;
 
     int state;
 
-    public ClientDispatch(String aHost, String aUserName, String aSessionId, String aPort) {
+    public pf(String aHost, String aUserName, String aSessionId, String aPort) {
         qk._ৗ("New ClientDispatch");
         host = aHost;
         userName = aUserName;
@@ -44,7 +44,7 @@ public class ClientDispatch {
             port = Integer.parseInt(aPort);
         } catch (NumberFormatException e) {
             qk._ৗ("In ClientDispatch constructor, exception: " + e);
-            port = tg.Ө();
+            port = tg.getRequestPort();
         }
 
         //	This allows for a unique Monitor ID
@@ -64,7 +64,7 @@ public class ClientDispatch {
 
         //	close if open
         if (state == STATE_OPEN) {
-            close();
+            Ч();
         }
 
         try {
@@ -83,7 +83,7 @@ public class ClientDispatch {
         qk._ৗ("ClientDispatch remote request port:" + socket.getPort());
 
         //	start request listener
-        listener = new ClientListenThread(this);
+        listener = new ClientListener(this);
         listener.start();
         state = STATE_OPEN;
 
@@ -105,13 +105,13 @@ public class ClientDispatch {
     public synchronized void clientCallback(String aId, Object aReqResult) {
         qk._ৗ("Entering ClientDispatch clientCallback");
         try {
-            dj gcr = (dj) pendingRequests.get(aId);
+            Requestable gcr = (Requestable) pendingRequests.get(aId);
             if (gcr == null) {
                 qk._ৗ("GOT MESSAGE WITH NO GCR");
             } else {
                 //	Notify requestor...
                 qk._ৗ("Notifying requestor");
-                gcr.ڦ(this, aReqResult);
+                gcr.notifyRequestor(this, aReqResult);
                 qk._ৗ("Back from notifying requestor");
             }
         } catch (Exception e) {
@@ -124,7 +124,7 @@ public class ClientDispatch {
         qk._ৗ("Entering ClientDispatch notifyConnectionLost");
         //  Report the lost connection (status -2) to a pending request
         String aId;
-        dj gcr;
+        Requestable gcr;
         i cmdResult;
         if (pendingRequests.size() == 0) {
             //	Nothing pending, so just return
@@ -133,18 +133,18 @@ public class ClientDispatch {
 
         for (Enumeration e = pendingRequests.keys(); e.hasMoreElements();) {
             aId = (String) e.nextElement();
-            gcr = (dj) pendingRequests.get(aId);
+            gcr = (Requestable) pendingRequests.get(aId);
             cmdResult = new i();
-            cmdResult.õ(-2);
+            cmdResult.setResponseType(-2);
             if (gcr != null) {
-                gcr.ڦ(this, cmdResult);
+                gcr.notifyRequestor(this, cmdResult);
             }
             //  Only the first pending request is notified
             return;
         }
     }
 
-    public synchronized void executeRequestAsync(String aServiceName, String aServiceMethod, String aObjectId, Object arg, dj gcr) throws Exception {
+    public synchronized void executeRequestAsync(String aServiceName, String aServiceMethod, String aObjectId, Object arg, Requestable gcr) throws Exception {
         qk._ৗ("Entering ClientDispacth executeRequestAsync");
 
         requestCounter++;
@@ -152,7 +152,7 @@ public class ClientDispatch {
 
         try {
             //	Build the request header
-            q req = new cj();
+            q req = new FieldDefinitions();
             req.Ģ("DATA_MONITOR_ID", monitorId);
             req.Ģ("REQUEST_ID", tmpId);
             req.Ģ("SERVICE_NAME", aServiceName);
@@ -170,10 +170,10 @@ public class ClientDispatch {
             }
 
             //	Serialize the header
-            String tmpStr = req.Ġ(":");
+            String tmpStr = req.toDelimitedString(":");
 
             //	Save the response for this one
-            gcr.ڧ(tmpId);
+            gcr.setRequestId(tmpId);
             pendingRequests.put(tmpId, gcr);
 
             //	If the request channels are not open yet, lets open them
@@ -213,16 +213,16 @@ public class ClientDispatch {
         pendingRequests.remove(tmpId);
     }
 
-    public Object executeRequest(String aServiceName, String aServiceMethod, String aObjectId, Object arg) throws Exception {
+    public Object Ы(String aServiceName, String aServiceMethod, String aObjectId, Object arg) throws Exception {
         qk._ৗ("Entering ClientDispatch executeRequest");
-        ah cl = new ah();
+        BlockingClientRequest cl = new BlockingClientRequest();
         //	do this in SYNC MODE
         executeRequestAsync(aServiceName, aServiceMethod, aObjectId, arg, cl);
         qk._ৗ("Leaving ClientDispatch executeRequest");
-        return cl.Ք();
+        return cl.waitResults();
     }
 
-    public synchronized void close() {
+    public synchronized void Ч() {
         qk._ৗ("Entering ClientDispath close");
         if (state == STATE_OPEN) {
             try {

@@ -2,10 +2,10 @@ package atl.client.request;
 
 import atl.comm.pf;
 
-public class StartContactMonitorRequest extends BaseRequest
+public class hb extends BaseRequest
 {
 	
-	public StartContactMonitorRequest (
+	public hb (
 		ResponseHandler requestor,
 		pf comm,
 		String contactObjKey) throws Exception
@@ -13,7 +13,7 @@ public class StartContactMonitorRequest extends BaseRequest
 		super(requestor, comm, "contact.ContactService", "startMonitor", contactObjKey, null);
 	}
 	
-	public StartContactMonitorRequest (
+	public hb (
 		ResponseHandler requestor,
 		pf comm) throws Exception
 	{

@@ -14,7 +14,7 @@ import java.io.IOException;
  * @see nd
  * @see jd
  */
-public class UserRequest implements nd, jd {
+public class lh implements nd, jd {
   
   /**
    * Static String constant defining a "retrieve" operation
@@ -30,7 +30,7 @@ public class UserRequest implements nd, jd {
    * UserPref instance field.
    * @see UserPref
    */
-  UserPref userPref;
+  pe userPref;
  
   /**
    * Current request type
@@ -43,7 +43,7 @@ public class UserRequest implements nd, jd {
    * <PRE>UserRequest obj = new UserRequest();</PRE>
    * @see #init
    */
-  public UserRequest() {
+  public lh() {
     init();
   }
 
@@ -56,14 +56,14 @@ public class UserRequest implements nd, jd {
    * </PRE>
    */
   public void init() {
-    userPref = new UserPref();
+    userPref = new pe();
   }
 
   /**
    * Set the request type (UserRequest.RETRIEVE or UserRequest.UPDATE)
    * @param requestType the request type
    */
-  public void setRequestType(String requestType) {
+  public void չ(String requestType) {
     this.requestType = requestType;
   }
 
@@ -80,7 +80,7 @@ public class UserRequest implements nd, jd {
    * @param userPref new userPref
    * @see UserPref
    */
-  public void setUserPref(UserPref userPref) {
+  public void ռ(pe userPref) {
     this.userPref = userPref;
   }
 
@@ -89,7 +89,7 @@ public class UserRequest implements nd, jd {
    * @return the userPref
    * @see UserPref
    */
-  public UserPref getUserPref() {
+  public pe getUserPref() {
     return userPref;
   }
 

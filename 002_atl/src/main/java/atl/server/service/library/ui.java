@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * particular Library on a Server)
  * @see q
  */
-public class LibraryPersistentData
+public class ui
 extends q {
 /**
  * Static String defining that an entities label should
@@ -45,7 +45,7 @@ static Hashtable fieldTable;
 /**
  * Constructor, builds the field table from the field definitions
  */
-  public LibraryPersistentData() {
+  public ui() {
 	  fieldTable = ĥ(fieldDefinitions, fieldTable);
   }
 }

@@ -4,7 +4,7 @@ import atl.util.q;
 
 import java.util.Hashtable;
 
-public class ElementStatus extends q {
+public class ec extends q {
       public static final String SEPARATOR_WITH_NEWLINE = ":\n";
       public static final String SEPARATOR = ":";
       public static final String FLAG_SET = "1";
@@ -25,7 +25,7 @@ public class ElementStatus extends q {
 
       static Hashtable elementStatusFields;
 
-      public ElementStatus()
+      public ec()
       {
             super();
             elementStatusFields = ĥ(ELEMENT_STATUS_FIELDS, elementStatusFields);

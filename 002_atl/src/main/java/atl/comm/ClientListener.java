@@ -15,13 +15,13 @@ import java.io.IOException;
  * when supported.
  *
  */
-public class ClientListenThread extends Thread {
+public class ClientListener extends Thread {
 
-    ClientDispatch dispatch;
+    pf dispatch;
     DataInputStream input;
     Marshal marshal;
 
-    ClientListenThread(ClientDispatch aDispatch) {
+    ClientListener(pf aDispatch) {
         super();
         qk._ৗ("New ClientListenThread : " + this.toString());
         dispatch = aDispatch;
@@ -59,12 +59,12 @@ public class ClientListenThread extends Thread {
             } // while
         } catch (EOFException e) {
             qk._ৗ("ClientListenThread Monitor port closed to " + dispatch.getHost());
-            dispatch.close();
+            dispatch.Ч();
             close();
             dispatch.notifyConnectionLost();
         } catch (IOException e) {
             qk._ৗ("ClientListenThread Monitor read IO Error: " + e + this.toString());
-            dispatch.close();
+            dispatch.Ч();
             close();
         }
         qk._ৗ("Leaving ClienListenThread : " + this.toString());

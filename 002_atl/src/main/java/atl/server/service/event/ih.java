@@ -13,7 +13,7 @@ import java.util.Vector;
  * events
  * @see nd
  */
-public class EventRequest implements nd {
+public class ih implements nd {
   public static final String DELETE = "delete";
   Vector events;
 
@@ -22,7 +22,7 @@ public class EventRequest implements nd {
   /**
    * Create a new EventRequest instance
    */
-  public EventRequest() {
+  public ih() {
     init();
   }
 

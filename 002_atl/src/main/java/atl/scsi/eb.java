@@ -8,7 +8,7 @@ import java.util.Hashtable;
  * Contains Drive Option parameter name/value pairs.
  */
 
-public class DriveOptions extends q
+public class eb extends q
 {
   public static final String SEPARATOR_WITH_NEWLINE = ":\n";
   public static final String SEPARATOR = ":";
@@ -23,7 +23,7 @@ public class DriveOptions extends q
 
   static Hashtable driveOptions;
 
-  public DriveOptions()
+  public eb()
   {
     super();
     driveOptions = ĥ(DRIVE_OPTION_FIELDS, driveOptions);

@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * This is basically a class that contains the user preferences for Library, Event, and Contact displays
  */
-public class UserPref extends kj implements jd {
+public class pe extends kj implements jd {
 
   /**
    * The maximum length of the name field
@@ -42,7 +42,7 @@ public class UserPref extends kj implements jd {
   ContactPreference contactPref;
 
 
-  public UserPref(String username) {
+  public pe(String username) {
     super(username);
     name = username;
     libraryPref = new LibraryPreference();
@@ -55,7 +55,7 @@ public class UserPref extends kj implements jd {
    * After creating a new UserPref instance, it will effectively appear at following the init method if called as follows:
    * <PRE>UserPref obj = new UserPref();</PRE>
    */
-  public UserPref() {
+  public pe() {
     libraryPref = new LibraryPreference();
     eventPref = new EventPreference();
     contactPref = new ContactPreference();
@@ -64,7 +64,7 @@ public class UserPref extends kj implements jd {
  
   
   public int ʳ() {
-    return ___62().ঞ();
+    return getKey().getIndexKey();
   }
 
   public void ʴ(int id) {
@@ -83,7 +83,7 @@ public class UserPref extends kj implements jd {
    * @return library preferences
    * @see LibraryPreference
    */
-  public LibraryPreference getLibraryPref() {
+  public LibraryPreference _̪() {
     return libraryPref;
   }
 
@@ -92,7 +92,7 @@ public class UserPref extends kj implements jd {
    * @return event preferences
    * @see EventPreference
    */
-  public EventPreference getEventPref() {
+  public EventPreference _̮() {
     return eventPref;
   }
   
@@ -101,7 +101,7 @@ public class UserPref extends kj implements jd {
    * @return contact preferences
    * @see ContactPreference
    */
-  public ContactPreference getContactPref() {
+  public ContactPreference _̭() {
     return contactPref;
   }
     
@@ -146,11 +146,11 @@ public class UserPref extends kj implements jd {
   public String toString() {
     String rv = new String();
     rv = rv + "\nname = " + name + "\n";
-    rv = rv + "Primary Library Sort = " + libraryPref.getSortField() + "\n";
+    rv = rv + "Primary Library Sort = " + libraryPref.Ŧ() + "\n";
     rv = rv + "Primary Library View = " + libraryPref.firstViewField() + "\n";
-    rv = rv + "Primary Event Sort = " + eventPref.getSortField() + "\n";
+    rv = rv + "Primary Event Sort = " + eventPref.Ŧ() + "\n";
     rv = rv + "Primary Event View = " + eventPref.firstViewField() + "\n";
-    rv = rv + "Primary Contact Sort = " + contactPref.getSortField() + "\n";
+    rv = rv + "Primary Contact Sort = " + contactPref.Ŧ() + "\n";
     rv = rv + "Primary Contact View = " + contactPref.firstViewField() + "\n";
     return rv;
   }
@@ -160,28 +160,28 @@ public class UserPref extends kj implements jd {
    * main method for internal testing
    */
   public static void main(String[] argv) {
-    UserPref up = new UserPref("demo_user");
-    Preference pref = up.getLibraryPref();
-    Preference pref2 = up.getEventPref();
-    Preference pref3 = up.getContactPref();
-    pref.setSortField(LibraryPreference.MODE_1);
-    pref.setSecondarySort(LibraryPreference.MODE_2);
-    pref2.setSortField(EventPreference.EVENT_FIELD_1);
-    pref2.setSecondarySort(EventPreference.EVENT_FIELD_2);
-    pref3.setSingleViewField(ContactPreference.CONTACT_FIELD_1);
+    pe up = new pe("demo_user");
+    BasePreference pref = up._̪();
+    BasePreference pref2 = up._̮();
+    BasePreference pref3 = up._̭();
+    pref.Ŝ(LibraryPreference.MODE_1);
+    pref.ţ(LibraryPreference.MODE_2);
+    pref2.Ŝ(EventPreference.EVENT_FIELD_1);
+    pref2.ţ(EventPreference.EVENT_FIELD_2);
+    pref3.ŧ(ContactPreference.CONTACT_FIELD_1);
     try {
       pref3.addViewField(ContactPreference.CONTACT_FIELD_2);
       pref3.addViewField(ContactPreference.CONTACT_FIELD_3);
       pref3.addViewField(ContactPreference.CONTACT_FIELD_4);
       pref3.addViewField(ContactPreference.CONTACT_FIELD_0);
-    } catch (PrefException e) {
+    } catch (lb e) {
       System.err.println(e);
     }
 
     while (!pref3.isViewExhausted()) {
       try {
-        System.out.println("Contact View:" + pref3.nextViewField());
-      } catch (PrefException e) {
+        System.out.println("Contact View:" + pref3.Ť());
+      } catch (lb e) {
         System.err.println(e);
       }
     }
