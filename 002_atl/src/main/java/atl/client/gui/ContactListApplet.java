@@ -123,7 +123,7 @@ public class ContactListApplet extends MonitorApplet {
         }
     }
 
-    public void deleteContact(String contactName) {
+    public void ӥ(String contactName) {
         qk.৳("In ContactList.deleteContact");
 
         try{
@@ -139,10 +139,10 @@ public class ContactListApplet extends MonitorApplet {
      /**
       * Notify this object.
       */
-    public void notifyRequestor(Object source, Object reply) {
+    public void উ(Object source, Object reply) {
         qk.৳("In ContactListApplet.notifyRequestor");
 
-        super.notifyRequestor(source, reply);
+        super.উ(source, reply);
         i response = (i)reply;
         String requestName = response.ó();
         boolean requestSuccess = response.ç();
@@ -217,7 +217,7 @@ public class ContactListApplet extends MonitorApplet {
     /**
      * @return the current contact list.
      */
-    public ck getContactList() {
+    public ck Ӧ() {
         return contactList;
     }
 

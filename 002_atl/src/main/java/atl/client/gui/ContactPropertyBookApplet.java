@@ -49,10 +49,10 @@ public class ContactPropertyBookApplet extends MonitorApplet {
     /**
      * Notify this object when updates occur
      */
-    public void notifyRequestor(Object source, Object reply) {
+    public void উ(Object source, Object reply) {
         qk.৳("In ContactPropertyBookApplet.notifyRequestor");
 
-        super.notifyRequestor(source, reply);
+        super.উ(source, reply);
         i response = (i)reply;
         String requestType = response.ó();
 

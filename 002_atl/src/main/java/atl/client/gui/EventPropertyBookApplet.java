@@ -56,9 +56,9 @@ public class EventPropertyBookApplet extends MonitorApplet {
     /**
      * Notify this object when updates occur
      */
-    public void notifyRequestor(Object source, Object reply) {
+    public void উ(Object source, Object reply) {
         qk.৳("In EventPropertyBookApplet.notifyRequestor");
 
-        super.notifyRequestor(source, reply);
+        super.উ(source, reply);
     } // notifyRequestor()
 } // class EventPropertyBookApplet

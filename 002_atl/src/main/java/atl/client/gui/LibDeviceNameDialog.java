@@ -54,7 +54,7 @@ public class LibDeviceNameDialog extends s {
     public void addNotify() {
         super.addNotify();
         ę.invalidate();
-        Ğ.validate();
+        buttonPanel.validate();
     }
 
     public void show() {
@@ -77,8 +77,8 @@ public class LibDeviceNameDialog extends s {
 		        libraryDialog = new oj(hl.છ(applet), true, lq, applet);
 		        libraryDialog.pack();
 		    } else {
-		        libraryDialog._ۣ().ը(lq);
-		        libraryDialog._ۣ().զ();		
+		        libraryDialog._ۣ().setLibrary(lq);
+		        libraryDialog._ۣ().initValues();		
 		    }
 		    libraryDialog.show();
 		} 

@@ -11,10 +11,10 @@ import atl.client.request.uk;
 import atl.comm.i;
 import atl.event.sb;
 import atl.server.service.event.ih;
-import atl.server.service.user.gg;
+import atl.server.service.user.ContactPreference;
 import atl.server.service.user.pe;
-import atl.server.service.user.vk;
-import atl.server.service.user.zf;
+import atl.server.service.user.EventPreference;
+import atl.server.service.user.LibraryPreference;
 import atl.util.cb;
 import atl.util.ke;
 import atl.util.qk;
@@ -53,9 +53,9 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     private if_ pagePropertiesDialog;
 
     pe userPreferences;
-    zf preferences;
-    vk userSettings;
-    gg userInfo;
+    LibraryPreference preferences;
+    EventPreference userSettings;
+    ContactPreference userInfo;
     boolean dataLoaded;
 
     private int viewOption;
@@ -65,7 +65,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
     private hg mainPanel;
 
-    private ef libraryList;
+    private LibraryContentManager libraryList;
     private sf eventList;
 
     private wk header;
@@ -146,7 +146,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
 
          // now we need to init the library list...
-        libraryList = new ef(this, "Libraries", physicalViewIcon, logViewIcon);
+        libraryList = new LibraryContentManager(this, "Libraries", physicalViewIcon, logViewIcon);
         c.add(libraryList);
         eventList = new sf(this, "Events", eventFailureIcon);
         c.add(eventList);
@@ -206,13 +206,13 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         super.stop(); // always call last
     }//stop
 
-    public hg getMainPanel() {
+    public hg ƨ() {
         return this.mainPanel;
     }
 
     public void update(Observable o, Object arg) {
         qk.৳("In LibMonitorHome.update");
-        if( arg instanceof ef ) {
+        if( arg instanceof LibraryContentManager ) {
             this.libraryList.enable();
             this.eventList.ʄ().disable();
             oi.ٵ("SelectedEvents");
@@ -359,7 +359,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         return dataLoaded;
     }
 
-    public void refreshLibraryList() {
+    public void ƫ() {
         qk.৳("In LibMonitorHome.refreshLibraryList");
 
         try{
@@ -374,10 +374,10 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     /**
      * Notify this object.
      */
-    public void notifyRequestor (Object source, Object reply) {
+    public void উ (Object source, Object reply) {
         qk.৳("In LibMonitorHome.notifyRequestor");
 
-        super.notifyRequestor(source, reply);
+        super.উ(source, reply);
 
         i response = (i)reply;
         String requestName = response.ó();
@@ -447,8 +447,8 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                 if (response.ñ()) {
                     Vector listOfEvents = (Vector)response.ë();
                     sb tmpEvent = (sb)listOfEvents.elementAt(0);
-                    eventList.з();
-                    if ( tmpEvent.ƅ() == 3) { // asynchronous event
+                    eventList.saveCurrentSelections();
+                    if ( tmpEvent.getType() == 3) { // asynchronous event
                         // we tell the tree and table we've changed
                         eventList.г().ব(listOfEvents, eventList);
                     } else if ( response.ø() == 1 &&
@@ -511,7 +511,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         return this.contactList;
     }
 
-    public ef getLibraryList() {
+    public LibraryContentManager Ƭ() {
         return this.libraryList;
     }
 
@@ -525,7 +525,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     }
 
     // delete library
-    public void deleteLibrary(String libraryName) {
+    public void Ʋ(String libraryName) {
         qk.৳("In LibMonitorHome.deleteLibrary");
         try{
             ท.ଽ (new aj(this, this.ธ, libraryName));
@@ -538,7 +538,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     }
 
     // delete an event
-    public void deleteEvent(ih eventID) {
+    public void ƶ(ih eventID) {
         qk.৳("In LibMonitorHome.deleteEvent");
         try{
             ท.ଽ (new uk(this, this.ธ, eventID));
@@ -553,7 +553,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     /**
      * Pops up a dialog for showing the home page's properties.
      */
-    public void showPageProperties() {
+    public void Ʊ() {
         qk.৳("In LibMonitorHome.pageProperties");
         if (pagePropertiesDialog == null) {
             pagePropertiesDialog = new if_(
@@ -567,7 +567,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     /**
      * Start an applet used to display the contact list.
      */
-    public void openContactListApplet() {
+    public void ƴ() {
         try {
             hl.ક(ถ + "/ContactList.html",
                     this);
@@ -577,7 +577,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         }
     }
 
-    public wk getHeader() {
+    public wk Ʈ() {
         return this.header;
     }
 }

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.client.request.yh;
+import atl.client.request.UpdateLibraryRequest;
 import atl.comm.i;
 import atl.server.service.library.hj;
 import atl.server.service.library.ub;
@@ -49,14 +49,14 @@ public class LibPropertyBookApplet extends MonitorApplet
 
         try
         {
-            requestManager.ହ();
+            ท.ହ();
         }
         catch (Exception e)
         {
             qk.৲("Failed to cleanup outstanding requests" + e);
         }
 
-        connection.Ч();
+        ธ.Ч();
 
         super.stop ();
     }
@@ -72,8 +72,8 @@ public class LibPropertyBookApplet extends MonitorApplet
         {
             qk.৳("The library key is: " + library.ƙ().Ğ("KEY"));
 
-            requestManager.ଽ
-                        (new yh (this, connection, library.ƙ().Ğ("KEY"), info));
+            ท.ଽ
+                        (new UpdateLibraryRequest (this, ธ, library.ƙ().Ğ("KEY"), info));
         }
         catch (Exception e)
         {

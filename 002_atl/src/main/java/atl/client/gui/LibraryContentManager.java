@@ -5,7 +5,7 @@ import atl.server.service.library.ub;
 import atl.server.service.user.lb;
 import atl.server.service.user.lh;
 import atl.server.service.user.pe;
-import atl.server.service.user.zf;
+import atl.server.service.user.LibraryPreference;
 import atl.util.ke;
 import atl.util.q;
 import atl.util.qk;
@@ -59,7 +59,7 @@ public class LibraryContentManager extends zi implements tc
     private String hostName;
 
     private pe userPrefs;
-    private zf libPrefs;
+    private LibraryPreference libPrefs;
 
     private ek sortPipe;
     private vi sortDialog;
@@ -143,7 +143,7 @@ public class LibraryContentManager extends zi implements tc
         hostName = (String) oi.ټ("hostName");
 
         ڞ();
-        ڝ().ע().addObserver(this);
+        ڝ().getModel().addObserver(this);
 
         we groupListPanel = ʄ();
         groupListPanel.Η(true);
@@ -314,7 +314,7 @@ public class LibraryContentManager extends zi implements tc
         viewPipe = pipe;
     }
 
-    public void updateLibraryList(Vector libList)
+    public void Ћ(Vector libList)
     {
         qk.৳("In LibraryContentManager.updateLibraryList");
 
@@ -345,7 +345,7 @@ public class LibraryContentManager extends zi implements tc
         }
         else
         {
-            getSortPipe().ও(indexedList);
+            getSortPipe().setPipeData(indexedList);
         }
 
         setSortPipeUsingPrefs();
@@ -440,12 +440,12 @@ public class LibraryContentManager extends zi implements tc
                     secondaryOrder = ni._੍;
                 }
 
-                getSortPipe().ঌ(primaryField, primaryOrder, secondaryField, secondaryOrder);
+                getSortPipe().setSortColumns(primaryField, primaryOrder, secondaryField, secondaryOrder);
             }
         }
         else
         {
-            getSortPipe().ঐ(sortFields[1]);
+            getSortPipe().setPrimarySort(sortFields[1]);
         }
     }
 
@@ -495,7 +495,7 @@ public class LibraryContentManager extends zi implements tc
             {
                 if (i == 1)
                 {
-                    currentColumn = libPrefs.š();
+                    currentColumn = libPrefs.firstViewField();
                 }
                 else
                 {
@@ -581,7 +581,7 @@ public class LibraryContentManager extends zi implements tc
         viewPipe._̢(viewFields);
     }
 
-    public void libraryListExists(boolean exists)
+    public void Ў(boolean exists)
     {
         qk.৳("In LibraryContentManager.libraryListExists");
 
@@ -707,7 +707,7 @@ public class LibraryContentManager extends zi implements tc
         monitorHome.Ʋ(lib.ƙ().Ğ("KEY"));
     }
 
-    public void display()
+    public void Ņ()
     {
         qk.৳("In LibraryContentManager.display");
 
@@ -728,7 +728,7 @@ public class LibraryContentManager extends zi implements tc
         displayDialog.show();
     }
 
-    public void sort()
+    public void ń()
     {
         qk.৳("In LibraryContentManager.sort");
 
@@ -1108,7 +1108,7 @@ public class LibraryContentManager extends zi implements tc
                 {
                     try
                     {
-                        libPrefs.ş(columnIndex);
+                        libPrefs.addViewField(columnIndex);
                     }
                     catch (lb e)
                     {
@@ -1130,12 +1130,12 @@ public class LibraryContentManager extends zi implements tc
         libraryList.ʑ().ଝ();
     }
 
-    public void refreshSelection()
+    public void updateSelections()
     {
         selectionHandler();
     }
 
-    public ed getLibraryList()
+    public ed Џ()
     {
         return libraryList;
     }

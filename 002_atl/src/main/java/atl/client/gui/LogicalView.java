@@ -96,12 +96,12 @@ public class LogicalView extends ViewApplet
 
         detailPanel = new te();
         treePane.add("Center", detailPanel);
-        tree.ӈ (detailPanel);
+        tree.addObserver (detailPanel);
 
         mainPanel.add("Center", treePane);
-        ઽ.add("Center", mainPanel);
+        mainView.add("Center", mainPanel);
 
-        ઽ.Ѽ(mainPanel);
+        mainView.Ѽ(mainPanel);
 
         tree.Ӓ(new Event (libraryNode, -1, null),
                    libraryNode);

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.client.request.dk;
+import atl.client.request.ResponseHandler;
 import atl.client.request.ql;
 import atl.client.request.yl;
 import atl.comm.i;
@@ -17,17 +17,17 @@ import sunw.admin.avm.base.vb;
 import sunw.admin.avm.help.wc;
 
 public class MonitorApplet extends vb
-                                     implements  dk
+                                     implements  ResponseHandler
 {
     protected static String homeUrl = "XXXXXX.shtml";
-    protected static String userName;
-    protected static String password;
-    protected static String domain;
-    protected static String host;
-    protected static String basePath;
+    protected static String ฒ;
+    protected static String ณ;
+    protected static String ด;
+    protected static String ต;
+    protected static String ถ;
 
-    protected yl requestManager = new yl();
-    protected pf connection;
+    protected yl ท = new yl();
+    protected pf ธ;
 
 
     public MonitorApplet()
@@ -45,7 +45,7 @@ public class MonitorApplet extends vb
     {
         qk.৳("In MonitorApplet.init");
 
-        Ɲ(host);
+        Ɲ(ต);
 
         // Build the home URL from the code base, the base path and
         // the vendor name.
@@ -54,7 +54,7 @@ public class MonitorApplet extends vb
 
         homeUrl =
                             getCodeBase()
-                            + basePath + "/"
+                            + ถ + "/"
                             + cb.Ļ()
                             + ".shtml";
 
@@ -74,7 +74,7 @@ public class MonitorApplet extends vb
     {
         qk.৳("In MonitorApplet.start");
 
-        connection = new pf(host, userName, password, domain);
+        ธ = new pf(ต, ฒ, ณ, ด);
     }
 
     public void destroy()
@@ -94,7 +94,7 @@ public class MonitorApplet extends vb
      */
     public pf ਨ()
     {
-        return connection;
+        return ธ;
     }
 
 
@@ -105,7 +105,7 @@ public class MonitorApplet extends vb
      */
     public yl ਫ()
     {
-        return requestManager;
+        return ท;
     }
 
 
@@ -148,13 +148,13 @@ public class MonitorApplet extends vb
 
         try
         {
-            requestManager.ଽ
-                        (new ql (this, connection, prefs ));
+            ท.ଽ
+                        (new ql (this, ธ, prefs ));
         }
         catch (Exception e)
         {
             qk.৲("Could not invoke the request to update the preferences for user "
-                                       + userName + " " + e);
+                                       + ฒ + " " + e);
                          y.Ĵ(
                               this, ke._̞
                                         (3, 0),
@@ -170,7 +170,7 @@ public class MonitorApplet extends vb
 
     public String ਧ()
     {
-        return basePath;
+        return ถ;
     }
 
 

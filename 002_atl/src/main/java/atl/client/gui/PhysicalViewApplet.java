@@ -30,11 +30,11 @@ public class PhysicalViewApplet extends ViewApplet
 
 	Image storageImage;
 	Image driveImage;
-	Image cleanImage;
-	Image tapeBcImage;
-	Image tapeImage;
-	Image driveUnavailableImage;
-	Image doorOpenImage;
+	Image _̳;
+	Image _̴;
+	Image _̵;
+	Image _̶;
+	Image _̷;
 
 	/**
      * Constructor
@@ -66,41 +66,41 @@ public class PhysicalViewApplet extends ViewApplet
 			if ( libraryStateData.Ğ( "DEVICE_DEF_PHYSICAL" ).equals( "ATL_452" ) )
 			{
 				storageImageName = new String( "./images/452.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_7100" ) )
 			{
 				storageImageName = new String( "./images/7100.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_228" ) )
 			{
 				storageImageName = new String( "./images/228.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_768" ) )
 			{
 				storageImageName = new String( "./images/768.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ( "DEVICE_DEF_PHYSICAL" ).equals( "ATL_2640_3_264" ) )
 			{
 				storageImageName = new String( "./images/2640_264_STOR.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage = oi.ٽ( "./images/2640_3_DRIVE.gif", this );
@@ -108,9 +108,9 @@ public class PhysicalViewApplet extends ViewApplet
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_2640_6_176" ) )
 			{
 				storageImageName = new String( "./images/2640_176_STOR.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage =
@@ -119,9 +119,9 @@ public class PhysicalViewApplet extends ViewApplet
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_2640_9_88" ) )
 			{
 				storageImageName = new String( "./images/2640_88_STOR.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage =
@@ -130,17 +130,17 @@ public class PhysicalViewApplet extends ViewApplet
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_P1000" ) )
 			{
 				storageImageName = new String( "./images/P1000.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/P1000DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_P1000_4_16" ) )
 			{
 				storageImageName = new String( "./images/P1000_4_16.gif" );
-				doorOpenImage =
+				_̷ =
 					oi.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
-				driveUnavailableImage =
+				_̶ =
 					oi.ٽ( "./images/P1000DriveUnavailable.gif", this );
 			}
 			else
@@ -150,9 +150,9 @@ public class PhysicalViewApplet extends ViewApplet
 			}
 
 			storageImage = oi.ٽ( storageImageName, this );
-			cleanImage = oi.ٽ( "./images/CleanBC.gif", this );
-			tapeBcImage = oi.ٽ( "./images/TapeBC.gif", this );
-			tapeImage = oi.ٽ( "./images/Tape.gif", this );
+			_̳ = oi.ٽ( "./images/CleanBC.gif", this );
+			_̴ = oi.ٽ( "./images/TapeBC.gif", this );
+			_̵ = oi.ٽ( "./images/Tape.gif", this );
 		}
 		catch ( MalformedURLException e )
 		{
@@ -241,10 +241,10 @@ public class PhysicalViewApplet extends ViewApplet
     //					request processing
     //
     ////////////////////////////////////////////////////////////////////////
-    public void notifyRequestor( Object requestor, Object data )
+    public void উ( Object requestor, Object data )
     {
     	qk.৳( "In PhysicalViewApplet.notifyRequestor" );
-    	super.notifyRequestor( requestor, data );
+    	super.উ( requestor, data );
 
 	    i rData = (i) data;
 
@@ -268,7 +268,7 @@ public class PhysicalViewApplet extends ViewApplet
     		{
     			Vector libraries = (Vector) rData.ë();
 
-	    		this.library = (ub)libraries.elementAt(0);
+	    		this._ા = (ub)libraries.elementAt(0);
 
 				this.libraryView._ְ();
     		}

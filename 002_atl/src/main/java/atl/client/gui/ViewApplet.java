@@ -17,14 +17,14 @@ public abstract class
 ViewApplet extends
 	MonitorApplet
 {
-    public static int defaultValue;
+    public static int હ;
     public static int PHYSICAL_VIEW_TYPE = 1;
 
 	//
 	//	Instance variables
 	//
 	protected x		mainView;
-	protected ub library;
+	protected ub _ા;
 	private int viewType;
 
     ////////////////////////////////////////////////////////////////////////
@@ -59,7 +59,7 @@ ViewApplet extends
 
 	    // Retrieve the library
 
-	    this.library = ((ub)oi.ټ( "Library" ));
+	    this._ા = ((ub)oi.ټ( "Library" ));
 
 	}
 
@@ -82,7 +82,7 @@ ViewApplet extends
 		{
 		    // Issue a library data request
 
-			ท.ଽ( new hf( this, ธ, this.library.ƙ().Ğ( "KEY" ) ) );
+			ท.ଽ( new hf( this, ธ, this._ા.ƙ().Ğ( "KEY" ) ) );
 		}
 		catch ( Exception e )
 		{
@@ -133,9 +133,9 @@ ViewApplet extends
     //	Description:	Returns the library shown by this view
     //
     ////////////////////////////////////////////////////////////////////////
-    public ub getLibrary()
+    public ub ڙ()
     {
-    	return this.library;
+    	return this._ા;
     }
 
     ////////////////////////////////////////////////////////////////////////
@@ -146,7 +146,7 @@ ViewApplet extends
 	//					thus, refreshing the list
     //
     ////////////////////////////////////////////////////////////////////////
-    public void refreshLibraryList()
+    public void ږ()
     {
     	qk.৳( "In ViewApplet.refreshLibraryList" );
 
@@ -178,7 +178,7 @@ ViewApplet extends
 	//					Library Property Book
     //
     ////////////////////////////////////////////////////////////////////////
-    public void showLibPropertyBook()
+    public void ژ()
     {
 		qk.৳( "In ViewApplet.showLibPropertyBook method" );
 
@@ -204,7 +204,7 @@ ViewApplet extends
 	//					Logical View
     //
     ////////////////////////////////////////////////////////////////////////
-    public void showLogicalView()
+    public void ڗ()
     {
 		qk.৳( "In ViewApplet.showLogicalView method" );
 
@@ -230,7 +230,7 @@ ViewApplet extends
 	//					View
     //
     ////////////////////////////////////////////////////////////////////////
-    public void showPhysicalView()
+    public void ڕ()
     {
 		qk.৳( "In ViewApplet.showPhysicalView method" );
 
@@ -280,7 +280,7 @@ ViewApplet extends
 					"Could not start the Physical View applet" ).append( e ).toString() );
 		}
     }
-	public int getViewType()
+	public int ښ()
 	{
 		return this.viewType;
 	}

@@ -29,7 +29,7 @@ public class ae implements pi
 
 	public void ڀ( Object object )
 	{
-		if ( object instanceof ef )
-			((ef)object).Б();
+		if ( object instanceof LibraryContentManager )
+			((LibraryContentManager)object).showPhysicalView();
 	}
 };

@@ -29,7 +29,7 @@ public class af implements pi
 
 	public void ڀ( Object object )
 	{
-		if ( object instanceof ef )
-			((ef)object).Њ();
+		if ( object instanceof LibraryContentManager )
+			((LibraryContentManager)object).showLogicalView();
 	}
 };

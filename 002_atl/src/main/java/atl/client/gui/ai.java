@@ -68,7 +68,7 @@ class ai extends og
 		if ( data != null )
 		{
 			this.צ(
-					data.Ƃ()
+					data.getRecoveryMessage()
 				);
 		} // End if we have valid event data...
 		else

@@ -44,7 +44,7 @@ extends
 		);
 
 	if( !tracks )
-	this.storageView.ه( tracks );
+	this.storageView.setVerticalEnabled( tracks );
 
 	this.add( "West", this.storageView );
 
@@ -54,7 +54,7 @@ extends
 			this
 		);
 
-    this.driveView._ً( false, false );
+    this.driveView.setBarsEnabled( false, false );
 
 	this.add( "Center", this.driveView );
 	

@@ -1,0 +1,376 @@
+package atl.client.gui;
+
+import atl.scsi.bb;
+import atl.scsi.sc;
+import atl.scsi.xf;
+import atl.server.service.library.ub;
+import atl.util.ke;
+import atl.util.md;
+import atl.util.qk;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.Observer;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import sunw.admin.avm.base.di;
+import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.tj;
+
+public abstract class rh extends tj implements bb {
+
+    Vector ঋ = new Vector();
+    Vector ঌ = new Vector();
+    Vector এ = new Vector();
+    Vector ঐ = new Vector();
+    Vector ও = new Vector();
+    Vector ঔ = new Vector();
+    Point ক;
+    Point খ;
+    Point গ;
+    Point ঘ;
+    int numRobots;
+    int চ;
+    int numImportBins;
+    int numBins;
+    int numPassThrus;
+
+    xk imageMap;
+    Vector oeList = new Vector();
+    Vector wdList = new Vector();
+    Vector rdList = new Vector();
+    Vector nList = new Vector();
+    Vector vgList = new Vector();
+    Vector rcList = new Vector();
+
+    PhysicalViewApplet থ;        // reference to the applet
+
+    pk দ;
+
+    ub ধ;
+
+    static final int TYPE_0 = 0;
+    static final int TYPE_1 = 1;
+    static final int TYPE_2 = 2;
+    static final int TYPE_3 = 3;
+    static final int TYPE_4 = 4;
+    static final int TYPE_5 = 5;
+    static final int TYPE_6 = 6;
+    
+    int র;
+    int ল;
+
+    boolean	libraryWarned = false;
+    sc ষ;
+
+    public rh(PhysicalViewApplet applet) {
+        থ = applet;
+        র = -1;
+        ল = TYPE_6;
+        ধ = থ.ڙ();
+        ষ = (sc)ধ.ƕ().ˀ(6);
+        দ = new pk();
+        numRobots = Integer.parseInt(applet.getParameter("NumOfRobots"));
+        চ = Integer.parseInt(applet.getParameter("NumOfDrives"));
+
+        if(ষ.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
+           numImportBins = Integer.parseInt(applet.getParameter("NumOfImportBins"));
+        else
+           numImportBins = Integer.parseInt(applet.getParameter("NumOfImportExportBins"));
+
+        numBins = Integer.parseInt(applet.getParameter("NumOfBins"));
+        numPassThrus = Integer.parseInt(applet.getParameter("NumOfPassThrus"));
+
+        for(int i=0; i < numRobots; i++) {
+            String s = applet.getParameter("Robot"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                ঋ.addElement(r);
+            }
+        }
+
+        for(int i=0; i < চ; i++) {
+            String s = applet.getParameter("Drive"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                ঌ.addElement(r);
+            }
+
+            s = applet.getParameter("DriveDoor"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                এ.addElement(r);
+            }
+        }
+
+        String temp;
+        if(ষ.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
+            temp = "ImportBin";
+        else
+            temp = "ImportExportBin";
+
+        for(int i=0; i < numImportBins; i++) {
+            String s = applet.getParameter(temp+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                ঐ.addElement(r);
+            }
+        }
+
+        String s = applet.getParameter("ImportExportArea");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            ক = new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        s = applet.getParameter("RobotBinLocation");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            ঘ =new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        s = applet.getParameter("ImportBinLocation");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            গ = new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        s = applet.getParameter("PassThruBinLocation");
+        if(s != null) {
+            StringTokenizer stoken = new StringTokenizer(s);
+            খ = new Point(Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+        }
+
+        for(int i=0; i < numPassThrus; i++) {
+            s = applet.getParameter("PassThru"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                ঔ.addElement(r);
+            }
+        }
+
+        for(int i=0; i < numBins; i++) {
+            s = applet.getParameter("Bin"+i);
+            if(s != null) {
+                StringTokenizer stoken = new StringTokenizer(s);
+                Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
+                ও.addElement(r);
+            }
+        }
+        createLibraryImageMap();
+    }
+
+    public pi և() {
+        switch (ল) {
+            case TYPE_0:
+                if (র < (oeList.size()))
+                    return (pi)oeList.elementAt(র);
+                break;
+            case TYPE_1:
+                if (র < (wdList.size()))
+                    return (pi)wdList.elementAt(র);
+                break;
+            case TYPE_2:
+                if (র < (rdList.size()))
+                    return (pi)rdList.elementAt(র);
+                break;
+            case TYPE_3:
+                if (র < (vgList.size()))
+                    return (pi)vgList.elementAt(র);
+                break;
+            case TYPE_4:
+                if (র < (nList.size()))
+                    return (pi)nList.elementAt(র);
+                break;
+            case TYPE_5:
+                if (র < (rcList.size()))
+                    return (pi)rcList.elementAt(র);
+                break;
+            case TYPE_6:
+                return imageMap;
+            default:
+                return imageMap;
+        }
+        return null;       // selected index is out of range
+    }
+
+    public void օ(Observer o) {
+        দ.addObserver(o);
+    }
+
+    public void deleteObserver(Observer o) {
+        দ.deleteObserver(o);
+    }
+
+    public void notifyObservers() {
+        দ.notifyObservers();
+    }
+
+    public void _ֳ(Object arg) {
+        দ.notifyObservers(arg);
+    }
+
+
+    public void deleteObservers() {
+        দ.deleteObservers();
+    }
+
+
+    public void _ֱ() {
+        দ.setChanged();
+    }
+
+    public void clearChanged() {
+        দ.clearChanged();
+    }
+
+    public void _ְ() {
+        qk.৳("In PhysicalView.updateLibraryImageMap");
+        md statusData = থ.ڙ().ƕ();
+        if (থ.ڙ().Ə() != 0 || statusData == null || statusData.ʻ(3) != 2) {
+            if (থ.ڙ().Ə() != 0) {
+            	
+            	imageMap.ਥ(null);
+            	
+                int i;
+                for (i = 0; i < oeList.size(); i++)
+                    ((oe)oeList.elementAt(i))._̩(null);
+                for (i = 0; i < wdList.size(); i++)
+                    ((wd)wdList.elementAt(i))._̐(null);
+                for (i = 0; i < rdList.size(); i++)
+                    ((rd)rdList.elementAt(i)).___24(null);
+                for (i = 0; i < nList.size(); i++)
+                    ((n)nList.elementAt(i)).Ĕ(null);
+                for (i = 0; i < rcList.size(); i++)
+                    ((rc)rcList.elementAt(i)).ɗ(null);
+                for (i = 0; i < vgList.size(); i++) 
+                    ((vg)vgList.elementAt(i)).Ի(null);
+
+                _ֱ();
+                _ֳ(this);
+                repaint();
+			
+                if ( !libraryWarned ) {
+               		libraryWarned = true;
+                    y.Ĵ(থ, "The library, " + থ.ڙ().ƙ().Ğ("NAME") + ke._̞(3, 2), "Warning", di.___55);
+                }
+            }
+            else {
+                qk.৳("We were returned a bad element map while the library was Busy - an update will occur during the next poll cycle");
+            }
+            return;
+        }
+        else {
+            xf em = (xf)statusData.ˀ(3);
+
+            int readyindex = 0;
+
+	    libraryWarned = false;
+
+            ধ = থ.ڙ();
+
+            imageMap.ਥ(ধ);
+
+            Vector thevector = em.ш();
+            for (int i = 0; i < thevector.size(); i++) {
+                oe oe = null;
+                oe = (oe) oeList.elementAt(i);
+                oe._̩(ধ);
+            }
+
+            thevector = em.ы();
+            for (int i = 0; i < thevector.size(); i++) {
+                wd wd = null;
+                wd = (wd) wdList.elementAt(i);
+                wd._̐(ধ);
+            }
+
+            thevector = em.щ();
+            for (int i = 0; i < thevector.size(); i++) {
+                rd rd = null;
+                rd = (rd) rdList.elementAt(i);
+                rd.___24(ধ);
+            }
+
+            thevector = em.ч();
+            for (int i = 0; i < thevector.size(); i++) {
+                n n = null;
+                n = (n) nList.elementAt(i);
+                n.Ĕ(ধ);
+            }
+
+            thevector = em.я();
+            for (int i = 0; i < thevector.size(); i++) {
+                rc rc = null;
+                rc = (rc) rcList.elementAt(i);
+                rc.ɗ(ধ);
+            }
+
+            thevector = em.ц();
+            for (int i = 0; i < thevector.size(); i++) {
+                vg vg = null;
+                vg = (vg) vgList.elementAt(i);
+                vg.Ի(ধ);
+            }
+
+            _ֱ();
+            _ֳ(this);
+            repaint();
+        }
+    }
+
+    private void createLibraryImageMap() {
+        qk.৳("In PhysicalView.createLibraryImageMap");
+        int readyindex = 0;
+
+        md statusData = ধ.ƕ();
+        imageMap = new xk(ধ);
+        if (statusData == null || statusData.ʻ(3) != 2)
+            return;
+
+        xf em = (xf)statusData.ˀ(3);
+        Vector thevector = em.ш();
+
+        for (int i = 0; i < thevector.size(); i++) {
+            oe oe = new oe(i, ধ);
+            oeList.addElement(oe);
+        }
+
+        thevector = em.ы();
+        for (int i = 0; i < thevector.size(); i++) {
+            wd wd = new wd(i, ধ);
+            wdList.addElement(wd);
+        }
+
+        thevector = em.щ();
+        for (int i = 0; i < thevector.size(); i++) {
+            rd rd = new rd(i, ধ);
+            rdList.addElement(rd);
+        }
+
+        thevector = em.ч();
+        for (int i = 0; i < thevector.size(); i++) {
+            n n = new n(i, ধ);
+            nList.addElement(n);
+        }
+
+        thevector = em.я();
+        for (int i = 0; i < thevector.size(); i++) {
+            rc rc = new rc(i, ধ);
+            rcList.addElement(rc);
+        }
+
+        thevector = em.ц();
+        for (int i = 0; i < thevector.size(); i++) {
+            vg vg = new vg(i, ধ);
+            vgList.addElement(vg);
+        }
+    }
+
+}
