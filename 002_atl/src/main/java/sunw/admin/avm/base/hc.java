@@ -116,7 +116,7 @@ public class hc
 
 	verticalScrollbar.setValues(0, 1, 0, 0);
 	horizontalScrollbar.setValues(0, 1, 0, 0);
-	display.ଯ(horizontalScrollbar,
+	display.setScrollbars(horizontalScrollbar,
 					    verticalScrollbar);
 
 	resize(preferredSize());
@@ -250,7 +250,7 @@ public class hc
 	    ((oc)owner).Ǿ(name);
 	}
 	
-	s = display.ମ();
+	s = display.readLine();
 	
 	if (owner != null && owner instanceof oc) {
 	    ((oc)owner).ǫ(name);
@@ -274,7 +274,7 @@ public class hc
 	    ((oc)owner).Ǿ(name);
 	}
 	
-	s = display.ଷ(prompt);
+	s = display.readLine(prompt);
 	
 	if (owner != null && owner instanceof oc) {
 	    ((oc)owner).ǫ(name);
@@ -299,7 +299,7 @@ public class hc
      */
     public boolean handleEvent(Event evt) {
         if (evt.target instanceof Scrollbar) {
-            display.ସ();
+            display.refresh();
             return true;
         } else {
             return  false;

@@ -3,7 +3,7 @@ package sunw.admin.avm.base;
 /**
  * This class is a synchronization monitor.
  * 
- * A client can call await() to be signaled by some external force.  The
+ * A client can call waitForLine() to be signaled by some external force.  The
  * monitor has two states: set and not set.  'Set' means that the monitor is
  * waiting for a signal; 'not set' means that either no one is waiting, or the
  * waiter has already been signaled.
@@ -20,17 +20,17 @@ class ji {
     public ji() {
     }
 
-    public synchronized void await() throws InterruptedException {
+    public synchronized void waitForLine() throws InterruptedException {
 	signaled = true;
 	wait();
     }
 
-    public synchronized void signal() {
+    public synchronized void finishInput() {
 	signaled = false;
 	notify();
     }
 
-    public synchronized boolean isSignaled() {
+    public synchronized boolean isActive() {
 	return signaled;
     }
 

@@ -8,6 +8,8 @@ class ri{
   String text;
   int type;
   int fixedLength;
+  int cursor;	// characters between the caret and the end of text: the
+		// text is edited at its end only (append, backspace)
 
     ri(int t, char[] prompt){
 	if ((t == TYPE_0 || t == TYPE_1 || t == TYPE_2)) {

@@ -117,7 +117,7 @@ class wl extends Canvas {
 	resize(this.width, this.height);
     }
 
-    synchronized void addLines(ri lines[]) {
+    synchronized void ଫ(ri lines[]) {
 	appendLines(lines);
     }
 
@@ -148,7 +148,7 @@ class wl extends Canvas {
 
 	readprompt[0] = new ri(0, "> ", "");
 
-	addLines(readprompt);
+	ଫ(readprompt);
 
 	try {
 	    input.waitForLine();
@@ -164,7 +164,7 @@ class wl extends Canvas {
 
 	readprompt[0] = new ri(0, prompt, "");
 
-	addLines(readprompt);
+	ଫ(readprompt);
 
 	try {
 	    input.waitForLine();
@@ -298,7 +298,7 @@ class wl extends Canvas {
     }
 
     private synchronized String currentText() {
-	return(lines[lines.length - 1].getText());
+	return(lines[lines.length - 1].getUserText());
     }
 
     private void appendLines(ri l[]) {
@@ -339,11 +339,11 @@ class wl extends Canvas {
 	    int currentY = 0;
 
 	    for (int i = endLine; i <= startLine; i++) {
-		if (lines[i].colorType == 0)
+		if (lines[i].type == 0)
 		    offscreenGraphics.setColor(normalColor);
-		else if (lines[i].colorType == 1)
+		else if (lines[i].type == 1)
 		    offscreenGraphics.setColor(promptColor);
-		else if (lines[i].colorType == 2)
+		else if (lines[i].type == 2)
 		    offscreenGraphics.setColor(errorColor);
 
 		offscreenGraphics.drawString(lines[i].text,
