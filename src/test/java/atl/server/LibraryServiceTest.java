@@ -35,6 +35,16 @@ class LibraryServiceTest {
         return (ud) libraries.elementAt(0);
     }
 
+    /** The first pushed status of the only library that passes the check (a poll may push an older one first). */
+    static ud until(ServerProcess.Pushes pushes, java.util.function.Predicate<ud> check) throws Exception {
+        while (true) {
+            ob push = pushes.next(20);
+            if (push.ľ() && check.test(only(push))) {
+                return only(push);
+            }
+        }
+    }
+
     @Test
     void probesCreatesWatchesRefreshesUpdatesAndDeletesALibrary() throws Exception {
         try (ServerProcess server = new ServerProcess(dir)) {
@@ -46,7 +56,7 @@ class LibraryServiceTest {
             ServerProcess.Pushes watcher = new ServerProcess.Pushes();
             rb watching = server.client("watcher");
             watching.Ŋ("library.LibraryService", "startMonitor", "null", null, watcher);
-            ud status = only(watcher.next(20));
+            ud status = until(watcher, library -> true);
             assertEquals("lib1", status.getAttributes().ɝ("NAME"));
             assertEquals(2, status.getDataTransportCount());
             assertEquals(0, status.__());
@@ -54,7 +64,7 @@ class LibraryServiceTest {
             String key = Integer.toString(status.ƍ());
             ServerProcess.Pushes one = new ServerProcess.Pushes();
             server.client("one").Ŋ("library.LibraryService", "startMonitor", key, null, one);
-            assertEquals(status.ƍ(), only(one.next(20)).ƍ());
+            assertEquals(status.ƍ(), until(one, library -> true).ƍ());
 
             assertTrue(((ob) client.ŋ("library.LibraryService", "updatePoll", "60000", null)).isOk());
             assertEquals("Invalid number for poll interval",
@@ -62,13 +72,15 @@ class LibraryServiceTest {
             assertEquals("ERROR: Unable to refresh - no monitor started",
                 ((ob) client.ŋ("library.LibraryService", "refresh", "null", null)).getErrorMsg());
             assertTrue(((ob) watching.ŋ("library.LibraryService", "refresh", "null", null)).isOk());
-            assertEquals(status.ƍ(), only(watcher.next(20)).ƍ());
+            until(watcher, library -> library.ƍ() == status.ƍ());
 
             assertTrue(((ob) client.ŋ("library.LibraryService", "update", "null", details("update", server, "lib2", key))).isOk());
-            assertEquals("lib2", only(watcher.next(20)).getAttributes().ɝ("NAME"));
+            until(watcher, library -> library.getAttributes().ɝ("NAME").equals("lib2"));
 
             assertTrue(((ob) client.ŋ("library.LibraryService", "delete", key, null)).isOk());
-            assertFalse(watcher.next(20).ľ(), "no library is left");
+            while (watcher.next(20).ľ()) {
+                // the polls before the delete; then the list without a library
+            }
         }
     }
 

@@ -211,7 +211,7 @@ public class LibraryContentManager extends zi implements tc
         }
     }
 
-    public pi[] getCommands(String target)
+    public pi[] Ц(String target)
     {
         qk.৳("In LibraryContentManager.getCommands");
 

@@ -62,7 +62,7 @@ public class ck {
         pd contact = null;
 
         // Get the contact ID column from the selected row.
-        jj model = (jj) m.getViewData().ଏ();
+        jj model = (jj) m.getSortPipe().ଏ();
         Vector data = model.__()[row];
         String id = (String) data.elementAt(CONTACT_ID_COLUMN);
 
@@ -94,7 +94,7 @@ public class ck {
         }
 
         // Get the rows of the table model.
-        jj model = (jj)m.getViewData().ଏ();
+        jj model = (jj)m.getSortPipe().ଏ();
         Vector[] dataVector = model.__();
 
         // Now find the contact's ID in the dataVector

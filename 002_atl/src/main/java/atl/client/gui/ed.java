@@ -128,7 +128,7 @@ public class ed {
         ub lib = null;
 
         // Get the key column from the selected row.
-        jj model = (jj) view.getViewPipe().ଏ();
+        jj model = (jj) view.getSortPipe().ଏ();
         Vector data = model.__()[row];
         String libKey = (String) data.elementAt(LIBRARY_KEY_COLUMN);
 
@@ -183,7 +183,7 @@ public class ed {
         }
 
         // Get the rows of the table model.
-        jj model = (jj)view.getViewPipe().ଏ();
+        jj model = (jj)view.getSortPipe().ଏ();
         Vector[] dataVector = model.__();
         q libProps = library.ƙ();
 

@@ -411,7 +411,7 @@ public class ik
 
         sb theEvent = null;
         jj sortTemp =
-                       (jj)logPage.getViewPipe().ଏ();
+                       (jj)logPage.getSortPipe().ଏ();
         // we will need the events array later
         Vector[] myVector = sortTemp.__();
         String eventID =

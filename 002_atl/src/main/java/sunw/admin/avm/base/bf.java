@@ -90,15 +90,20 @@ public class bf extends Panel {
     }
 
     /**
-     * Applies the values of the sections; subclasses do the work.
+     * Applies the values of the sections; subclasses may do more.
      */
     public void ϔ() {
+	Enumeration e = sections();
+	while (e.hasMoreElements()) {
+	    ((og)e.nextElement()).applyView();
+	}
     }
 
     /**
-     * Help for the book; subclasses give it.
+     * Shows the help (the help session's page).
      */
     public void ϓ() {
+	sunw.admin.avm.help.wc.ɰ(this);
     }
 
     public wk ϑ() {

@@ -23,7 +23,7 @@ public class hg extends gb
                 super ();
 
                 contentPanel = new wk ();
-                Ł (contentPanel);
+                setNorthComponent (contentPanel);
         }
 
         /**

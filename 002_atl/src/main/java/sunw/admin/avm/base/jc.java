@@ -45,6 +45,12 @@ public class jc extends li {
 	ى();
     }
 
+    public void layout() {
+	if (component != null)
+	    component.resize(component.preferredSize());
+	super.layout();
+    }
+
     public void scrollTo(int x, int y) {
 	if (component != null)
 	    component.move(-x, -y);

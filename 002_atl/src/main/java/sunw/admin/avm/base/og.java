@@ -21,6 +21,10 @@ public void				ҝ() {}
  * Resets the values shown (written for this build from its caller id).
  */
 public void				Ҟ() {}
+/**
+ * Applies the values shown (the book's OK; written for this build from ViewModePanel).
+ */
+public void				applyView() {}
 
 public String				getVersion() { return VERSION_ID; }
 

@@ -33,7 +33,7 @@ public class sj {
 	sg browser = item.Ո();
 
 	Point drawPoint = item.Փ();
-	if (item.Ī()) {
+	if (item.ĩ()) {
 	    graphics.drawImage(openImage, drawPoint.x,
 						   drawPoint.y, browser);
 	} else {

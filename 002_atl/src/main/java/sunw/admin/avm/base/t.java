@@ -68,7 +68,7 @@ public class t implements zg, uh, vf
 
     public boolean ĩ()
     {
-	if (state != nc.ɥ) {
+	if (state != nc.ɦ) {
 	    return false;
 	}
 	return true;
@@ -76,7 +76,7 @@ public class t implements zg, uh, vf
 
     public boolean Ī()
     {
-	if (state != nc.ɦ) {
+	if (state != nc.ɥ) {
 	    return false;
 	}
 	return true;
@@ -344,7 +344,7 @@ public class t implements zg, uh, vf
 	sg context = Ո();
 
 	if (isOnIcon(p) || view._ঁ(p)) {
-	    if (Ī()) {
+	    if (ĩ()) {
 		setNormalState();
 		context.Ӗ(this);
 	    } else {

@@ -18,10 +18,10 @@ public abstract class tl extends Observable implements Cloneable {
     public abstract Enumeration ଟ();
 
     /**
-     * Tells the observers that the data changed.
+     * Tells the observers that the data changed, handing them the data.
      */
     public void ଝ() {
 	setChanged();
-	notifyObservers();
+	notifyObservers(this);
     }
 }
