@@ -19,7 +19,7 @@ class HelpWindowTest {
     void helpOpensTheHelpPageWhoseSearchFindsAKeyword() throws Exception {
         try (ClientSession session = new ClientSession(dir)) {
             session.createLibrary("lib1");
-            AppletHost host = ViewsTest.openLibraryPage(session, "admin/LibPropertyBook.html");
+            AppletHost host = ViewsTest.openFromHome(session, "Properties...", false);
             ViewsTest.find(host.applet(), fh.class).ϓ();
 
             AppletHost help = AppletHost.window("LibMON Help");

@@ -19,7 +19,7 @@ class LibraryPropertiesTest {
     void appliedNameAndNotificationReachTheServer() throws Exception {
         try (ClientSession session = new ClientSession(dir)) {
             session.createLibrary("lib1");
-            stubs.AppletHost host = ViewsTest.openLibraryPage(session, "admin/LibPropertyBook.html");
+            stubs.AppletHost host = ViewsTest.openFromHome(session, "Properties...", false);
             LibPropertyBookApplet page = (LibPropertyBookApplet) host.applet();
             fh book = ViewsTest.find(page, fh.class);
             TextField name = ViewsTest.find(book.configPage, TextField.class);

@@ -7,28 +7,36 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
-import java.net.URL;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import atl.server.service.library.ub;
 import stubs.AppletHost;
 import sunw.admin.avm.base.bk;
 import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.ok;
+import sunw.admin.avm.base.rb;
 
-/** A library's Logical View and Physical View, opened from the home page, show an element's details on a click. */
+/** A library's Logical View and Physical View, opened from the home page, show an element's details on a click (a 2640's port as its import bin). */
 class ViewsTest {
     @TempDir Path dir;
 
-    /** Opens the home page, selects its first library as the library list does, and goes to a page of the library. */
-    static AppletHost openLibraryPage(ClientSession session, String page) throws Exception {
+    /** Opens the home page, selects its library's icon and follows the library's link or Selected-menu command of that name. */
+    static AppletHost openFromHome(ClientSession session, String command, boolean link) throws Exception {
         AppletHost host = session.open("admin/LibMON.shtml");
-        LibraryContentManager libraries = null;
-        for (int i = 0; i < 200 && (libraries == null || libraries.Џ() == null || libraries.Џ().getLibraries().isEmpty()); i++) {
-            Thread.sleep(100);
-            libraries = find(host.applet(), LibraryContentManager.class);
+        LibMonitorHome home = (LibMonitorHome) host.applet();
+        HomePageTest.waitFor(() -> home.Ƭ().ڝ().countComponents() == 1 && home.Ƭ().ڝ().getComponent(0).isShowing());
+        click(home.Ƭ().ڝ().getComponent(0), 30, 30);
+        assertEquals("lib1", ((ub) oi.ټ("Library")).ƙ().Ğ("NAME"));
+        if (link) {
+            for (Component c : find(home.Ƭ(), ok.class).getParent().getComponents()) {
+                if (find(c, rb.class).getText().equals(command)) {
+                    click(c, 40, 8);
+                }
+            }
+        } else {
+            HomePageTest.selected(home, home.Ƭ(), command);
         }
-        oi.ٷ("Library", libraries.Џ().getLibraries().elementAt(0));
-        host.showDocument(new URL(host.getCodeBase(), page), "_self");
         Thread.sleep(2000);
         return host;
     }
@@ -66,10 +74,11 @@ class ViewsTest {
     void logicalViewShowsTheTreeAndADrivesDetails() throws Exception {
         try (ClientSession session = new ClientSession(dir)) {
             session.createLibrary("lib1");
-            AppletHost host = openLibraryPage(session, "admin/LogicalView.html");
+            AppletHost host = openFromHome(session, "Logical View", true);
             LogicalView view = (LogicalView) host.applet();
             assertEquals(2, view.drivesNode.ב());
             assertEquals(10, view.storageBins.ב());
+            assertEquals("import bin", ((bk) view.libraryNode.ט(2)).Ճ());
             assertEquals("Name", find(view, te.class).Ά(1, 0));
 
             bk drive = (bk) view.drivesNode.ט(0);
@@ -83,16 +92,19 @@ class ViewsTest {
     }
 
     @Test
-    void physicalViewShowsAStorageBinsDetailsOnAClick() throws Exception {
+    void physicalViewShowsAStorageBinsAndTheImportBinsDetailsOnAClick() throws Exception {
         try (ClientSession session = new ClientSession(dir)) {
             session.createLibrary("lib1");
-            AppletHost host = openLibraryPage(session, "admin/PhysicalView2640_3_264.html");
+            AppletHost host = openFromHome(session, "Physical View", false);
             PhysicalViewApplet view = (PhysicalViewApplet) host.applet();
             click(find(view, k.class), 40, 10 + 38 + 15);
             te details = find(view, te.class);
             assertEquals("Bin Status", details.Ά(0, 0));
             assertEquals("LIB003", details.Ά(1, 1));
             assertEquals("1", details.Ά(4, 1));
+            click(find(view, wg.class), 20 + 60, 260 + 30);
+            assertEquals("Import Bin Status", details.Ά(0, 0));
+            assertEquals("0x10", details.Ά(3, 1));
             host.close();
         }
     }

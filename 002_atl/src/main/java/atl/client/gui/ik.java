@@ -99,7 +99,7 @@ public class ik
                 dayEntry = new String(dayEntry);
 
                 // Now get the year
-                datePiece = date.getYear();
+                datePiece = date.getYear() % 100;
                 yearEntry = "";
                 if (datePiece < 10)
                     yearEntry += "0" + datePiece;
@@ -258,7 +258,7 @@ public class ik
                 dayEntry = new String(dayEntry);
 
                 // Now get the year
-                datePiece = date.getYear();
+                datePiece = date.getYear() % 100;
                 yearEntry = "";
                 if (datePiece < 10)
                     yearEntry += "0" + datePiece;

@@ -22,8 +22,12 @@ class HelpSearchTest {
     private static List<String> search(df panel, String query) throws InterruptedException {
         Panel queryPanel = (Panel) panel.getComponent(0);
         ((TextField) queryPanel.getComponent(1)).setText(query);
-        panel.postEvent(new Event(queryPanel.getComponent(2), Event.ACTION_EVENT, "Search"));
         Label status = (Label) panel.getComponent(2);
+        status.setText(""); // not the last search's "... found"
+        for (int i = 0; i < 200 && status.getText().isEmpty(); i++) {
+            panel.postEvent(new Event(queryPanel.getComponent(2), Event.ACTION_EVENT, "Search"));
+            Thread.sleep(status.getText().isEmpty() ? 50 : 0); // the last search's thread was still ending
+        }
         for (int i = 0; i < 200 && !status.getText().endsWith("found"); i++)
             Thread.sleep(50);
         assertTrue(status.getText().endsWith("found"), status.getText());
