@@ -6,7 +6,9 @@ import java.awt.Label;
 import java.awt.Panel;
 
 /**
- * The header line of an AvmApplet: a title, a message and a status text.
+ * The header line of an AvmApplet: a message and a status text, in the
+ * font named by its first argument (AvmApplet names "Bauhaus"; a font
+ * this machine lacks falls back to the default one).
  * Written for this build from its callers.
  */
 public class eg extends Panel {
@@ -14,12 +16,10 @@ public class eg extends Panel {
     private Label message = new Label("", Label.LEFT);
     private Label status = new Label("", Label.RIGHT);
 
-    public eg(String title, String status) {
+    public eg(String fontName, String status) {
 	super();
 	setLayout(new BorderLayout());
-	Label titleLabel = new Label(title == null ? "" : title);
-	titleLabel.setFont(new Font("Dialog", Font.BOLD, 12));
-	add("West", titleLabel);
+	setFont(new Font(fontName, Font.BOLD, 12));
 	add("Center", message);
 	add("East", this.status);
 	ѳ(status);
