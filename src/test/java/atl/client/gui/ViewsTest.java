@@ -42,16 +42,7 @@ class ViewsTest {
     }
 
     static <T> T find(Component c, Class<T> type) {
-        if (type.isInstance(c)) {
-            return type.cast(c);
-        }
-        for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
-            T found = find(child, type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return HomePageTest.find(c, type, null);
     }
 
     static void click(Component c, int x, int y) throws Exception {
