@@ -74,14 +74,6 @@ public class AppletHost implements AppletStub, AppletContext {
         return applet;
     }
 
-    public Frame frame() {
-        return frame;
-    }
-
-    public String status() {
-        return status.getText();
-    }
-
     /** Shows a page in this window: the applet it holds, or the page itself. */
     public synchronized void show(URL page) throws Exception {
         stopApplet();

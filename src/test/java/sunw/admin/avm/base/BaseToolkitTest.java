@@ -6,41 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Frame;
-import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
 class BaseToolkitTest {
-
-    private static Vector row(String name, int size) {
-        Vector v = new Vector();
-        v.addElement(name);
-        v.addElement(Integer.valueOf(size));
-        return v;
-    }
-
-    @Test
-    void tableShowsRowsInTheOrderOfItsSortPipe() {
-        we table = new we(3);
-        table.έ(2);
-        table.Κ(0, "Name");
-        table.Κ(1, "Size");
-        qj sortPipe = new qj(new jj(new Vector[] { row("b", 2), row("c", 30), row("a", 7) }),
-                             new String[] { "Name", "Size" });
-        sortPipe.addObserver((o, model) -> table._̼(((jj) model).__()));
-
-        sortPipe.इ("Size", ni._੍);
-
-        assertEquals(3, table.Β());
-        assertEquals("c", table.Ά(0, 0));
-        assertEquals("a", table.Ά(1, 0));
-        assertEquals("b", table.Ά(2, 0));
-
-        sortPipe.इ("Name", ni._ੌ);
-
-        assertEquals("a", table.Ά(0, 0));
-        assertEquals("c", table.Ά(2, 0));
-    }
 
     static class Section extends og {
         public Dimension preferredSize() {

@@ -17,7 +17,8 @@ class HelpIndexTest {
         Files.writeString(pkg.resolve("drives.html"),
             "<html><head><title>Drives</title></head><body>\n"
             + "<jhelp-keyword term=\"cleaning tape\">\n"
-            + "<h1>Tape drives</h1>\n<p>A drive reads tapes.\n</body></html>\n");
+            + "<h1>Tape drives</h1>\n<p>A drive reads tapes.\n"
+            + "<jhelp-glossary term=\"Library\">A robot and its drives.</jhelp-glossary>\n</body></html>\n");
         Files.createDirectory(dir.resolve("out"));
 
         // ad ends with System.exit, so it runs in a JVM of its own
@@ -31,5 +32,7 @@ class HelpIndexTest {
         assertTrue(keywords.contains("drives.html\">Tape drives</A>"), keywords);
         assertTrue(keywords.contains("drives.html\">cleaning tape</A>"), keywords);
         assertTrue(Files.readString(dir.resolve("out/docfiles.html")).contains("drives.html</A>"));
+        assertTrue(Files.readString(dir.resolve("out/glossaryalpha.html"))
+            .contains("<A HREF=\"glossarycontent.html#L\" TARGET=\"content\">[L]</A>"));
     }
 }

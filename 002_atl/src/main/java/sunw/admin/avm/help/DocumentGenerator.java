@@ -59,7 +59,7 @@ public class DocumentGenerator {
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
-	writeAlphaKey();
+	writeAlphaKey("glossarycontent.html");
 	writeFooter();
 	out.close();
     }
@@ -150,7 +150,7 @@ public class DocumentGenerator {
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
-	writeAlphaKey();
+	writeAlphaKey("indexcontent.html");
 	writeFooter();
 	out.close();
     }
@@ -400,7 +400,7 @@ public class DocumentGenerator {
 	out.println("</DL>");
     }
 
-    private void writeAlphaKey() {
+    private void writeAlphaKey(String content) {
 	out.println("<HTML>");
 	out.println("<HEAD>");
 	out.println("<TITLE>Alpha Key</Title>");
@@ -412,7 +412,7 @@ public class DocumentGenerator {
 	for (char i = 'A'; i <= 'Z'; ++i) {
 	    if (j < alphaLetters.size()) {
 		if (i == ((Character)alphaLetters.elementAt(j)).charValue()) {
-		    out.println("<A HREF=\"indexcontent.html#"+i+"\" TARGET=\"content\">["+i+"]</A>");
+		    out.println("<A HREF=\""+content+"#"+i+"\" TARGET=\"content\">["+i+"]</A>");
 		    ++j;
 		} else {
 		    out.println("<A>["+i+"]</A>");
