@@ -7,7 +7,7 @@ class DateStamp
   int day;
   int month;
   int year;
-  int time;
+  int ʹ;
 
   private static String[] MONTHS = { "jan", "feb", "mar", "apr", "may", "jun",
 				     "jul", "aug", "sep", "oct", "nov", "dec" };
@@ -21,7 +21,7 @@ class DateStamp
     this.day = tnow.getDate();
     this.month = tnow.getMonth();
     this.year = tnow.getYear();
-    this.time = (int)(tnow.getTime() / 1000);
+    this.ʹ = (int)(tnow.getTime() / 1000);
   }
 
   /**

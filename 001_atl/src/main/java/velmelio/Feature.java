@@ -283,7 +283,7 @@ class Feature
           f.info.kind = 100;
         }
 
-          int rc = t.checkLicense(license, f.name, f.host, f.version, mode, f.keyData, f.option);
+          int rc = t.è(license, f.name, f.host, f.version, mode, f.keyData, f.option);
 
         if (((mode == 0) && (rc != 0)) || ((mode == 2) && ((rc != -4) && (rc != -35))))
         {

@@ -55,7 +55,7 @@ class LicenseContext
     mode = 102;
     licenseFile = new String(paramString);
 
-    featureCount = 0;
+    ___21 = 0;
     
     buffer = new byte[150];
 
@@ -82,9 +82,9 @@ class LicenseContext
   void clearCache()
   {
         featureNames = null;
-        hostNames = null;
-        features = null;
-        resultInfo = null;
+        ײ = null;
+        ___23 = null;
+        ױ = null;
         cachedInfo = null;
   }
 
@@ -320,11 +320,11 @@ class LicenseContext
   int errorDetail;
   int errorLine;
   int pendingCount;
-  nc   resultInfo;
-  String[] hostNames;
-  int      featureCount;
-  int      serverCount;
-  LicenseFile[] features;
+  nc   ױ;
+  String[] ײ;
+  int      ___21;
+  int      ___22;
+  hd[] ___23;
   String[] featureNames;
   String  licenseFile;
   byte[]   buffer;

@@ -371,7 +371,7 @@ class ec{
     DateStamp localgc = new DateStamp();
 
     
-    id.___34(arrayOfByte, 0, localgc.time);
+    id.___34(arrayOfByte, 0, localgc.ʹ);
     xb.ſ(arrayOfByte, 8, j, 1);
     for (int m = 0; m < 8; m++) {
         localxb.Ǿ[(gifnum + 2 + m)] = arrayOfByte[m];
@@ -379,7 +379,7 @@ class ec{
     localxb.Ŵ(paramt, (byte)97);
       if (localxb.Ɓ(paramt) == 97)
     {
-        id.___34(arrayOfByte, 0, scramble(localgc.time));
+        id.___34(arrayOfByte, 0, scramble(localgc.ʹ));
       xb.ſ(arrayOfByte, 8, j, 1);
       result = true;
       for (i = 0; (i < 8) && (result); i++) {
@@ -389,7 +389,7 @@ class ec{
       }
     }
     if (result) {
-      paramt.connState.encKey = localgc.time;
+      paramt.connState.encKey = localgc.ʹ;
     }
     return result;
   }

@@ -36,14 +36,14 @@ public class nc {
 
 	// Reads feature lines from the reader and appends them to the feature list;
 	// a port@host reader or line adds a single port@host entry instead
-	static int addFeatures(LicenseContext c, LicenseFile reader,
+	static int addFeatures(LicenseContext c, hd reader,
 						   qd server, int index) {
 		int total = 0;  // total # of features
 		nc list;
 
 		// Find the end of the feature list
-		if (c.resultInfo != null) {
-			list = c.resultInfo;
+		if (c.ױ != null) {
+			list = c.ױ;
 			while (list.next != null)
 				list = list.next;
 		}
@@ -52,7 +52,7 @@ public class nc {
 
 		// Format of the feature line can be either FEATURE or +...
 
-		if (reader.mode == LicenseFile.MODE_SERVER) {
+		if (reader.mode == hd.MODE_SERVER) {
 			// port@host reader: no feature lines to read
 			return addHostPlusEntry(c, list, server, index);
 		}
@@ -60,7 +60,7 @@ public class nc {
 		reader.seek(0);
 		String line;
 		char ch;
-		while ((line = reader.readLine()) != null) {
+		while ((line = reader.___32()) != null) {
 			if (line.length() != 0) {
 				ch = 0;
 				try {ch = line.charAt(0);} catch (StringIndexOutOfBoundsException e) {}
@@ -79,7 +79,7 @@ public class nc {
 					if (np.previous != null)
 						list.next = np;
 					else
-						c.resultInfo = np;
+						c.ױ = np;
 					list = np;
 				}
 			}
@@ -87,7 +87,7 @@ public class nc {
 		return total;
 	}
 
-	static boolean parseFeatureLine(LicenseContext c, String line, nc np, LicenseFile reader)
+	static boolean parseFeatureLine(LicenseContext c, String line, nc np, hd reader)
 	{
 		/* Returns: true on success
 		 *          false on failure */
@@ -223,7 +223,7 @@ public class nc {
 		if (np.previous != null)
 			list.next = np;
 		else
-			c.resultInfo = np;
+			c.ױ = np;
 		return 1;
 	}
 
@@ -248,64 +248,64 @@ public class nc {
 		}
 
 		c.clearCache();
-		c.serverCount = 1; /* Num files */
+		c.___22 = 1; /* Num files */
 		for (int i = 0; i < fn.length(); i++)
-			if (fn.charAt(i) == separatorChar) c.serverCount++;
-		c.hostNames = new String[c.serverCount];
-		c.features = new LicenseFile[c.serverCount];
+			if (fn.charAt(i) == separatorChar) c.___22++;
+		c.ײ = new String[c.___22];
+		c.___23 = new hd[c.___22];
 
 		int start;
 		int end = 0;
-		if (c.serverCount > 1) {
+		if (c.___22 > 1) {
 			start = 0;
-			for (int i = 0; i < c.serverCount; i++) {
+			for (int i = 0; i < c.___22; i++) {
 				try {
-					c.features[i] = new LicenseFile();
+					c.___23[i] = new hd();
 					if (i != 0)
-						c.features[i - 1].next = c.features[i];
+						c.___23[i - 1].ҥ = c.___23[i];
 
 					end = fn.indexOf(separatorChar, start);
 					if (end == -1) {
-						c.hostNames[i] = fn.substring(start);
+						c.ײ[i] = fn.substring(start);
 					} else {
-						c.hostNames[i] = fn.substring(start, end);
+						c.ײ[i] = fn.substring(start, end);
 					}
 					start = end + 1;
 				} catch (java.lang.StringIndexOutOfBoundsException e) {
 				}
 			}
 		} else {
-			c.hostNames[0] = fn;
-			c.features[0] = new LicenseFile();
+			c.ײ[0] = fn;
+			c.___23[0] = new hd();
 		}
-		c.featureCount = 0;
+		c.___21 = 0;
 
 		// For each license file
-		for (int i = 0; i < c.serverCount; i++) {
+		for (int i = 0; i < c.___22; i++) {
 			qd[] servers = new qd[5];
 			for (int j = 0; j < 5; j++)
 				servers[j] = new qd();
 
-			LicenseFile reader;
-			reader = c.features[i];
-			if (reader.open(c.hostNames[i]) == 0) {
+			hd reader;
+			reader = c.___23[i];
+			if (reader.open(c.ײ[i]) == 0) {
 				numServers++;
 				qd topServer = readServers(c, reader, servers);
 				if (c.צ == -13) {
 					// No server lines is not an error here
 					c.Ϩ(0, 61, 0);
 				}
-				addFeatures(c, reader, topServer, c.featureCount);
-				if (reader.mode == LicenseFile.MODE_FILE) {
+				addFeatures(c, reader, topServer, c.___21);
+				if (reader.mode == hd.MODE_FILE) {
 					reader.close();
 				}
 			}
-			c.featureCount++;
+			c.___21++;
 		}
 
 		// Done reading the license files
 
-		c.featureCount = 0;
+		c.___21 = 0;
 		if (numServers != 0 &&
 				(c.צ == -1 ||
 						c.צ == -61))
@@ -317,12 +317,12 @@ public class nc {
 
 	// Read servers from license file
 	private static qd readServers(LicenseContext c,
-												LicenseFile reader, qd servers[]) {
+												hd reader, qd servers[]) {
 		int i = -1;
 		qd topServer = null;
 
 		// If hostplus, handle special case
-		if (reader.mode == LicenseFile.MODE_SERVER) {
+		if (reader.mode == hd.MODE_SERVER) {
 			String tmp = reader.name;
 			int start = 0;
 			int end = 0;
@@ -360,7 +360,7 @@ public class nc {
 			} while (!last_hostport);
 		} else {
 			String line;
-			while ((line = reader.readLine()) != null) {
+			while ((line = reader.___32()) != null) {
 				if (line.length() == 0) continue;
 				if (parseServerLine(c, line, servers[i + 1]) == 0) {
 					// Not server line, keep reading

@@ -37,7 +37,7 @@ public class od
     if (nc.readLicenseFiles(context) != 0)
       return context.צ;
     feature = featureName;
-    return t.checkLicense(context, featureName, version, licenseId, 0, context.keyData,
+    return t.è(context, featureName, version, licenseId, 0, context.keyData,
                           numLicenses);
   }
 }

@@ -3,7 +3,7 @@ package velmelio;
 class t {
 
 	// Looks up the feature and checks out a license for it
-	static int checkLicense(LicenseContext c, String featureName,
+	static int è(LicenseContext c, String featureName,
 							String version, int licenseId,
 							int reqMode, p vc, int numLicenses) {
 		nc left = null;
@@ -449,7 +449,7 @@ class t {
 		c.Ϩ(0, 143, 0);
 
 		// Index of the license file this entry came from
-		c.featureCount = feature.serverIndex;
+		c.___21 = feature.serverIndex;
 
 		if (feature.key.equals(nc.PORT_AT_HOST_PLUS)) {
 			// port@host entry: build the feature from the reply line

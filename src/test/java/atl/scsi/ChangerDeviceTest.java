@@ -25,7 +25,7 @@ class ChangerDeviceTest {
         changer.ƿ(StubInstall.ROOT.resolve("install").toString());
         changer.Ȇ(device.toString());
         changer.ǡ(new pd(null) {
-            public void _̲(Event event) {
+            public void send(Event event) {
                 fired = event;
             }
         });

@@ -75,11 +75,11 @@ public class ServerProcess implements AutoCloseable {
         private final java.util.concurrent.BlockingQueue<atl.comm.ob> results =
             new java.util.concurrent.LinkedBlockingQueue<>();
 
-        public void č(rb dispatch, Object result) {
+        public void notifyRequestor(rb dispatch, Object result) {
             results.add((atl.comm.ob) result);
         }
 
-        public void Ď(String requestId) {
+        public void setRequestId(String requestId) {
         }
 
         /** The next push, within the given seconds. */

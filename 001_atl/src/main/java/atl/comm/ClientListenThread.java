@@ -10,7 +10,7 @@ public class ClientListenThread extends Thread
 {
 	rb dispatch;
 	DataInputStream input;
-	r marshaller;
+	Marshaller marshaller;
 	
 	
 	ClientListenThread(rb dispatch)
@@ -54,10 +54,10 @@ public class ClientListenThread extends Thread
 		while (true)
 		{
 			// look for the next incoming packet
-			this.marshaller = new r();
+			this.marshaller = new Marshaller();
 			be.ϐ("Waiting for  next message");
-			Object result = marshaller.v(input);
-			String id = Integer.toString(this.marshaller.x());
+			Object result = marshaller.receive(input);
+			String id = Integer.toString(this.marshaller.getMessageId());
 			if (id == null || result == null)
 			{
 				break;

@@ -2,6 +2,6 @@ package atl.comm;
 
 public interface ab
 {
-    void č(rb requestMonitor, Object result);
-    void Ď(String id);
+    void notifyRequestor(rb requestMonitor, Object result);
+    void setRequestId(String id);
 }

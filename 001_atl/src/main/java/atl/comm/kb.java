@@ -38,7 +38,7 @@ class kb implements ab
 	return result;
     }
 
-    public void č(rb requestMonitor, Object result)
+    public void notifyRequestor(rb requestMonitor, Object result)
     {
 	synchronized (this)
 	{
@@ -49,7 +49,7 @@ class kb implements ab
 	}
     }
 
-    public void Ď(String id)
+    public void setRequestId(String id)
     {
 	this.requestId = id;
     }

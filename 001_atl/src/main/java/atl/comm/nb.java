@@ -88,8 +88,8 @@ public class nb extends Thread
 		{
 		    break label1;
 		}
-		xc request = new gb();
-		request.ɞ(requestString, gb.FIELD_SEPARATOR);
+		xc request = new RequestMessage();
+		request.ɞ(requestString, RequestMessage.FIELD_SEPARATOR);
 		monitorId = request.ɝ("DATA_MONITOR_ID");
 		ż = request.ɝ("REQUEST_ID");
 		serviceName = request.ɝ("SERVICE_NAME");
@@ -111,7 +111,7 @@ public class nb extends Thread
 		    {
 			be.ϐ("Recevied SERVER_SHUTDOWN");
 			Server._̝();
-			(new r()).y(
+			(new Marshaller()).send(
 				Integer.parseInt(
 				    ż
 				),
@@ -123,12 +123,12 @@ public class nb extends Thread
 		}
 		else
 		{
-		    if (moreDataFlag.equals(gb.YES))
+		    if (moreDataFlag.equals(RequestMessage.YES))
 		    {
-			r reader = new r();
+			Marshaller reader = new Marshaller();
 			be.ϐ("Waiting for  next message");
-			ž = reader.v(in);
-			ż = Integer.toString(reader.x());
+			ž = reader.receive(in);
+			ż = Integer.toString(reader.getMessageId());
 		    }
 		    else
 		    {

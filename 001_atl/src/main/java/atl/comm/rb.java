@@ -128,7 +128,7 @@ public class rb
 	   		  else
 	   		  {
 	   		  	be.ϐ("Notifying requestor");
-	   		  	callback.č(this, result);
+	   		  	callback.notifyRequestor(this, result);
 	   		  	be.ϐ("Back from notifying requestor");
 	   		  }
 		   } catch (Exception e)
@@ -154,7 +154,7 @@ public class rb
 			ob commandResult = new ob();
 			commandResult.ł(-2);
 			if (callback != null)
-				callback.č(this, commandResult);	
+				callback.notifyRequestor(this, commandResult);	
 		}
 	}
 	public synchronized void Ŋ(String serviceName, String method, String objectID, Object data, ab callback)
@@ -169,7 +169,7 @@ public class rb
   		try
 	    {
 		    // build the request string; the int request id identifies the reply
-			xc requestData = new gb();
+			xc requestData = new RequestMessage();
 			requestData.ɡ("DATA_MONITOR_ID", this.monitorId);
 			requestData.ɡ("REQUEST_ID", requestIDString);
 			requestData.ɡ("SERVICE_NAME", serviceName);
@@ -184,7 +184,7 @@ public class rb
 			
 			String requestStr = requestData.ɟ(":");		
 
-			callback.Ď(requestIDString);
+			callback.setRequestId(requestIDString);
 
 			pendingRequests.put(requestIDString, callback);			
 
@@ -210,8 +210,8 @@ public class rb
 		    
 		    if (data != null)
 		    {
-			   r marshall = new r();
-			   marshall.y(this.requestCounter, data, output);
+			   Marshaller marshall = new Marshaller();
+			   marshall.send(this.requestCounter, data, output);
 		    }
 		}catch(Exception e)
 		{

@@ -39,7 +39,7 @@ public class EventProcessor extends Thread {
             catch (EventException except) {
                be.ω (except.getMessage());
 	    }
-	    ((ObservableEvent)DataHandler._̓(kc.Ƴ()))
+	    ((ObservableEvent)DataHandler.getDataHandler(kc.Ƴ()))
 	    .Ţ(event);
        }
      }

@@ -10,7 +10,7 @@ public class pd {
     this.service = service;
   }
 
-  public void _̲ ( Event event) {
+  public void send ( Event event) {
       try {
           service._̎ ( event);
       } catch ( IOException except) {

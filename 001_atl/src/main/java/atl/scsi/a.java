@@ -16,7 +16,7 @@ public class a extends pc {
 
         super ();
         this.Ǭ ();
-        this.ȁ (filler);
+        this.setProps (filler);
     }
 
     public void Ǭ () {
@@ -29,7 +29,7 @@ public class a extends pc {
         this.ȍ (REQUEST);
         this.ǧ (DEVICE_INFO);
         this.ȓ ("0x01");
-        this.Ǵ ( "SA_DEFAULT");
+        this.setScsi ( "SA_DEFAULT");
     }
 
     public int getStatusCode () {

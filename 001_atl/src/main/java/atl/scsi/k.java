@@ -64,16 +64,16 @@ public class k extends nd {
 			 separator = ":\n";
 		 } else if(output.startsWith("0x1d")) {
 			 valid = true;
-			 page = (xc) new m();
-			 separator = (String) m.SEP_LINE;
+			 page = (xc) new ElementAddressPage();
+			 separator = (String) ElementAddressPage.SEP_LINE;
 		 } else if(output.startsWith("0x20")) {
 			valid = true;
-			page = (xc) new l();
-			separator = (String) l.SEP_LINE;
+			page = (xc) new DriveConfigPage();
+			separator = (String) DriveConfigPage.SEP_LINE;
 		 } else if(output.startsWith("BD")) {
 			valid = true;
-			page = (xc) new d();
-			separator = (String) d.SEP_LINE;
+			page = (xc) new BlockDescriptorPage();
+			separator = (String) BlockDescriptorPage.SEP_LINE;
 		 }
 
 		 if(valid) {

@@ -29,7 +29,7 @@ public class mc extends pc
      */
     public mc( i is ) {
     	Ǭ();
-        ȁ(is);
+        setProps(is);
     }
 
     /*************************************************
@@ -48,7 +48,7 @@ public class mc extends pc
         ȍ(state);
         ǧ(settings);
         ȓ("0x08");
-        Ǵ("MC_DEFAULT");
+        setScsi("MC_DEFAULT");
     }
     /************************************************
      * OBSERVERS/MUTATORS
@@ -116,7 +116,7 @@ public class mc extends pc
         if( state._̵( 5 ) != 2 )
             return( false );
 
-        fields = Ǫ();
+        fields = getProps();
 
         autocln = false;
         autoinit = false;
@@ -129,7 +129,7 @@ public class mc extends pc
 
         // For all selectable values need to apply an option string built
         // using the modeSelectCommand
-        msc = (yd)Ȋ().Γ()._̺( 5 );
+        msc = (yd)getOwner().Γ()._̺( 5 );
         data = (vb)state._̺( 5 );
 
         /**

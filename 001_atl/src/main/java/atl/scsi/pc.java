@@ -56,7 +56,7 @@ public abstract class pc implements vc, xd {
 	public pc(i _props)
 	{
 		Ǭ();
-		ȁ(_props);
+		setProps(_props);
 	}
 
 	public void Ǭ()
@@ -101,12 +101,12 @@ public abstract class pc implements vc, xd {
 	 */
 	public void ȃ()
 	{
-		be.Ϥ("About to execute checkCondition() for device : " + ǣ());
+		be.Ϥ("About to execute checkCondition() for device : " + getDeviceName());
 
-		rd dev_table = Ȋ().Γ(); 
+		rd dev_table = getOwner().Γ(); 
 
 		if (dev_table._̵(3) == 0) {
-			be.Ϥ("There is no test_unit_ready command for device : " + ǣ());
+			be.Ϥ("There is no test_unit_ready command for device : " + getDeviceName());
 			return;
 		}
 
@@ -249,10 +249,10 @@ public abstract class pc implements vc, xd {
 	{
 		boolean vProduct = false;		// assume product variant is not supported
 
-		rd dev_table = Ȋ().Γ(); 
+		rd dev_table = getOwner().Γ(); 
 
 		if (dev_table._̵(1) == 0) {
-			be.Ϥ("There is no inquiry command for device : " + ǣ());
+			be.Ϥ("There is no inquiry command for device : " + getDeviceName());
 			return(vProduct);
 		}
 
@@ -271,9 +271,9 @@ public abstract class pc implements vc, xd {
 				devCmd.β();
 
 				db data = (db)devCmd.Ϊ();
-				i _props = Ǫ();
+				i _props = getProps();
 				vProduct = cb.đ(data, _props);
-				ȁ(_props);
+				setProps(_props);
 
 				if (vProduct) {
 
@@ -326,7 +326,7 @@ public abstract class pc implements vc, xd {
 		return(status);
 	}
 
-	public i Ǫ()
+	public i getProps()
 	{
 		return(props);
 	}
@@ -336,7 +336,7 @@ public abstract class pc implements vc, xd {
 		return(props.ɝ(_key));
 	}
 
-	public String ǣ()
+	public String getDeviceName()
 	{
 		return(props.ɝ("SCSI_DEF_NAME"));
 	}
@@ -347,14 +347,14 @@ public abstract class pc implements vc, xd {
 	 */
 	public void ǭ()
 	{
-		be.Ϥ("About to execute getState() for device : " + ǣ());
+		be.Ϥ("About to execute getState() for device : " + getDeviceName());
 
 		rd stateTable = Ǽ();		
-		rd dev_table = Ȋ().Γ(); 
+		rd dev_table = getOwner().Γ(); 
 
 		stateTable._̷(6, 2);
 		stateTable._̸(6, "Success");
-		stateTable._̴(6, Ǫ());
+		stateTable._̴(6, getProps());
 
 		// Command 5 is not handled in getState()
 		for (int i = 0; i < 6; ++i) {
@@ -490,7 +490,7 @@ public abstract class pc implements vc, xd {
 		return(new String(senseKey));
 	}
 
-	public vd Ȋ()
+	public vd getOwner()
 	{
 		return(owner);
 	}
@@ -507,7 +507,7 @@ public abstract class pc implements vc, xd {
 	{
 		if (eventHandler != null) {
 			be.Ϥ("Calling device event handler with event\n" + event.toString());
-			eventHandler._̲(event);
+			eventHandler.send(event);
 		}
 	}
 
@@ -809,7 +809,7 @@ public abstract class pc implements vc, xd {
 		props.μ(dis, version);
 
 		Ȇ(props.ɝ("SCSI_DEF_NAME"));
-		Ǵ(props.ɝ("DEVICE_DEF_SCSI"));
+		setScsi(props.ɝ("DEVICE_DEF_SCSI"));
 	}
 
 	/**
@@ -834,12 +834,12 @@ public abstract class pc implements vc, xd {
 		ascq = new String(_s);
 	}
 
-	public void ȁ(i _p)
+	public void setProps(i _p)
 	{
 		props = _p;
 
 		Ȇ(props.ɝ("SCSI_DEF_NAME"));
-		Ǵ(props.ɝ("DEVICE_DEF_SCSI"));
+		setScsi(props.ɝ("DEVICE_DEF_SCSI"));
 	}
 
 	public void ǰ(String _key, String _value)
@@ -849,7 +849,7 @@ public abstract class pc implements vc, xd {
 			Ȇ(_value);
 		}
 		else if (_key.equals("DEVICE_DEF_SCSI")) {
-			Ǵ(_value);
+			setScsi(_value);
 		}
 		else {
 			props.ɡ(_key, _value);
@@ -906,7 +906,7 @@ public abstract class pc implements vc, xd {
 		props.ɡ("SCSI_DEF_ID", _p);
 	}
 
-	public void Ǵ(String _p)
+	public void setScsi(String _p)
 	{
 		props.ɡ("DEVICE_DEF_SCSI", _p);
 

@@ -101,11 +101,11 @@ public void μ (DataInputStream inputStream, int version) throws IOException {
 		else if ( pageCode.equals ("0x0f") )
 			page = new n (  );
 		else if ( pageCode.equals ("0x1d") )
-			page = new m (  );
+			page = new ElementAddressPage (  );
 		else if ( pageCode.equals ("0x20") )
-			page = new l (  );
+			page = new DriveConfigPage (  );
 		else if ( pageCode.equals ("BD") )
-			page = new d (  );
+			page = new BlockDescriptorPage (  );
 
 		page.μ (inputStream, version);
 		this.pages.put (pageCode, page);

@@ -98,12 +98,12 @@ public class Server {
         
         // Load the library
         String datafilePath = kc.ƴ();
-        library = (ObservableLibrary)DataHandler._̓(datafilePath);
+        library = (ObservableLibrary)DataHandler.getDataHandler(datafilePath);
         if (library == null) {
             be.Ϡ("Unknown data type " + datafilePath + " starting ObservableLibrary");
             this.exitServer();
         }
-        library._̈́(0);
+        library.changeTracking(0);
         try {
             while (!shutdownRequested) {
                 be.ϣ("Sitting on listen :");

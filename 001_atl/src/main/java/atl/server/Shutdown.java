@@ -50,8 +50,8 @@ public class Shutdown implements ab {
     }
   }
   
-  public void č(rb rmClient, Object contextData) {}
-  public void Ď(String newMessage)   {}
+  public void notifyRequestor(rb rmClient, Object contextData) {}
+  public void setRequestId(String newMessage)   {}
   
   public static void main(String args[]) {
     Shutdown s = new Shutdown();

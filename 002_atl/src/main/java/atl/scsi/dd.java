@@ -100,7 +100,7 @@ public class dd implements nd
      * @param parameterName String
      * @return String
      */
-    public String ʏ(String parameterName)
+    public String getStatistic(String parameterName)
     {
         String value = null;
         wh q = (wh)parameters.get( parameterName );

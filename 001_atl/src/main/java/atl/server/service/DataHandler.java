@@ -55,7 +55,7 @@ public abstract class DataHandler extends Observable {
      * an observer is first set up, so new observers pick up the current data.
       * 
      */
-    public abstract Vector _͂();
+    public abstract Vector getInitialConditions();
     
     /**
      * A method to perform any initialization code necessary to start up the handler.
@@ -87,10 +87,10 @@ public abstract class DataHandler extends Observable {
         // tightly coupled cheap hack!!!!!!
         v newObserver = (v) observer;
         super.addObserver(observer);
-        Vector initCond = _͂();
+        Vector initCond = getInitialConditions();
         // tell the guaranteed handshake observer the initial conditions
         newObserver.writeInitialData(initCond);
-        _̈́(START);
+        changeTracking(START);
         
     }
 
@@ -103,7 +103,7 @@ public abstract class DataHandler extends Observable {
         be.ϋ("Deleted an observer from data, num:" + countObservers());
         if (countObservers() == 0) {
             be.ϋ("Time to stop tracking");
-            _̈́(STOP);
+            changeTracking(STOP);
         }
 
         Object oldObserver = null;
@@ -116,7 +116,7 @@ public abstract class DataHandler extends Observable {
      *
      * @param   state  , must be one of: START,STOP,NOTIFY
      */
-    synchronized protected void _̈́(int state) {
+    synchronized protected void changeTracking(int state) {
 
     }
     
@@ -125,7 +125,7 @@ public abstract class DataHandler extends Observable {
      * named by dataHandlerClassName. If it can't find one, it tries
      * to create one and then stores it
      */
-    public static DataHandler _̓(String dataHandlerClassName) {
+    public static DataHandler getDataHandler(String dataHandlerClassName) {
         synchronized(handlers) {
             be.ϋ("in getDataHandler theClassName: " + dataHandlerClassName);
             DataHandler obdh = (DataHandler) handlers.get(dataHandlerClassName);

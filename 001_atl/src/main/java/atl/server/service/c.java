@@ -2,7 +2,7 @@ package atl.server.service;
 
 import atl.comm.nb;
 import atl.comm.ob;
-import atl.comm.r;
+import atl.comm.Marshaller;
 import atl.db.w;
 import atl.db.DatabaseException;
 import atl.server.Server;
@@ -100,7 +100,7 @@ public abstract class c {
         if (outStream != null) {
             try {
                 int reqId = Integer.parseInt(requestId);
-                (new r()).y(reqId, (Object) object, outStream);
+                (new Marshaller()).send(reqId, (Object) object, outStream);
                 be.ϋ("Returned from Marshal.send");
             } catch (NumberFormatException e) {
                 be.ϋ("Exception in service.write() : " + e);

@@ -21,7 +21,7 @@ public abstract class gd extends DataHandler implements Runnable {
     boolean tracking;
     boolean active;
     boolean shutdown;
-    protected Thread worker;
+    protected Thread thread;
     boolean refreshPending;
     boolean interrupted;
     boolean polling;
@@ -76,7 +76,7 @@ public abstract class gd extends DataHandler implements Runnable {
      * <P>
      * Here, the interface is just on (0) and off (any other value).
      */
-    synchronized public void _̈́(int track) {
+    synchronized public void changeTracking(int track) {
         // check the arg... if it is 0 then call startTracking
         if (track == 0) {
             startTracking();
@@ -108,9 +108,9 @@ public abstract class gd extends DataHandler implements Runnable {
      */
     synchronized private void startTracking() {
         be.ϋ("In ThreadData.startTracking");
-        if (worker == null) {
-            worker = new Thread(this);
-            worker.start();
+        if (thread == null) {
+            thread = new Thread(this);
+            thread.start();
         }
     }
 
@@ -178,8 +178,8 @@ public abstract class gd extends DataHandler implements Runnable {
      */
     synchronized public void ˑ(boolean wake) {
         interrupted = wake;
-        if (wake && worker != null)
-            worker.interrupt();
+        if (wake && thread != null)
+            thread.interrupt();
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class gd extends DataHandler implements Runnable {
      */
     synchronized public void ˎ() {
         setShutdownFlag();
-        if (worker != null)
-            worker.interrupt();
+        if (thread != null)
+            thread.interrupt();
     }
 }

@@ -56,7 +56,7 @@ public class v implements Observer{
      * Looks up the data handler for the data type and attaches to it.
      */
     public void õ() throws Exception {
-        dataHandler = DataHandler._̓(dataType);
+        dataHandler = DataHandler.getDataHandler(dataType);
         if (dataHandler == null) {
             throw new Exception("unknown data type" + dataType);
         }

@@ -139,10 +139,10 @@ public class ContactListApplet extends MonitorApplet {
      /**
       * Notify this object.
       */
-    public void উ(Object source, Object reply) {
+    public void notifyRequestor(Object source, Object reply) {
         qk.৳("In ContactListApplet.notifyRequestor");
 
-        super.উ(source, reply);
+        super.notifyRequestor(source, reply);
         i response = (i)reply;
         String requestName = response.ó();
         boolean requestSuccess = response.ç();

@@ -49,10 +49,10 @@ public class ContactPropertyBookApplet extends MonitorApplet {
     /**
      * Notify this object when updates occur
      */
-    public void উ(Object source, Object reply) {
+    public void notifyRequestor(Object source, Object reply) {
         qk.৳("In ContactPropertyBookApplet.notifyRequestor");
 
-        super.উ(source, reply);
+        super.notifyRequestor(source, reply);
         i response = (i)reply;
         String requestType = response.ó();
 

@@ -56,9 +56,9 @@ public class EventPropertyBookApplet extends MonitorApplet {
     /**
      * Notify this object when updates occur
      */
-    public void উ(Object source, Object reply) {
+    public void notifyRequestor(Object source, Object reply) {
         qk.৳("In EventPropertyBookApplet.notifyRequestor");
 
-        super.উ(source, reply);
+        super.notifyRequestor(source, reply);
     } // notifyRequestor()
 } // class EventPropertyBookApplet

@@ -46,11 +46,11 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     Image logViewIcon; // images/logvwicon.gif
     Image eventFailureIcon;
     Image eventWarningIcon;
-    Image eventInfoIcon;
+    Image ǚ;
     Image bookIcon; // images/BookIcon20x20.gif
 
     private Panel panel;
-    private if_ pagePropertiesDialog;
+    private PropertiesDialog pagePropertiesDialog;
 
     pe userPreferences;
     LibraryPreference preferences;
@@ -115,7 +115,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         libraryImage = null;
         eventFailureIcon = null;
         eventWarningIcon = null;
-        eventInfoIcon = null;
+        ǚ = null;
         logViewIcon = null;
         physicalViewIcon = null;
         contactIcon16 = null;
@@ -293,7 +293,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             // load in the event log images
             eventFailureIcon = oi.ٽ("./images/EventFailure16x16.gif", this);
             eventWarningIcon = oi.ٽ("./images/EventWarning16x16.gif", this);
-            eventInfoIcon = oi.ٽ("./images/EventInformation16x16.gif", this);
+            ǚ = oi.ٽ("./images/EventInformation16x16.gif", this);
 
             // load in the physical and log view icons for the UI
             physicalViewIcon = oi.ٽ("./images/physvwicon.gif", this);
@@ -374,10 +374,10 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     /**
      * Notify this object.
      */
-    public void উ (Object source, Object reply) {
+    public void notifyRequestor (Object source, Object reply) {
         qk.৳("In LibMonitorHome.notifyRequestor");
 
-        super.উ(source, reply);
+        super.notifyRequestor(source, reply);
 
         i response = (i)reply;
         String requestName = response.ó();
@@ -556,7 +556,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     public void Ʊ() {
         qk.৳("In LibMonitorHome.pageProperties");
         if (pagePropertiesDialog == null) {
-            pagePropertiesDialog = new if_(
+            pagePropertiesDialog = new PropertiesDialog(
                                 hl.છ(this), cb.Ļ() + " Home Page Properties",
                                 true, this);
             pagePropertiesDialog.pack();

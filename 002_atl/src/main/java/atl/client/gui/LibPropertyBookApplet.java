@@ -83,11 +83,11 @@ public class LibPropertyBookApplet extends MonitorApplet
         }
     }
 
-    public void উ (Object source, Object result)
+    public void notifyRequestor (Object source, Object result)
     {
         qk.৳("In LibPropertyBookApplet.notifyRequestor");
 
-        super.উ (source, result);
+        super.notifyRequestor (source, result);
 
         // Determine status and get any returned data.
 

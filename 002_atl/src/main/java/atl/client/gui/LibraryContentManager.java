@@ -38,7 +38,7 @@ import sunw.admin.avm.base.we;
 import sunw.admin.avm.base.wk;
 import sunw.admin.avm.base.xh;
 
-public class LibraryContentManager extends zi implements tc
+public class LibraryContentManager extends LibraryView implements tc
 {
     private static final String LIBRARY_NAME = "Library Name";
     private static final String LOCATION = "Location";

@@ -681,11 +681,11 @@ public class LogicalView extends ViewApplet
         }
     }
 
-    public void উ (Object source, Object result)
+    public void notifyRequestor (Object source, Object result)
     {
         qk.৳("In LogicalView.notifyRequestor");
 
-        super.উ (source, result);
+        super.notifyRequestor (source, result);
 
 
         i response =

@@ -113,7 +113,7 @@ public class MonitorApplet extends vb
      * Implements the update portion of the dk
      * interface.
      */
-    public void উ (Object source, Object result)
+    public void notifyRequestor (Object source, Object result)
     {
         qk.৳("In MonitorApplet.notifyRequestor");
 

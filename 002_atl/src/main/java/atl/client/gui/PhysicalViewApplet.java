@@ -33,8 +33,8 @@ public class PhysicalViewApplet extends ViewApplet
 	Image _̳;
 	Image _̴;
 	Image _̵;
-	Image _̶;
-	Image _̷;
+	Image driveUnavailableImage;
+	Image doorOpenImage;
 
 	/**
      * Constructor
@@ -66,41 +66,41 @@ public class PhysicalViewApplet extends ViewApplet
 			if ( libraryStateData.Ğ( "DEVICE_DEF_PHYSICAL" ).equals( "ATL_452" ) )
 			{
 				storageImageName = new String( "./images/452.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_7100" ) )
 			{
 				storageImageName = new String( "./images/7100.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_228" ) )
 			{
 				storageImageName = new String( "./images/228.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_768" ) )
 			{
 				storageImageName = new String( "./images/768.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ( "DEVICE_DEF_PHYSICAL" ).equals( "ATL_2640_3_264" ) )
 			{
 				storageImageName = new String( "./images/2640_264_STOR.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage = oi.ٽ( "./images/2640_3_DRIVE.gif", this );
@@ -108,9 +108,9 @@ public class PhysicalViewApplet extends ViewApplet
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_2640_6_176" ) )
 			{
 				storageImageName = new String( "./images/2640_176_STOR.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage =
@@ -119,9 +119,9 @@ public class PhysicalViewApplet extends ViewApplet
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_2640_9_88" ) )
 			{
 				storageImageName = new String( "./images/2640_88_STOR.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage =
@@ -130,17 +130,17 @@ public class PhysicalViewApplet extends ViewApplet
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_P1000" ) )
 			{
 				storageImageName = new String( "./images/P1000.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/P1000DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_P1000_4_16" ) )
 			{
 				storageImageName = new String( "./images/P1000_4_16.gif" );
-				_̷ =
+				doorOpenImage =
 					oi.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
-				_̶ =
+				driveUnavailableImage =
 					oi.ٽ( "./images/P1000DriveUnavailable.gif", this );
 			}
 			else
@@ -241,10 +241,10 @@ public class PhysicalViewApplet extends ViewApplet
     //					request processing
     //
     ////////////////////////////////////////////////////////////////////////
-    public void উ( Object requestor, Object data )
+    public void notifyRequestor( Object requestor, Object data )
     {
     	qk.৳( "In PhysicalViewApplet.notifyRequestor" );
-    	super.উ( requestor, data );
+    	super.notifyRequestor( requestor, data );
 
 	    i rData = (i) data;
 

@@ -112,7 +112,7 @@ class fh extends bf {
 		wk mb = ϑ();
 
 		if ( ! create ) {
-			mb.ਡ(new ie(
+			mb.ਡ(new ViewChoice(
 				(LibPropertyBookApplet)applet, 
 				library.ƙ().Ğ("NAME"))
 			);

@@ -36,7 +36,7 @@ public class ik
 
             // Is the event an informational? [0]
             if ((severity = event.getSeverity()) == 0)
-                rows[i].addElement(home.eventInfoIcon);
+                rows[i].addElement(home.ǚ);
             // Is the event a warning? [1]
             else if (severity == 1)
                 rows[i].addElement(home.eventWarningIcon);
@@ -45,7 +45,7 @@ public class ik
                 rows[i].addElement(home.eventFailureIcon);
             // Make sure informational is the default. [0]
             else
-                rows[i].addElement(home.eventInfoIcon);
+                rows[i].addElement(home.ǚ);
 
             // What is the user name?  [1]
             rows[i].addElement(event.getOriginator());
@@ -196,7 +196,7 @@ public class ik
 
             // Is the event an informational? [0]
             if ((severity = event.getSeverity()) == 0)
-                row.addElement(home.eventInfoIcon);
+                row.addElement(home.ǚ);
             // Is the event a warning? [1]
             else if (severity == 1)
                 row.addElement(home.eventWarningIcon);
@@ -205,7 +205,7 @@ public class ik
                 row.addElement(home.eventFailureIcon);
             // Make sure informational is the default. [0]
             else
-                row.addElement(home.eventInfoIcon);
+                row.addElement(home.ǚ);
 
             // What is the user name?  [1]
             row.addElement(event.getOriginator());

@@ -125,14 +125,14 @@ public class k
 
                     inCell = true;
                     cell = i;
-                    panel.র = cell;
+                    panel.selectedIndex = cell;
                     panel.ল = 3;
 
                     break;
                 }
 
             if (!inCell) {
-                panel.র = -1;
+                panel.selectedIndex = -1;
                 panel.ল = 6;
             }
 
@@ -167,7 +167,7 @@ public class k
                                     null);
 
         md m =
-            (panel.ধ.ƕ());
+            (panel.library.ƕ());
 
         // If it is a media level, some library then draw on the
         // library diagram

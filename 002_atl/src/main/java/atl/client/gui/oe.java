@@ -203,43 +203,43 @@ public class oe
       }
       
       if (rs != null) {
-	  tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_FROM_BIN"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_TO_BIN"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_FROM_DRIVE"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_TO_DRIVE"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_FROM_LOAD_PORT"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_TO_LOAD_PORT"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("HORIZONTAL_MOVES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("VERTICAL_MOVES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("EXTENSION_MOVES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("GRIPPER_MOVES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("EXTENSION_FORCE_MOVES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_FROM_BIN"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_TO_BIN"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_FROM_DRIVE"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_TO_DRIVE"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_FROM_LOAD_PORT"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_TO_LOAD_PORT"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("HORIZONTAL_MOVES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("VERTICAL_MOVES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("EXTENSION_MOVES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("GRIPPER_MOVES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("EXTENSION_FORCE_MOVES"));
 	  if (oneP1000)
 	  {
-	      tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_DRIVE_HANDLE"));
-	      tableData[rowDataCount++].addElement(rs.ʏ("ATTEMPTED_MOVES_ROTARY"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_DRIVE_HANDLE"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("ATTEMPTED_MOVES_ROTARY"));
 	  }
 	  tableData[rowDataCount++].addElement("");
 	  tableData[rowDataCount++].addElement("");
-	  tableData[rowDataCount++].addElement(rs.ʏ("HORIZONTAL_RETRIES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("VERTICAL_RETRIES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("EXTENSION_RETRIES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("GRIPPER_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("HORIZONTAL_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("VERTICAL_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("EXTENSION_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("GRIPPER_RETRIES"));
 	  if (oneP1000)
 	  {
-	      tableData[rowDataCount++].addElement(rs.ʏ("DRIVE_HANDLE_RETRIES"));
-	      tableData[rowDataCount++].addElement(rs.ʏ("ROTARY_RETRIES"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("DRIVE_HANDLE_RETRIES"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("ROTARY_RETRIES"));
 	  }
-	  tableData[rowDataCount++].addElement(rs.ʏ("PLACE_INTO_DRIVE_RETRIES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("PICK_FROM_DRIVE_RETRIES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("PARTIAL_GRIP_RETRIES"));
-	  tableData[rowDataCount++].addElement(rs.ʏ("DRIVE_LOAD_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("PLACE_INTO_DRIVE_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("PICK_FROM_DRIVE_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("PARTIAL_GRIP_RETRIES"));
+	  tableData[rowDataCount++].addElement(rs.getStatistic("DRIVE_LOAD_RETRIES"));
 	  if (oneP1000)
 	  {
-	      tableData[rowDataCount++].addElement(rs.ʏ("BARCODE_SCAN_RETRIES"));
-	      tableData[rowDataCount++].addElement(rs.ʏ("HORIZONTAL_CORRECTION_STEPS"));
-	      tableData[rowDataCount++].addElement(rs.ʏ("VERTICAL_CORRECTION_STEPS"));
-	      tableData[rowDataCount++].addElement(rs.ʏ("EXTENSION_CORRECTION_STEPS"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("BARCODE_SCAN_RETRIES"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("HORIZONTAL_CORRECTION_STEPS"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("VERTICAL_CORRECTION_STEPS"));
+	      tableData[rowDataCount++].addElement(rs.getStatistic("EXTENSION_CORRECTION_STEPS"));
 	  }
       }
       else {

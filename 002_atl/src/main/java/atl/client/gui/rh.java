@@ -22,7 +22,7 @@ public abstract class rh extends tj implements bb {
 
     Vector ঋ = new Vector();
     Vector ঌ = new Vector();
-    Vector এ = new Vector();
+    Vector driveDoors = new Vector();
     Vector ঐ = new Vector();
     Vector ও = new Vector();
     Vector ঔ = new Vector();
@@ -31,7 +31,7 @@ public abstract class rh extends tj implements bb {
     Point গ;
     Point ঘ;
     int numRobots;
-    int চ;
+    int numDrives;
     int numImportBins;
     int numBins;
     int numPassThrus;
@@ -46,9 +46,9 @@ public abstract class rh extends tj implements bb {
 
     PhysicalViewApplet থ;        // reference to the applet
 
-    pk দ;
+    pk notifier;
 
-    ub ধ;
+    ub library;
 
     static final int TYPE_0 = 0;
     static final int TYPE_1 = 1;
@@ -58,23 +58,23 @@ public abstract class rh extends tj implements bb {
     static final int TYPE_5 = 5;
     static final int TYPE_6 = 6;
     
-    int র;
+    int selectedIndex;
     int ল;
 
     boolean	libraryWarned = false;
-    sc ষ;
+    sc config;
 
     public rh(PhysicalViewApplet applet) {
         থ = applet;
-        র = -1;
+        selectedIndex = -1;
         ল = TYPE_6;
-        ধ = থ.ڙ();
-        ষ = (sc)ধ.ƕ().ˀ(6);
-        দ = new pk();
+        library = থ.ڙ();
+        config = (sc)library.ƕ().ˀ(6);
+        notifier = new pk();
         numRobots = Integer.parseInt(applet.getParameter("NumOfRobots"));
-        চ = Integer.parseInt(applet.getParameter("NumOfDrives"));
+        numDrives = Integer.parseInt(applet.getParameter("NumOfDrives"));
 
-        if(ষ.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
+        if(config.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
            numImportBins = Integer.parseInt(applet.getParameter("NumOfImportBins"));
         else
            numImportBins = Integer.parseInt(applet.getParameter("NumOfImportExportBins"));
@@ -91,7 +91,7 @@ public abstract class rh extends tj implements bb {
             }
         }
 
-        for(int i=0; i < চ; i++) {
+        for(int i=0; i < numDrives; i++) {
             String s = applet.getParameter("Drive"+i);
             if(s != null) {
                 StringTokenizer stoken = new StringTokenizer(s);
@@ -103,12 +103,12 @@ public abstract class rh extends tj implements bb {
             if(s != null) {
                 StringTokenizer stoken = new StringTokenizer(s);
                 Rectangle r = new Rectangle(Integer.parseInt(stoken.nextToken()) + insets().left, Integer.parseInt(stoken.nextToken()) + insets().top, Integer.parseInt(stoken.nextToken()), Integer.parseInt(stoken.nextToken()));
-                এ.addElement(r);
+                driveDoors.addElement(r);
             }
         }
 
         String temp;
-        if(ষ.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
+        if(config.Ğ("MC_DEF_IMPORT_ONLY").equals("SUPPORTED"))
             temp = "ImportBin";
         else
             temp = "ImportExportBin";
@@ -169,28 +169,28 @@ public abstract class rh extends tj implements bb {
     public pi և() {
         switch (ল) {
             case TYPE_0:
-                if (র < (oeList.size()))
-                    return (pi)oeList.elementAt(র);
+                if (selectedIndex < (oeList.size()))
+                    return (pi)oeList.elementAt(selectedIndex);
                 break;
             case TYPE_1:
-                if (র < (wdList.size()))
-                    return (pi)wdList.elementAt(র);
+                if (selectedIndex < (wdList.size()))
+                    return (pi)wdList.elementAt(selectedIndex);
                 break;
             case TYPE_2:
-                if (র < (rdList.size()))
-                    return (pi)rdList.elementAt(র);
+                if (selectedIndex < (rdList.size()))
+                    return (pi)rdList.elementAt(selectedIndex);
                 break;
             case TYPE_3:
-                if (র < (vgList.size()))
-                    return (pi)vgList.elementAt(র);
+                if (selectedIndex < (vgList.size()))
+                    return (pi)vgList.elementAt(selectedIndex);
                 break;
             case TYPE_4:
-                if (র < (nList.size()))
-                    return (pi)nList.elementAt(র);
+                if (selectedIndex < (nList.size()))
+                    return (pi)nList.elementAt(selectedIndex);
                 break;
             case TYPE_5:
-                if (র < (rcList.size()))
-                    return (pi)rcList.elementAt(র);
+                if (selectedIndex < (rcList.size()))
+                    return (pi)rcList.elementAt(selectedIndex);
                 break;
             case TYPE_6:
                 return imageMap;
@@ -201,33 +201,33 @@ public abstract class rh extends tj implements bb {
     }
 
     public void օ(Observer o) {
-        দ.addObserver(o);
+        notifier.addObserver(o);
     }
 
     public void deleteObserver(Observer o) {
-        দ.deleteObserver(o);
+        notifier.deleteObserver(o);
     }
 
     public void notifyObservers() {
-        দ.notifyObservers();
+        notifier.notifyObservers();
     }
 
     public void _ֳ(Object arg) {
-        দ.notifyObservers(arg);
+        notifier.notifyObservers(arg);
     }
 
 
     public void deleteObservers() {
-        দ.deleteObservers();
+        notifier.deleteObservers();
     }
 
 
     public void _ֱ() {
-        দ.setChanged();
+        notifier.setChanged();
     }
 
     public void clearChanged() {
-        দ.clearChanged();
+        notifier.clearChanged();
     }
 
     public void _ְ() {
@@ -273,50 +273,50 @@ public abstract class rh extends tj implements bb {
 
 	    libraryWarned = false;
 
-            ধ = থ.ڙ();
+            library = থ.ڙ();
 
-            imageMap.ਥ(ধ);
+            imageMap.ਥ(library);
 
             Vector thevector = em.ш();
             for (int i = 0; i < thevector.size(); i++) {
                 oe oe = null;
                 oe = (oe) oeList.elementAt(i);
-                oe._̩(ধ);
+                oe._̩(library);
             }
 
             thevector = em.ы();
             for (int i = 0; i < thevector.size(); i++) {
                 wd wd = null;
                 wd = (wd) wdList.elementAt(i);
-                wd._̐(ধ);
+                wd._̐(library);
             }
 
             thevector = em.щ();
             for (int i = 0; i < thevector.size(); i++) {
                 rd rd = null;
                 rd = (rd) rdList.elementAt(i);
-                rd.___24(ধ);
+                rd.___24(library);
             }
 
             thevector = em.ч();
             for (int i = 0; i < thevector.size(); i++) {
                 n n = null;
                 n = (n) nList.elementAt(i);
-                n.Ĕ(ধ);
+                n.Ĕ(library);
             }
 
             thevector = em.я();
             for (int i = 0; i < thevector.size(); i++) {
                 rc rc = null;
                 rc = (rc) rcList.elementAt(i);
-                rc.ɗ(ধ);
+                rc.ɗ(library);
             }
 
             thevector = em.ц();
             for (int i = 0; i < thevector.size(); i++) {
                 vg vg = null;
                 vg = (vg) vgList.elementAt(i);
-                vg.Ի(ধ);
+                vg.Ի(library);
             }
 
             _ֱ();
@@ -329,8 +329,8 @@ public abstract class rh extends tj implements bb {
         qk.৳("In PhysicalView.createLibraryImageMap");
         int readyindex = 0;
 
-        md statusData = ধ.ƕ();
-        imageMap = new xk(ধ);
+        md statusData = library.ƕ();
+        imageMap = new xk(library);
         if (statusData == null || statusData.ʻ(3) != 2)
             return;
 
@@ -338,37 +338,37 @@ public abstract class rh extends tj implements bb {
         Vector thevector = em.ш();
 
         for (int i = 0; i < thevector.size(); i++) {
-            oe oe = new oe(i, ধ);
+            oe oe = new oe(i, library);
             oeList.addElement(oe);
         }
 
         thevector = em.ы();
         for (int i = 0; i < thevector.size(); i++) {
-            wd wd = new wd(i, ধ);
+            wd wd = new wd(i, library);
             wdList.addElement(wd);
         }
 
         thevector = em.щ();
         for (int i = 0; i < thevector.size(); i++) {
-            rd rd = new rd(i, ধ);
+            rd rd = new rd(i, library);
             rdList.addElement(rd);
         }
 
         thevector = em.ч();
         for (int i = 0; i < thevector.size(); i++) {
-            n n = new n(i, ধ);
+            n n = new n(i, library);
             nList.addElement(n);
         }
 
         thevector = em.я();
         for (int i = 0; i < thevector.size(); i++) {
-            rc rc = new rc(i, ধ);
+            rc rc = new rc(i, library);
             rcList.addElement(rc);
         }
 
         thevector = em.ц();
         for (int i = 0; i < thevector.size(); i++) {
-            vg vg = new vg(i, ধ);
+            vg vg = new vg(i, library);
             vgList.addElement(vg);
         }
     }

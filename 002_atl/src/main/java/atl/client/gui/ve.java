@@ -31,7 +31,7 @@ public class ve
 
         int i;
         
-        md status = ধ.ƕ();
+        md status = library.ƕ();
             
         if (থ.ڙ().Ə() == 0 &&
 	    status != null &&
@@ -81,7 +81,7 @@ public class ve
 		// If we're full, then we better paint one.
                 if (full.equals("Full")) {
                     Rectangle loc =
-                        (Rectangle) এ.elementAt(i);
+                        (Rectangle) driveDoors.elementAt(i);
                     if (vol.startsWith(
                         "CLN"))
                         g.drawImage(থ._̳,
@@ -102,11 +102,11 @@ public class ve
 	    }
 
 	    // Paint the unavailable slots
-	    if ((numberOfElementBlanks = চ - v.size()) > 0) {
+	    if ((numberOfElementBlanks = numDrives - v.size()) > 0) {
 		for (i = 0; i < numberOfElementBlanks; i++) {
 		    Rectangle loc = 
 			(Rectangle)ঌ.elementAt(v.size() + i);
-		    g.drawImage(থ._̶, 
+		    g.drawImage(থ.driveUnavailableImage, 
 			    loc.x,
 			    loc.y + yCoordinate,
 			    this);
@@ -118,7 +118,7 @@ public class ve
 		volume = (ec)v.elementAt(i);
                 String access = volume.Ğ("ACCESS_FIELD");
 		if (!access.equals("1")) {
-		    g.drawImage(থ._̷,
+		    g.drawImage(থ.doorOpenImage,
                         ক.x,
                         ক.y,
                         this);
@@ -205,7 +205,7 @@ public class ve
 			i + " " +
 			evt.x + ", " + 
 			evt.y);
-		    র = i;
+		    selectedIndex = i;
 		    ল = 3;
 		    found = true;
                 }
@@ -217,7 +217,7 @@ public class ve
 			i + " " +
 			evt.x + ", " + 
 			evt.y);
-		    র = i;
+		    selectedIndex = i;
 		    ল = 2;
 		    found = true;
                 }
@@ -229,7 +229,7 @@ public class ve
 			i + " " +
 			evt.x + ", " + 
 			evt.y);
-		    র = i;
+		    selectedIndex = i;
 		    ল = 1;
 		    found = true;
                 }
@@ -241,12 +241,12 @@ public class ve
 			i + " " +
 			evt.x + ", " + 
 			evt.y);
-		    র = i;
+		    selectedIndex = i;
 		    ল = 0;
 		    found = true;
                 }
 	    if (!found) {
-		র = -1;
+		selectedIndex = -1;
 		ল = 6;
 	    }
 	    _ֱ();

@@ -263,8 +263,8 @@ public class wd implements pi, bb {
         data[35].addElement("Write Compression Ratio");
         if (errorSubpage != null)
         {
-            data[34].addElement(errorSubpage.ʏ("READ_COMPRESSION_RATIO"));
-            data[35].addElement(errorSubpage.ʏ("WRITE_COMPRESSION_RATIO"));
+            data[34].addElement(errorSubpage.getStatistic("READ_COMPRESSION_RATIO"));
+            data[35].addElement(errorSubpage.getStatistic("WRITE_COMPRESSION_RATIO"));
         }
         else
         {
@@ -286,12 +286,12 @@ public class wd implements pi, bb {
         
         if (errorSubpage != null)
         {
-            data[38].addElement(errorSubpage.ʏ("TOTAL_REWRITES"));
-            data[39].addElement(errorSubpage.ʏ("WRITE_CORRECTED_ERRORS"));
-            data[40].addElement(errorSubpage.ʏ("WRITE_HARD_ERRORS"));
-            data[41].addElement(errorSubpage.ʏ("TOTAL_REREADS"));
-            data[42].addElement(errorSubpage.ʏ("READ_CORRECTED_ERRORS"));
-            data[43].addElement(errorSubpage.ʏ("READ_HARD_ERRORS"));
+            data[38].addElement(errorSubpage.getStatistic("TOTAL_REWRITES"));
+            data[39].addElement(errorSubpage.getStatistic("WRITE_CORRECTED_ERRORS"));
+            data[40].addElement(errorSubpage.getStatistic("WRITE_HARD_ERRORS"));
+            data[41].addElement(errorSubpage.getStatistic("TOTAL_REREADS"));
+            data[42].addElement(errorSubpage.getStatistic("READ_CORRECTED_ERRORS"));
+            data[43].addElement(errorSubpage.getStatistic("READ_HARD_ERRORS"));
         }
         else
         {

@@ -64,7 +64,7 @@ public class wg extends sh
 		super.paint(graphics);
 		
 		// Get all the storage information from the lcs.
-		md _lcs = view.ধ.ƕ();
+		md _lcs = view.library.ƕ();
 		
 		// Verify we have valid client support and storage object from the lcs before
 		// proceeding.
@@ -114,7 +114,7 @@ public class wg extends sh
 				String displayLabel = el.Ğ("VOL_TAG");
 				if (displayFull.equals("Full"))
 				{
-					Rectangle rect = (Rectangle)view.এ.elementAt(i);
+					Rectangle rect = (Rectangle)view.driveDoors.elementAt(i);
 					Point eloc = new Point(
 												rect.x - ICON_OFFSET,
 												rect.y - ICON_OFFSET
@@ -133,7 +133,7 @@ public class wg extends sh
 			// Every transport position beyond the transports reported in the storage
 			// information is drawn with the empty transport image.
 			int diff = 0;
-			if ( ( (diff = view.চ - tl.size()) > 0) )
+			if ( ( (diff = view.numDrives - tl.size()) > 0) )
 			{
 				for (int idx = 0; idx < diff; idx++)
 				{
@@ -143,7 +143,7 @@ public class wg extends sh
 												rect.x - EMPTY_OFFSET,
 												rect.y - EMPTY_OFFSET
 												);
-					ف (). getGraphics(). drawImage(view.থ._̶, ploc.x, ploc.y, this);
+					ف (). getGraphics(). drawImage(view.থ.driveUnavailableImage, ploc.x, ploc.y, this);
 				}
 			}
 		}
@@ -157,7 +157,7 @@ public class wg extends sh
 				dl = (ec) dl2.elementAt(i);
 				String displayAccess = dl.Ğ("ACCESS_FIELD");
 				
-				if ((!displayAccess.equals("1")) && !view.ষ.Ğ("MC_DEF_IMPORT_ONLY_OPEN").equals("NOT_SUPPORTED"))
+				if ((!displayAccess.equals("1")) && !view.config.Ğ("MC_DEF_IMPORT_ONLY_OPEN").equals("NOT_SUPPORTED"))
 				{
 					// Find the location of the drive.
 					Rectangle rect = (Rectangle)view.ঐ.elementAt(i);
@@ -165,7 +165,7 @@ public class wg extends sh
 												rect.x - EMPTY_OFFSET,
 												rect.y - EMPTY_OFFSET
 												);
-					ف (). getGraphics(). drawImage(view.থ._̷, dloc.x, dloc.y, this);
+					ف (). getGraphics(). drawImage(view.থ.doorOpenImage, dloc.x, dloc.y, this);
 					break;
 				}
 				
@@ -234,7 +234,7 @@ public class wg extends sh
 				if (rect.inside(lclick.x, lclick.y))
 				{
 					selected = true;
-					view.র = idx;
+					view.selectedIndex = idx;
 					view.ল = 1;
 					break;
 				}
@@ -247,7 +247,7 @@ public class wg extends sh
 				if (rect.inside(lclick.x, lclick.y))
 				{
 					selected = true;
-					view.র = idx;
+					view.selectedIndex = idx;
 					view.ল = 0;
 					break;
 				}
@@ -260,7 +260,7 @@ public class wg extends sh
 				if (rect.inside(lclick.x, lclick.y))
 				{
 					selected = true;
-					view.র = idx;
+					view.selectedIndex = idx;
 					view.ল = 4;
 				}
 			}
@@ -271,12 +271,12 @@ public class wg extends sh
 				if (rect.inside(lclick.x, lclick.y))
 				{
 					selected = true;
-					view.র = idx;
+					view.selectedIndex = idx;
 					view.ল = 5;
 				}
 			}
 			// If no device was selected, insure the selected device variable indicates no device was selected.
-			if (!selected) { view.র = -1; view.ল=6; }
+			if (!selected) { view.selectedIndex = -1; view.ল=6; }
 			view._ֱ();
 			view._ֳ(view);
 			return true;

@@ -297,8 +297,8 @@ public class xk implements pi, bb
 		{
 			try
 			{
-				powerontime = Integer.parseInt(os.ʏ("SECONDS_SYSTEM_POWERED"));
-				commandtime = Integer.parseInt(os.ʏ("SECONDS_PROCCESSING_COMMANDS"));
+				powerontime = Integer.parseInt(os.getStatistic("SECONDS_SYSTEM_POWERED"));
+				commandtime = Integer.parseInt(os.getStatistic("SECONDS_PROCCESSING_COMMANDS"));
 
 				cols[pvalPos++].addElement(formatSeconds(powerontime));
 				cols[pvalPos++].addElement(formatSeconds(commandtime));

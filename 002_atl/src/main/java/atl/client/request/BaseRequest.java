@@ -46,7 +46,7 @@ public abstract class BaseRequest implements Requestable
 	public void notifyRequestor (pf comm, Object object)
 	{
 		qk.৳ ("In Requestable.notifyRequestor");
-		requestor.উ(this,object);
+		requestor.notifyRequestor(this,object);
 	}	
 	
 	

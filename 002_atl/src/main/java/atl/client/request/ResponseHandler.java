@@ -8,6 +8,6 @@ public interface ResponseHandler
 	 *  @param result	- the result returned for the request
 	 */
 		
-	public void উ(Object request, Object result);
+	public void notifyRequestor(Object request, Object result);
 	
 }

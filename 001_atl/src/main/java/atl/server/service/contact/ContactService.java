@@ -162,9 +162,9 @@ public class ContactService extends c implements ContactServiceConstants {
                 this.response.ķ();
                 // Tell the data handler to notify its observers there are changes
                 be.ϋ("Contact object created in database; notify observers");
-                ObservableContact obdh = (ObservableContact) DataHandler._̓(OBSERVABLE_CLASS_NAME);
+                ObservableContact obdh = (ObservableContact) DataHandler.getDataHandler(OBSERVABLE_CLASS_NAME);
                 // notify the observers of the change
-                obdh._̈́(DataHandler.NOTIFY);
+                obdh.changeTracking(DataHandler.NOTIFY);
                 // generate something for the event log
                 generateEvent(
                 CREATED_EVENT,
@@ -213,9 +213,9 @@ public class ContactService extends c implements ContactServiceConstants {
                 this.response.Ŀ(obj);
                 // Tell the data handler to notify its observers there are changes
                 be.ϋ("Contact object updated in database; notify observers");
-                ObservableContact obdh = (ObservableContact) DataHandler._̓(OBSERVABLE_CLASS_NAME);
+                ObservableContact obdh = (ObservableContact) DataHandler.getDataHandler(OBSERVABLE_CLASS_NAME);
                 // notify the observers of the change
-                obdh._̈́(DataHandler.NOTIFY);
+                obdh.changeTracking(DataHandler.NOTIFY);
                 // generate something for the event log
                 generateEvent(
                 UPDATED_EVENT,
@@ -273,9 +273,9 @@ public class ContactService extends c implements ContactServiceConstants {
             this.response.ķ();
             this.response.ļ(request.Ź);
             // Tell the data handler to notify its observers there are changes
-            ObservableContact obdh = (ObservableContact) DataHandler._̓(OBSERVABLE_CLASS_NAME);
+            ObservableContact obdh = (ObservableContact) DataHandler.getDataHandler(OBSERVABLE_CLASS_NAME);
             // notify the observers of the change
-            obdh._̈́(DataHandler.NOTIFY);
+            obdh.changeTracking(DataHandler.NOTIFY);
             // generate something for the event log
             generateEvent(
             DELETED_EVENT,

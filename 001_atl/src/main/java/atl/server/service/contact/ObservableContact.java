@@ -34,7 +34,7 @@ public class ObservableContact  extends DataHandler {
     /**
      * Provides the current list of contacts to a new data observer.
      */
-    public Vector _͂() {
+    public Vector getInitialConditions() {
         be.ϋ("IN GETINITIALCONDITIONS");
         return getContactList();
     }
@@ -46,7 +46,7 @@ public class ObservableContact  extends DataHandler {
      * Only NOTIFY does anything: it pushes the current contact list
      * to the observers.
      */
-    synchronized public void _̈́(int newState) {
+    synchronized public void changeTracking(int newState) {
         if (newState == DataHandler.NOTIFY) {
           trackChanges();
         }

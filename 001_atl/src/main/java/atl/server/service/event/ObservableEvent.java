@@ -23,7 +23,7 @@ public class ObservableEvent extends DataHandler {
     }
 
 
-    public Vector _͂() {
+    public Vector getInitialConditions() {
         be.ϋ("In ObservableEvent.getInitialConditions");
         // the current event table
         

@@ -33,7 +33,7 @@ import java.util.Vector;
 public class Library extends DbObject implements vc {
 
     
-    private ed persistent;
+    private LibraryAttributes persistent;
     private mc changer;
     private Vector transports;
     private ud state;
@@ -90,7 +90,7 @@ public class Library extends DbObject implements vc {
 
     public void initialize() {
 
-        persistent = new ed();
+        persistent = new LibraryAttributes();
         changer = new mc();
         transports = new Vector();
         state = new ud();
@@ -249,7 +249,7 @@ public class Library extends DbObject implements vc {
         return address;
     }
 
-    public ed ʰ() {
+    public LibraryAttributes ʰ() {
 
         int value = ơ();
 
@@ -366,7 +366,7 @@ public class Library extends DbObject implements vc {
         ƣ(name);
     }
 
-    public void ʏ(ed per) {
+    public void ʏ(LibraryAttributes per) {
         persistent = per;
 
         // set the fields in the changer

@@ -108,7 +108,7 @@ public class LibraryService extends c implements jd {
 	// for now, just send a refresh
 	//
 	if (monitor != null) {
-	    ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
+	    ObservableLibrary ol = (ObservableLibrary)DataHandler.getDataHandler(jd.Ҳ);
             ol.ˏ(true);
 	    M.Ł();
 	} else
@@ -268,7 +268,7 @@ public class LibraryService extends c implements jd {
                             // no need to test in an update against ourselves
                             if (!(supportedL.ʨ().equals(((Library) tmp.elementAt(i)).ʨ()))){
                                 // first check the device name
-                                if(devName.equals(((Library) tmp.elementAt(i)).ʆ().ǣ())) {
+                                if(devName.equals(((Library) tmp.elementAt(i)).ʆ().getDeviceName())) {
                                     found = true;
                                     pieces.addElement(devName);
                                 }
@@ -279,7 +279,7 @@ public class LibraryService extends c implements jd {
                                     for (int  iii = 0; iii < dataTrans.size(); iii++){
                                         String dt = (String)dataTrans.elementAt(iii);
                                         for (int ii = 0; ii < v2.size(); ii++){
-                                            if (dt.equals(((a) v2.elementAt(ii)).ǣ())){
+                                            if (dt.equals(((a) v2.elementAt(ii)).getDeviceName())){
                                                 found = true;
                                                 pieces.addElement(dt);
                                                 break;
@@ -351,7 +351,7 @@ public class LibraryService extends c implements jd {
                 //
 
                 be.ϋ("Restart tracking");
-                ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
+                ObservableLibrary ol = (ObservableLibrary)DataHandler.getDataHandler(jd.Ҳ);
                 ol.ɶ();
                 ol.ˑ(true);
 
@@ -380,7 +380,7 @@ public class LibraryService extends c implements jd {
                 for (int i = 0; i < devices.size(); i++)
                 {
                     tmpDev = (pc) devices.elementAt(i);
-                    String temp = tmpDev.ǣ();
+                    String temp = tmpDev.getDeviceName();
                     be.ϋ("UNSUPPORTED DEVICE NAME: " + temp);
                     errorStart = errorStart + "\n " + temp;
                     File f = new File(temp);
@@ -480,7 +480,7 @@ public class LibraryService extends c implements jd {
             //  Send a refresh
             //
 
-            ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
+            ObservableLibrary ol = (ObservableLibrary)DataHandler.getDataHandler(jd.Ҳ);
             ol.ɶ();
             ol.ˑ(true);
 
@@ -507,7 +507,7 @@ public class LibraryService extends c implements jd {
          M = new ob();
          M.Ķ("library.LibraryService");
          M.Ľ("updatePoll");
-         ObservableLibrary ol = (ObservableLibrary)DataHandler._̓(jd.Ҳ);
+         ObservableLibrary ol = (ObservableLibrary)DataHandler.getDataHandler(jd.Ҳ);
          try {
               ol.ɼ(Integer.parseInt(P.Ź));
          }catch(NumberFormatException e) {
@@ -552,7 +552,7 @@ public class LibraryService extends c implements jd {
                     for (int i = 0; i < tmp.size(); i++)
                     {
                         if (dev.equals(((Library) tmp.elementAt(i)).
-                            ʆ().ǣ()))
+                            ʆ().getDeviceName()))
                         {
                         found = true;
                         }

@@ -60,7 +60,7 @@ public ObservableLibrary() {
 		this.trackChanges();
 		}
 
-	public Vector _͂()
+	public Vector getInitialConditions()
 		{
 		Vector currentState = new Vector();
 		Vector tempLibraryList=new Vector();
@@ -131,7 +131,7 @@ public ObservableLibrary() {
 	public void ɼ(int i)
 		{
 		pollInterval = i;
-		if (worker != null)
+		if (thread != null)
 			{
 			setRefreshPending(true);
 			}

@@ -15,7 +15,7 @@ import java.util.Vector;
 
 public class uc implements xd, dc
 	{
-	ed attributes;
+	LibraryAttributes attributes;
 	vb modeSelect;
 	String mode;
 	Vector transports; // DataTransport
@@ -28,7 +28,7 @@ public class uc implements xd, dc
 		
 	public void reset()
 		{
-		this.attributes = new ed();
+		this.attributes = new LibraryAttributes();
 		this.modeSelect = new vb();
 		this.mode = new String();
 		this.transports = new Vector();
@@ -103,12 +103,12 @@ public class uc implements xd, dc
 		attributes.ɡ("KEY", Integer.toString(key));
 		}
 
-	public ed ɜ()
+	public LibraryAttributes ɜ()
 		{
 		return attributes;
 		}
 
-	public void setAttributes(ed attrib)
+	public void setAttributes(LibraryAttributes attrib)
 		{
 		attributes = attrib;
 		}

@@ -17,7 +17,7 @@ import java.util.Vector;
 public class ud implements vc, xd, dc
 	{
 	int availability = -1;
-	ed attributes;
+	LibraryAttributes attributes;
 	ce mediumChanger;
 	Vector transports;
  
@@ -34,7 +34,7 @@ public class ud implements vc, xd, dc
 	public void reset()
 		{
 		this.availability = 0;
-		this.attributes = new ed();
+		this.attributes = new LibraryAttributes();
 		this.mediumChanger = new ce();
 		this.transports = new Vector();
 		}
@@ -107,7 +107,7 @@ public class ud implements vc, xd, dc
 		attributes.ɡ("KEY", Integer.toString(key));
 		}
 
-	public ed getAttributes()
+	public LibraryAttributes getAttributes()
 		{
 		return attributes;
 		}
@@ -117,7 +117,7 @@ public class ud implements vc, xd, dc
 		mediumChanger = mC;
 		}
 
-	public void Ί(ed attrib)
+	public void Ί(LibraryAttributes attrib)
 		{
 		attributes = attrib;
 		}

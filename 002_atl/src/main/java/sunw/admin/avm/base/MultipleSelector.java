@@ -17,7 +17,7 @@ public class MultipleSelector
         }
     }
 
-    public void Ж(of item) {
+    public void deselect(of item) {
         if (item.С()) {
             selected.removeElement(item);
             item.Т();

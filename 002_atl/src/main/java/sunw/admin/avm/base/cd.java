@@ -7,16 +7,18 @@ import java.awt.Insets;
 import java.awt.LayoutManager;
 
 /**
- * Lays the visible components out in one column, each at its preferred
- * height, separated by vgap.  The alignment places them across the column:
- * al.ษ and al.ส stretch them to its width, al.ศ centres them, al.ฦ puts them
- * at the right, the others at the left (hgap from the edges).
+ * Lays the visible components out in one column (in one row for kk), each
+ * at its preferred height (width), separated by vgap (hgap).  The alignment
+ * places them across the column (down the row): al.ษ and al.ส stretch them
+ * to its width (height), al.ศ centres them, al.ฦ puts them at the right
+ * (bottom), the others at the left (top), hgap (vgap) from the edges.
  * Written for this build from its callers.
  */
 public class cd implements LayoutManager {
 
     private al alignment;
     private int hgap, vgap;
+    private boolean row;
 
     public cd() {
 	this(al.ฤ, 0, 0);
@@ -27,9 +29,14 @@ public class cd implements LayoutManager {
     }
 
     public cd(al alignment, int hgap, int vgap) {
+	this(alignment, hgap, vgap, false);
+    }
+
+    cd(al alignment, int hgap, int vgap, boolean row) {
 	this.alignment = alignment;
 	this.hgap = hgap;
 	this.vgap = vgap;
+	this.row = row;
     }
 
     public void addLayoutComponent(String name, Component comp) {
@@ -47,40 +54,47 @@ public class cd implements LayoutManager {
     }
 
     private Dimension layoutSize(Container parent, boolean preferred) {
-	Dimension size = new Dimension(0, 0);
+	int along = 0, across = 0;
 	int n = 0;
 	for (int i = 0; i < parent.countComponents(); i++) {
 	    Component c = parent.getComponent(i);
 	    if (!c.isVisible())
 		continue;
 	    Dimension d = preferred ? c.preferredSize() : c.minimumSize();
-	    size.width = Math.max(size.width, d.width);
-	    size.height += d.height + (n++ > 0 ? vgap : 0);
+	    across = Math.max(across, row ? d.height : d.width);
+	    along += (row ? d.width : d.height) + (n++ > 0 ? (row ? hgap : vgap) : 0);
 	}
 	Insets insets = parent.insets();
-	size.width += insets.left + insets.right + 2 * hgap;
-	size.height += insets.top + insets.bottom;
+	Dimension size = row ? new Dimension(along, across) : new Dimension(across, along);
+	size.width += insets.left + insets.right + (row ? 0 : 2 * hgap);
+	size.height += insets.top + insets.bottom + (row ? 2 * vgap : 0);
 	return size;
     }
 
     public void layoutContainer(Container parent) {
 	Insets insets = parent.insets();
-	int width = parent.size().width - insets.left - insets.right - 2 * hgap;
-	int y = insets.top;
+	int room = row ? parent.size().height - insets.top - insets.bottom - 2 * vgap
+		       : parent.size().width - insets.left - insets.right - 2 * hgap;
+	int pos = row ? insets.left : insets.top;
 	for (int i = 0; i < parent.countComponents(); i++) {
 	    Component c = parent.getComponent(i);
 	    if (!c.isVisible())
 		continue;
 	    Dimension d = c.preferredSize();
-	    int w = Math.min(d.width, width), x = insets.left + hgap;
+	    int length = row ? d.width : d.height;
+	    int size = Math.min(row ? d.height : d.width, room);
+	    int start = row ? insets.top + vgap : insets.left + hgap;
 	    if (alignment == al.ษ || alignment == al.ส)
-		w = width;
+		size = room;
 	    else if (alignment == al.ศ)
-		x += (width - w) / 2;
+		start += (room - size) / 2;
 	    else if (alignment == al.ฦ)
-		x += width - w;
-	    c.reshape(x, y, w, d.height);
-	    y += d.height + vgap;
+		start += room - size;
+	    if (row)
+		c.reshape(pos, start, length, size);
+	    else
+		c.reshape(start, pos, size, length);
+	    pos += length + (row ? hgap : vgap);
 	}
     }
 }

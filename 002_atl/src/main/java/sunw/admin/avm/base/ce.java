@@ -26,7 +26,7 @@ public class ce extends hi {
 	resize (width, preferredSize().height);
     }
 
-    public void ذ (Graphics g,
+    public void drawSeparator (Graphics g,
 				Rectangle bounds,
 				Color foreground,
 				Color background) {

@@ -4,8 +4,8 @@ class ci {
     yd ___51;
     kh ___52;
     
-    ci (kh ___52, yd ___51) {
-	this.___52 = ___52;
-	this.___51 = ___51;
+    ci (kh first, yd second) {
+	this.___52 = first;
+	this.___51 = second;
     }
 }

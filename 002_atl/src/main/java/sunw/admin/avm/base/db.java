@@ -26,7 +26,7 @@ public class db extends hi {
 	resize (preferredSize().width, height);
     }
 
-    public void ذ (Graphics g,
+    public void drawSeparator (Graphics g,
 				Rectangle bounds,
 				Color foreground,
 				Color background) {

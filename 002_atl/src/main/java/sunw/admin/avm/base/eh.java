@@ -66,13 +66,13 @@ public class eh extends Dialog {
 
     public void բ() {
 
-	collectionPage._ੋ (औ);
+	collectionPage.setSelectionMethod (औ);
 	pages.Ϡ (new Label ("Type"));
     }
     
     public void ե() {
 
-	collectionPage._ੋ (औ);
+	collectionPage.setSelectionMethod (औ);
 	pages.Ϡ (new Label ("Type"));
     }
 

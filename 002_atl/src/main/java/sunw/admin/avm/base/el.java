@@ -119,7 +119,7 @@ class el extends og {
         }
     }
     
-    public void _ੋ(int selection) {
+    public void setSelectionMethod(int selection) {
 
         switch (selection) {
           case 6:
@@ -151,13 +151,13 @@ class el extends og {
      */
     public boolean action(Event evt, Object w) {
         if (evt.target == adHocCheck && adHocCheck.getState()) {
-            _ੋ(6);
+            setSelectionMethod(6);
             return true;
         } else if (evt.target == selectionMethodCheck && selectionMethodCheck.getState()) {
-            _ੋ(8);
+            setSelectionMethod(8);
             return true;
         } else if (evt.target == usingGroupCheck && usingGroupCheck.getState()) {
-            _ੋ(7);
+            setSelectionMethod(7);
             return true;
         } else if (evt.target == addButton) {
             showAddDialog();

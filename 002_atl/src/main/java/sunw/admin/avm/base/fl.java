@@ -22,7 +22,7 @@ public class fl
         }
     }
 
-    public void Ж(of item) {
+    public void deselect(of item) {
         if (item.С()) {
             selected.removeAllElements();
             item.Т();

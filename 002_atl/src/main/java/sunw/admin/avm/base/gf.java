@@ -15,7 +15,7 @@ public abstract class gf
 
     abstract public void Д(of item);
 
-    abstract public void Ж(of item);
+    abstract public void deselect(of item);
 
     public Vector Е() {
         return selected;

@@ -78,7 +78,7 @@ public abstract class hi extends Canvas
          *      @param  top                     The top color.
          *      @param      bottom          The bottom color.
          */
-        public abstract void ذ(Graphics g, Rectangle bounds, Color top, Color bottom);
+        public abstract void drawSeparator(Graphics g, Rectangle bounds, Color top, Color bottom);
 
         /**
          * Draw the separator
@@ -91,8 +91,8 @@ public abstract class hi extends Canvas
 
                 // The default type swaps the colors
                 if (type == mb.Ƌ)
-                        ذ(g, bounds, bottom, top);
+                        drawSeparator(g, bounds, bottom, top);
                 else
-                        ذ(g, bounds, top, bottom);
+                        drawSeparator(g, bounds, top, bottom);
         }
 }

@@ -313,7 +313,7 @@ public final class hl
          * match only their literal characters.
          * @return true if the pattern matched the string
          */
-        public static boolean ઍ(String s, String pattern)
+        public static boolean matches(String s, String pattern)
         {
                 int j = 0;
                 int i = 0;
@@ -358,7 +358,7 @@ public final class hl
                                         return(true);
                                 }
                                 do {
-                                        if (ઍ(s.substring(i), pattern.substring(j))) {
+                                        if (matches(s.substring(i), pattern.substring(j))) {
                                                 return(true);
                                         }
                                 } while (++i < len);

@@ -3,18 +3,18 @@ package sunw.admin.avm.base;
 import java.util.Vector;
 
 class ii {
-    jg kind;
+    jg ਲ;
     si[] parts;
-    Vector values;
+    Vector ਵ;
 
     ii(jg kind, si[] parts, Vector values) {
-	this.kind = kind;
+	this.ਲ = kind;
 	this.parts = parts;
-	this.values = (Vector)values.clone();
+	this.ਵ = (Vector)values.clone();
     }
 
     ii(jg kind, Vector values) {
-	this.kind = kind;
+	this.ਲ = kind;
 	// Pick the default parts for the kind
 	if (kind == jg.ڕ) {
 	    parts = qg.ڵ;
@@ -29,7 +29,7 @@ class ii {
 	} else if (kind == jg.ڙ) {
 	    parts = qg.ں;
 	}
-	this.values = (Vector)values.clone();
+	this.ਵ = (Vector)values.clone();
     }
 
     public String toString() {
@@ -44,7 +44,7 @@ class ii {
 	    b.append(parts[i]);
 	}
 	b.append("]");
-	b.append(", " + values);
+	b.append(", " + ਵ);
 	return(b.toString());
     }
 }

@@ -18,11 +18,11 @@ class kh {
 
     kh(pg panel) {
 	this.panel = panel;
-	म = new ci(this, yd.α);
+	म = new ci(this, yd.NONE);
 	र = new Choice();
-	र.addItem(yd.α.toString());
-	र.addItem(yd.β.toString());
-	र.addItem(yd.γ.toString());
+	र.addItem(yd.NONE.toString());
+	र.addItem(yd.AND.toString());
+	र.addItem(yd.OR.toString());
 	row = new vc();
 	row.घ(new Insets(0, 15, 0, 2));
 	row.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 5));

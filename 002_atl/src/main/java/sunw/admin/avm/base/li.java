@@ -106,14 +106,14 @@ public abstract class li
      */
     public void setBarsEnabled(boolean hEnabled, boolean vEnabled) {
 
-        _ِ(hEnabled);
+        setHorizontalEnabled(hEnabled);
         setVerticalEnabled(vEnabled);
     }
 
     /**
      * Sets the horizontal scrollbar visibility flags.
      */
-    public void _ِ(boolean enabled) {
+    public void setHorizontalEnabled(boolean enabled) {
         horizontalEnabled = enabled;
         if (!enabled && _ਾ.isVisible()) {
             _ਾ.hide();

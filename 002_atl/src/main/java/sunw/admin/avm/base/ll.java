@@ -93,7 +93,7 @@ class ll {
 		attributeTextLabel = hl.ੜ(attributeText, Label.RIGHT);
 		attributeTextLabel.setFont(queryFont);
 		queryPanel.add(attributeTextLabel);
-		લ(query.ஸ);
+		setObject(query.ஸ);
 		queryPanel.add(closeLabel);
 		p.ҫ(queryPanel);
 		p.Ң(queryPanel);
@@ -104,20 +104,20 @@ class ll {
 		if (!containsItem(objectChoice, q.ஸ)) {
 			return;
 		}
-		લ(q.ஸ);
+		setObject(q.ஸ);
 		objectChoice.select(q.ஸ);
 		query.ஸ = new String(q.ஸ);
 		if (!containsItem(attributeChoice, q.ஹ)) {
 			return;
 		}
-		ષ(q.ஹ);
+		setAttribute(q.ஹ);
 		attributeChoice.select(q.ஹ);
 		query.ஹ = new String(q.ஹ);
 		query._ா = q._ா;
 		if (!containsItem(operatorChoice, q._ி.toString())) {
 			return;
 		}
-		વ(q.ஹ, q._ி);
+		setOperator(q.ஹ, q._ி);
 		operatorChoice.select(q._ி.toString());
 		query._ி = q._ி;
 
@@ -190,7 +190,7 @@ class ll {
 		panel.ҩ(queryPanel);
 	}
 
-	void લ(String o) {
+	void setObject(String o) {
 		blankObject = true;
 		for (int i = 0; i < o.length(); i++) {
 			if (!Character.isSpace(o.charAt(i))) {
@@ -233,10 +233,10 @@ class ll {
 		if (!blankObject) {
 			queryPanel.add(attributeChoice);
 		}
-		ષ(query.ஹ);
+		setAttribute(query.ஹ);
 	}
 
-	void ષ(String a) {
+	void setAttribute(String a) {
 		blankAttribute = true;
 		for (int i = 0; i < a.length(); i++) {
 			if (!Character.isSpace(a.charAt(i))) {
@@ -252,7 +252,7 @@ class ll {
 			queryPanel.remove(secondValue);
 
 		info = (ii) attributes.Ĺ(a);
-		query._ா = info.kind;
+		query._ா = info.ਲ;
 		query._ி = info.parts[0];
 		operatorChoice = new Choice();
 		operatorChoice.setFont(queryFont);
@@ -261,11 +261,11 @@ class ll {
 		}
 		if (!blankObject && !blankAttribute)
 			queryPanel.add(operatorChoice);
-		વ(a, query._ி);
+		setOperator(a, query._ி);
 	}
 
-	void વ(String a, si o) {
-		boolean bt = (o == si.ટ);
+	void setOperator(String a, si o) {
+		boolean bt = (o == si.BETWEEN);
 
 		if (firstValue != null) {
 			queryPanel.remove(firstValue);
@@ -281,7 +281,7 @@ class ll {
 			andLabel.setFont(queryFont);
 		}
 		info = (ii) attributes.Ĺ(a);
-		if (info.values.size() > 1) {
+		if (info.ਵ.size() > 1) {
 			Object firstVar;
 			Enumeration enumList;
 			firstValue = new Choice();
@@ -290,7 +290,7 @@ class ll {
 				secondValue = new Choice();
 				query._ு = null;
 			}
-			enumList = info.values.elements();
+			enumList = info.ਵ.elements();
 			while (enumList.hasMoreElements()) {
 				firstVar = enumList.nextElement();
 				if (query._ீ == null) {
@@ -304,8 +304,8 @@ class ll {
 					((Choice) secondValue).addItem(firstVar.toString());
 				}
 			}
-		} else if (info.kind == jg.ڕ) {
-			Object firstVar = info.values.firstElement();
+		} else if (info.ਲ == jg.ڕ) {
+			Object firstVar = info.ਵ.firstElement();
 			int numChars = firstVar.toString().length();
 			firstValue = new TextField(firstVar.toString(), numChars < MIN_COLUMNS ? MIN_COLUMNS : numChars);
 			query._ீ = firstVar.toString();
@@ -313,8 +313,8 @@ class ll {
 				secondValue = new TextField(firstVar.toString(), numChars < MIN_COLUMNS ? MIN_COLUMNS : numChars);
 				query._ு = firstVar.toString();
 			}
-		} else if (info.kind == jg.ږ) {
-			Object firstVar = info.values.firstElement();
+		} else if (info.ਲ == jg.ږ) {
+			Object firstVar = info.ਵ.firstElement();
 			int numChars = 0;
 			try {
 				int intVal = (new Integer(firstVar.toString())).intValue();
@@ -336,8 +336,8 @@ class ll {
 					query._ு = new String("");
 				}
 			}
-		} else if (info.kind == jg.ڗ) {
-			Object firstVar = info.values.firstElement();
+		} else if (info.ਲ == jg.ڗ) {
+			Object firstVar = info.ਵ.firstElement();
 			int numChars = 0;
 			try {
 				numChars = firstVar.toString().length();
@@ -359,20 +359,20 @@ class ll {
 					query._ு = new String("");
 				}
 			}
-		} else if (info.kind == jg.ژ) {
-			Object firstVar = info.values.firstElement();
+		} else if (info.ਲ == jg.ژ) {
+			Object firstVar = info.ਵ.firstElement();
 			firstValue = new td(firstVar.toString());
 			query._ீ = firstVar.toString();
 			if (bt) {
 				secondValue = new td(firstVar.toString());
 				query._ு = firstVar.toString();
 			}
-		} else if (info.kind == jg.ڙ) {
-			if (info.values == null || info.values.isEmpty()) {
+		} else if (info.ਲ == jg.ڙ) {
+			if (info.ਵ == null || info.ਵ.isEmpty()) {
 				firstValue = new Label(" ");
 				query._ீ = new String(" ");
 			} else {
-				Object firstVar = info.values.firstElement();
+				Object firstVar = info.ਵ.firstElement();
 				firstValue = new Label(firstVar.toString());
 				query._ீ = firstVar.toString();
 			}

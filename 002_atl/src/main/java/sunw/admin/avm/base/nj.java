@@ -34,10 +34,10 @@ public class nj extends s
 
 			String[] sortables = sortPanel.Ǔ();
 			if (sortables.length == 1) {
-				source.इ(sortables[0], sortPanel.ړ());
+				source.sortBy(sortables[0], sortPanel.ړ());
 				hide();
 			} else if (sortables.length >= 2) {
-				source._۬(sortables[0], sortPanel.ړ(),
+				source.sortBy(sortables[0], sortPanel.ړ(),
 				    sortables[1], sortPanel.ړ());
 				hide();
 			}

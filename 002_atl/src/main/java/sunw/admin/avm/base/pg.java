@@ -58,7 +58,7 @@ public					pg(qg query, String title, int maxRows) {
 							panel.घ(new Insets(3, 3, 3, 3));
 
 							scroll = new jc(panel);
-							scroll._ِ(false);
+							scroll.setHorizontalEnabled(false);
 							add("Center", scroll);
 
 							this.query = query;
@@ -161,7 +161,7 @@ public boolean				action(Event event, Object arg) {
 
 										labelRow.म.___51 = junction;
 
-										if ((junction == yd.β || junction == yd.γ)
+										if ((junction == yd.AND || junction == yd.OR)
 													&& row == rows.size() - 1) {
 											if (useRootQuery)
 												addQuery(this.query);
@@ -175,7 +175,7 @@ public boolean				action(Event event, Object arg) {
 												addQuery(derivedQuery);
 												disableFields();
 											}
-										} else if (junction == yd.α) {
+										} else if (junction == yd.NONE) {
 											truncateAt = row + 1;
 											for (int label = truncateAt; label < rows.size(); label++) {
 												Object item = rows.elementAt(label);
@@ -202,21 +202,21 @@ public boolean				action(Event event, Object arg) {
 
 									if (event.target == mqueryRow.objectChoice) {
 										mqueryRow.query.ஸ = arg.toString();
-										mqueryRow.લ(mqueryRow.query.ஸ);
+										mqueryRow.setObject(mqueryRow.query.ஸ);
 										if (!useRootQuery && derivedQuery == null)
 											derivedQuery = query.Ҳ(arg.toString());
 										fail = false;
 									} else if (event.target == mqueryRow.attributeChoice) {
 										mqueryRow.query.ஹ = arg.toString();
-										mqueryRow.ષ(mqueryRow.query.ஹ);
+										mqueryRow.setAttribute(mqueryRow.query.ஹ);
 										fail = false;
 									} else if (event.target == mqueryRow.operatorChoice) {
 										si	oldRel = mqueryRow.query._ி;
 
 										mqueryRow.query._ி = si.ڍ(arg.toString());
-										if ((oldRel == si.ટ && mqueryRow.query._ி != si.ટ)
-													|| (oldRel != si.ટ && mqueryRow.query._ி == si.ટ))
-											mqueryRow.વ(mqueryRow.query.ஹ, mqueryRow.query._ி);
+										if ((oldRel == si.BETWEEN && mqueryRow.query._ி != si.BETWEEN)
+													|| (oldRel != si.BETWEEN && mqueryRow.query._ி == si.BETWEEN))
+											mqueryRow.setOperator(mqueryRow.query.ஹ, mqueryRow.query._ி);
 
 										fail = false;
 									} else if (event.target == mqueryRow.firstValue) {

@@ -61,7 +61,7 @@ protected boolean			matches(Vector row, Object[ ] filterValues) {
 										return false;
 									Object	value = row.elementAt(index);
 									if (value instanceof String && filterValue._ீ instanceof String) {
-										if (!hl.ઍ((String)value, (String)filterValue._ீ))
+										if (!hl.matches((String)value, (String)filterValue._ீ))
 											return false;
 									}
 								} else if (filterValues[fCol] instanceof yd) {

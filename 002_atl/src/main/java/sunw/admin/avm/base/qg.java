@@ -14,11 +14,11 @@ public class qg {
 
     /* Groupings of criteria */
 
-    static si[] ڵ = { si.ગ, si.ઘ };
-    static si[] ڶ =  { si.ઙ, si.ચ, si.છ, si.જ, 
-				 si.ઝ, si.ઞ, si.ટ };
-    static si[] ڷ = { si.ઠ, si.ડ, si.ટ };
-    static si[] ں = { si.ઢ };
+    static si[] ڵ = { si.MATCHES, si.DOES_NOT_MATCH };
+    static si[] ڶ =  { si.LESS_THAN, si.LESS_THAN_OR_EQUAL, si.EQUAL, si.NOT_EQUAL, 
+				 si.GREATER_THAN_OR_EQUAL, si.GREATER_THAN, si.BETWEEN };
+    static si[] ڷ = { si.BEFORE, si.AFTER, si.BETWEEN };
+    static si[] ں = { si.SPACE };
 
     public void Ү(String groupName, String query, 
 			 jg data, Vector selectionList) {

@@ -112,20 +112,20 @@ public class qj extends pl {
     //   The implementation of this method should be pretty obvious.
     public synchronized void sortBy(String name) {
 
-	इ(name, ni._ੌ);
+	sortBy(name, ni._ੌ);
     }
 
-    public synchronized void इ(String name, ni order) {
+    public synchronized void sortBy(String name, ni order) {
 
-	_۬(name, order, null, null);
+	sortBy(name, order, null, null);
     }
 
     public synchronized void sortBy(String name, String name2) {
 
-	_۬(name, ni._ੌ, name2, ni._ੌ);
+	sortBy(name, ni._ੌ, name2, ni._ੌ);
     }
 
-    public synchronized void _۬(String name, ni order,
+    public synchronized void sortBy(String name, ni order,
 				    String name2, ni order2) {
 
 	// Calling sortBy(String,?) with the null string implies that
@@ -139,7 +139,7 @@ public class qj extends pl {
 	//   new name if it actually exists as a column name. Otherwise,
 	//   we ensure that we don't flag a state change (e.g., invalid
 	//   sort is a no-op).
-	boolean rebuildView = false;
+	boolean refresh = false;
 	for (int i = 0; i < items.size(); i++) {
 
 	    if (items.elementAt(i).equals(name)) {
@@ -147,7 +147,7 @@ public class qj extends pl {
 		sortName = name;
 		sortOrder = order;
 
-		rebuildView = true;
+		refresh = true;
 
 	    } else if (name2 != null && items.elementAt(i).equals(name2)) {
 
@@ -158,7 +158,7 @@ public class qj extends pl {
 	}
 
 
-	if (rebuildView) ଐ();
+	if (refresh) ଐ();
     }
 
     public String toString() {

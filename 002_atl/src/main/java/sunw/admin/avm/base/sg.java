@@ -292,7 +292,7 @@ public class sg extends Panel {
      * Deselect the node in the model and deliver a deselection event.
      */
     public void Ҽ(Event event, zg node) {
-	model.Ж(node);
+	model.deselect(node);
 	deliverEvent(new lf(node, event,
 					      2));
     }

@@ -26,18 +26,18 @@ public class si {
     private static String spaceText = " ";
 
     // Query relations
-    public static final si ગ = new si();
-    public static final si ઘ = new si();
-    public static final si ઙ = new si();
-    public static final si ચ = new si();
-    public static final si છ = new si();
-    public static final si જ = new si();
-    public static final si ઝ = new si();
-    public static final si ઞ = new si();
-    public static final si ટ = new si();
-    public static final si ઠ = new si();
-    public static final si ડ = new si();
-    public static final si ઢ = new si();
+    public static final si MATCHES = new si();
+    public static final si DOES_NOT_MATCH = new si();
+    public static final si LESS_THAN = new si();
+    public static final si LESS_THAN_OR_EQUAL = new si();
+    public static final si EQUAL = new si();
+    public static final si NOT_EQUAL = new si();
+    public static final si GREATER_THAN_OR_EQUAL = new si();
+    public static final si GREATER_THAN = new si();
+    public static final si BETWEEN = new si();
+    public static final si BEFORE = new si();
+    public static final si AFTER = new si();
+    public static final si SPACE = new si();
 
     /**
      * Get SCCS version string
@@ -52,33 +52,33 @@ public class si {
     public String toString() {
 	String s = null;
 	
-	if (this == ગ) {
+	if (this == MATCHES) {
 	    s = matchesText;
-	} else if (this == ઘ) {
+	} else if (this == DOES_NOT_MATCH) {
 	    s = notMatchesText;
-	} else if (this == ઙ) {
+	} else if (this == LESS_THAN) {
 	    s = lessThanText;
-	} else if (this == ચ) {
+	} else if (this == LESS_THAN_OR_EQUAL) {
 	    s = lessThanOrEqualText;
-	} else if (this == છ) {
+	} else if (this == EQUAL) {
 	    s = equalText;
-	} else if (this == જ) {
+	} else if (this == NOT_EQUAL) {
 	    s = notEqualText;
-	} else if (this == ઝ) {
+	} else if (this == GREATER_THAN_OR_EQUAL) {
 	    s = greaterThanOrEqualText;
-	} else if (this == ઞ) { 
+	} else if (this == GREATER_THAN) { 
 	    s = greaterThanText;
-	} else if (this == ઠ) {
+	} else if (this == BEFORE) {
 	    s = beforeText;
-	} else if (this == ડ) {
+	} else if (this == AFTER) {
 	    s = afterText;
-	} else if (this == ટ) {
+	} else if (this == BETWEEN) {
    	    s = betweenText;
-        } else if (this == ગ) {
+        } else if (this == MATCHES) {
 	    s = matchesText;
-	} else if (this == ઘ) {
+	} else if (this == DOES_NOT_MATCH) {
 	    s = notMatchesText;
-	} else if (this == ઢ) {
+	} else if (this == SPACE) {
 	    s = spaceText;
         }
 
@@ -92,29 +92,29 @@ public class si {
 	si relation = null;
 
 	if (s.equals(matchesText)) {
-	    relation = ગ;
+	    relation = MATCHES;
 	} else if (s.equals(notMatchesText)) {
-	    relation = ઘ;
+	    relation = DOES_NOT_MATCH;
 	} else if (s.equals(lessThanText)) {
-	    relation = ઙ; 
+	    relation = LESS_THAN; 
 	} else if (s.equals(lessThanOrEqualText)) {
-	    relation = ચ;  
+	    relation = LESS_THAN_OR_EQUAL;  
 	} else if (s.equals(equalText)) {
-	    relation = છ; 
+	    relation = EQUAL; 
 	} else if (s.equals(notEqualText)) {
-	    relation = જ;
+	    relation = NOT_EQUAL;
 	} else if (s.equals(greaterThanOrEqualText)) {
-	    relation = ઝ;
+	    relation = GREATER_THAN_OR_EQUAL;
 	} else if (s.equals(greaterThanText)) {
-	    relation = ઞ;
+	    relation = GREATER_THAN;
 	} else if (s.equals(beforeText)) {
-	    relation = ઠ;
+	    relation = BEFORE;
 	} else if (s.equals(afterText)) {
-	    relation = ડ;
+	    relation = AFTER;
 	} else if (s.equals(betweenText)) {
-	    relation = ટ;
+	    relation = BETWEEN;
 	} else if (s.equals(spaceText)) {
-	    relation = ઢ;
+	    relation = SPACE;
 	}
 
 	return relation;

@@ -66,17 +66,17 @@ public class t implements zg, uh, vf
 	state = nc.ɦ;
     }
 
-    public boolean ĩ()
+    public boolean Ī()
     {
-	if (state != nc.ɦ) {
+	if (state != nc.ɥ) {
 	    return false;
 	}
 	return true;
     }
 
-    public boolean Ī()
+    public boolean ĩ()
     {
-	if (state != nc.ɥ) {
+	if (state != nc.ɦ) {
 	    return false;
 	}
 	return true;

@@ -47,7 +47,7 @@ class xh extends Panel
     public void 
     deselect(sl icon) 
     {
-	model.Ж(icon);
+	model.deselect(icon);
     }
 
     public void 

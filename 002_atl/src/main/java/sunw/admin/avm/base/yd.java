@@ -15,11 +15,11 @@ class yd
     private static String orText = "OR";
 
     public static
-	final yd α = new yd();
+	final yd NONE = new yd();
     public static
-	final yd β = new yd();
+	final yd AND = new yd();
     public static
-	final yd γ = new yd();
+	final yd OR = new yd();
 
     public String 
     sccsId()
@@ -35,11 +35,11 @@ class yd
     toString()
     {
 	String result = null;
-	if (this == β) {
+	if (this == AND) {
 	    result = andText;
-	} else if (this == γ) {
+	} else if (this == OR) {
 	    result = orText;
-	} else if (this == α) {
+	} else if (this == NONE) {
 	    result = noneText;
 	}
 	return result;
@@ -53,11 +53,11 @@ class yd
     {
 	yd result = null;
 	if (stateString.equals(andText)) {
-	    result = β;
+	    result = AND;
 	} else if (stateString.equals(orText)) {
-	    result = γ;
+	    result = OR;
 	} else if (stateString.equals(noneText)) {
-	    result = α;
+	    result = NONE;
 	}
 
 	return result;

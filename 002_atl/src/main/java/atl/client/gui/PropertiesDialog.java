@@ -14,18 +14,18 @@ import sunw.admin.avm.base.id;
   *  @see bg
   */
 
-public class if_ extends bg {
+public class PropertiesDialog extends bg {
     bf page;
     private rl layoutPanel;
     private LibMonitorHome home;
     private Image bannerImage;
 
-    public if_(Frame parent, boolean modal,
+    public PropertiesDialog(Frame parent, boolean modal,
                             LibMonitorHome home) {
         this(parent, "Properties", modal, home);
     }
 
-    public if_(Frame parent, String title, boolean modal,
+    public PropertiesDialog(Frame parent, String title, boolean modal,
                             LibMonitorHome home) {
         super(parent, title, modal, "./images/Banner.gif", home);
 

@@ -3,11 +3,11 @@ package velmelio;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-class LicenseFile 
+class hd 
 {
   RandomAccessFile file;
   String name;
-  LicenseFile next;
+  hd ҥ;
   int mode = MODE_UNSET;
   static int MODE_UNSET = 0;
   static int MODE_FILE = 1;
@@ -54,7 +54,7 @@ class LicenseFile
     this.file = null;
   }
 
-  String readLine() 
+  String ___32() 
   {
     String line = null;
 

@@ -27,7 +27,7 @@ import java.util.Vector;
  * 
  */
 
-public class r
+public class Marshaller
 {
 	public static final byte TYPE_STRING = 1;
 	public static final byte TYPE_BOOL_FALSE = 2;
@@ -67,13 +67,13 @@ public class r
 	ByteArrayInputStream byteIn;
 	protected int messageId = -1; // the ID of the last message read or written
 
-	public r()
+	public Marshaller()
 	{
 		be.ϐ("In Marshal constructor");
 		return;
 	}
    
-   public synchronized void y(int xid, Object message, OutputStream output)
+   public synchronized void send(int xid, Object message, OutputStream output)
    throws IOException
    {
 	   int xtypeSize;
@@ -402,7 +402,7 @@ public class r
 		return;		
 	}
 
-	public int x()
+	public int getMessageId()
 	{
 		return this.messageId;
 	}
@@ -411,7 +411,7 @@ public class r
 	/*
 	 *	receive()
 	 */
-	public synchronized Object v(DataInputStream is) throws IOException
+	public synchronized Object receive(DataInputStream is) throws IOException
 	{
 		Object msgVal = null;
 		

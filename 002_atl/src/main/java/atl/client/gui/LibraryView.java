@@ -6,11 +6,11 @@ import sunw.admin.avm.base.xh;
 //
 //	A bd view whose content is a cg panel.
 //
-public class zi extends bd
+public class LibraryView extends bd
 {
 	private cg contentPanel;
 	
-	public zi(String title)
+	public LibraryView(String title)
 	{
 		super(title, null);
 		

@@ -17,11 +17,11 @@ import sunw.admin.avm.base.oi;
   * The box for selecting the view.  Part of the GUI for Java
   * based on the AVM.
   */
-public final class ie
+public final class ViewChoice
         extends Choice {
     private LibPropertyBookApplet applet;
 
-    ie(LibPropertyBookApplet anApp, String str) {
+    ViewChoice(LibPropertyBookApplet anApp, String str) {
 
         applet = anApp;
         setFont((Font)oi.ټ("labelFont"));

@@ -4,7 +4,7 @@ import atl.util.xc;
 
 import java.util.Hashtable;
 
-public class gb extends xc
+public class RequestMessage extends xc
 {
 
     static final String
@@ -39,7 +39,7 @@ public class gb extends xc
     NAME_VALUE_SEPARATOR = ":";
     static Hashtable table;
     
-    public gb ()
+    public RequestMessage ()
     {
 	table = ɤ (FIELDS, table);
     }

@@ -4,7 +4,7 @@ import atl.util.xc;
 
 import java.util.Hashtable;
 
-public class ed extends xc {
+public class LibraryAttributes extends xc {
 
 	public static final String LABEL_END_LINE = ":\n"; 
 	public static final String LABEL_END = ":"; 
@@ -18,7 +18,7 @@ public class ed extends xc {
 	};
 	static Hashtable table;
 	
-	public ed() {
+	public LibraryAttributes() {
 		super();
 		table = ɤ(DEFAULTS, table);
 	}

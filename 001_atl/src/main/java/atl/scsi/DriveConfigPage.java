@@ -5,11 +5,11 @@ import atl.util.xc;
 import java.util.Hashtable;
 
 /**
-	A class that represents the BLOCK DESCRIPTOR PAGE sub-structure
+	A class that represents the mode page 0x20 sub-structure
 	that is returned by a SCSI 'mode sense' request.
 */
 
-public class d extends xc
+public class DriveConfigPage extends xc
 {
 	///////////////////////////////////////////////////////////////////////////
 	//	PUBLIC DATA
@@ -20,11 +20,12 @@ public class d extends xc
 
 	// Field name, value type and default value of each entry
 	static final String[][] PAGE_FIELDS = {
-		{"PAGE_CODE", "HEX", "BD"},
-		{"WRITE_PROTECTED", "INT", ""},
-		{"BUFFERED_MODE", "STRING", ""},
-		{"SPEED", "INT", ""},
-		{"DENSITY_CODE", "HEX", ""}
+		{"PAGE_CODE", "HEX", "0x20"},
+		{"PARAMETERS_SAVEABLE", "INT", ""},
+		{"PAGE_LENGTH", "HEX", ""},
+		{"AUTO_CLEAN", "INT", ""},
+		{"DRIVE_LOAD_RETRY", "INT", ""},
+		{"EXABYTE_EMULATION", "INT", ""}
 	};
 	
 	static Hashtable fieldTable;
@@ -33,7 +34,7 @@ public class d extends xc
 	//	CONSTRUCTORS/DESTRUCTOR
 	///////////////////////////////////////////////////////////////////////////
 
-	public d()
+	public DriveConfigPage()
 	{
 		super();
 		

@@ -5,11 +5,11 @@ import atl.util.xc;
 import java.util.Hashtable;
 
 /**
-	A class that represents the mode page 0x20 sub-structure
+	A class that represents the BLOCK DESCRIPTOR PAGE sub-structure
 	that is returned by a SCSI 'mode sense' request.
 */
 
-public class l extends xc
+public class BlockDescriptorPage extends xc
 {
 	///////////////////////////////////////////////////////////////////////////
 	//	PUBLIC DATA
@@ -20,12 +20,11 @@ public class l extends xc
 
 	// Field name, value type and default value of each entry
 	static final String[][] PAGE_FIELDS = {
-		{"PAGE_CODE", "HEX", "0x20"},
-		{"PARAMETERS_SAVEABLE", "INT", ""},
-		{"PAGE_LENGTH", "HEX", ""},
-		{"AUTO_CLEAN", "INT", ""},
-		{"DRIVE_LOAD_RETRY", "INT", ""},
-		{"EXABYTE_EMULATION", "INT", ""}
+		{"PAGE_CODE", "HEX", "BD"},
+		{"WRITE_PROTECTED", "INT", ""},
+		{"BUFFERED_MODE", "STRING", ""},
+		{"SPEED", "INT", ""},
+		{"DENSITY_CODE", "HEX", ""}
 	};
 	
 	static Hashtable fieldTable;
@@ -34,7 +33,7 @@ public class l extends xc
 	//	CONSTRUCTORS/DESTRUCTOR
 	///////////////////////////////////////////////////////////////////////////
 
-	public l()
+	public BlockDescriptorPage()
 	{
 		super();
 		

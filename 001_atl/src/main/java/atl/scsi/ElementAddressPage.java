@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * that is returned by a SCSI 'mode sense' request.
  */
 
-public class m extends xc {
+public class ElementAddressPage extends xc {
 ///////////////////////////////////////////////////////////////////////////
 //	PUBLIC DATA
 ///////////////////////////////////////////////////////////////////////////
@@ -37,7 +37,7 @@ public class m extends xc {
 //	CONSTRUCTORS/DESTRUCTOR
 ///////////////////////////////////////////////////////////////////////////
 
-    public m() {
+    public ElementAddressPage() {
         super();
 
         fieldTable = ɤ(PAGE_FIELDS, fieldTable);
