@@ -81,6 +81,7 @@ public class ClientListenThread extends Thread
 		   be.ϐ("ClientListenThread Monitor read IO Error: " + e + this.toString());
    		   dispatch.close();
 		   this.close();
+		   dispatch.notifyConnectionLost();
 	   }
 	   be.ϐ("Leaving ClienListenThread : " + this.toString());
    }    
