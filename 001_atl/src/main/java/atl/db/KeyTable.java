@@ -255,6 +255,7 @@ public class KeyTable
 		{
 			key.reset();
 			keyTempFile.delete();
+			open();
 			return;
 		}
 
