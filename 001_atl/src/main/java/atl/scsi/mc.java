@@ -136,6 +136,7 @@ public class mc extends pc
          * Medium Changer page 0x00
          */
         if(autoinit || nobarlabels) {
+            msc.clearOptions();
             msc.appendOption( "-p 0x00" );
             if(autoinit) msc.appendOption( "a_init="+(data.ɝ( "AUTO_INIT" )).trim());
             if(nobarlabels) msc.appendOption( "nbl="+(data.ɝ( "NO_BARCODE_LABELS" )).trim());
