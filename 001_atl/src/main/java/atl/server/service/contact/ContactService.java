@@ -146,7 +146,7 @@ public class ContactService extends c implements ContactServiceConstants {
         if (request.ž != null) {
             // pull contact from request
             theContact = ((q) request.ž).getContact();
-            if (!theContact.equals("null")) {
+            if (theContact != null) {
                 try {
 				    be.ϋ("contact = " + theContact.toString());
                     K.Ć(theContact);
