@@ -157,10 +157,10 @@ public abstract class Preference implements xd {
    //
    public void addViewField( int field) throws PrefException {
 
-      if( viewIndex < MAX_VIEW_FIELDS) {
-         view[viewIndex] = field;
-         ++viewIndex;
+      if( viewCount < MAX_VIEW_FIELDS) {
+         view[viewCount] = field;
          ++viewCount;
+         viewIndex = viewCount;
       }
       else {
          String message = "Attempt to set more than the allowed view fields";
