@@ -37,7 +37,7 @@ public class ProcessRelay extends Thread    {
 
     private synchronized void writeLine(String line)   {
 	try   {
-	    output.writeBytes(line);
+	    output.writeBytes(line + "\n");
 	}
 	catch (IOException e)   {
 	    System.err.println(e + "writeBytes error");
@@ -46,14 +46,30 @@ public class ProcessRelay extends Thread    {
 
     public void run()   {
 	try   {
-	    String s, s2;
+	    String s;
+
+	    Thread errRelay = new Thread()   {
+		public void run()   {
+		    try   {
+			String s2;
+			while ((s2 = stderr.readLine()) != null)   {
+			    writeLine(s2);
+			}
+		    }   catch (IOException e)   {
+			System.err.println(command + " exec error");
+		    }
+		}
+	    };
+	    errRelay.start();
 
 	    while ((s = stdout.readLine()) != null)   {
 		writeLine(s);
 	    }
 
-	    while ((s2 = stderr.readLine()) != null)   {
-		writeLine(s2);
+	    try   {
+		errRelay.join();
+	    }   catch (InterruptedException ie)   {
+		Thread.currentThread().interrupt();
 	    }
 	}   catch (IOException e)   {
 	    System.err.println(command + " exec error");
