@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 import atl.StubInstall;
 import atl.event.Event;
 import atl.event.pd;
+import atl.util.cd;
 import atl.util.rd;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -68,5 +71,19 @@ class ChangerDeviceTest {
         changer.Ȇ(dir.resolve("drive0").toString().replace("drive0", "nothing"));
         assertFalse(changer.Ǥ());
         assertTrue(changer.Ȃ().startsWith("Determine Command FAILED"), changer.Ȃ());
+    }
+
+    @Test
+    void aToolWritingMuchToItsErrorStreamIsRunToItsEnd() throws Exception {
+        Path tool = dir.resolve("SCSI_noisy");
+        Files.write(tool, ("#!/bin/sh\n"
+                + "i=0; while [ $i -lt 5000 ]; do echo \"warning $i: retrying\" >&2; i=$((i+1)); done\n"
+                + "echo done\n").getBytes());
+        assertTrue(tool.toFile().setExecutable(true));
+        cd shell = new cd();
+        StringBuffer output = new StringBuffer();
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> assertTrue(shell.ɦ(tool.toString(), output)));
+        assertEquals(0, shell.ɮ());
+        assertTrue(output.toString().startsWith("done\n"), output.substring(0, 40));
     }
 }

@@ -135,7 +135,6 @@ public class cd {
     boolean retval = true;
     String line;
     String realCommand;
-    String error_line;
     DataInputStream input;
     DataInputStream error;
     Process p = null;
@@ -166,11 +165,36 @@ public class cd {
         return false;
       }
       
-      p = Runtime.getRuntime().exec(realCommand);
+      if (command != null) {
+        p = Runtime.getRuntime().exec(realCommand);
+      }
+      else {
+        p = Runtime.getRuntime().exec(argv);
+      }
 
       if (show_output == true) {
         input = new DataInputStream(p.getInputStream());
         error = new DataInputStream(p.getErrorStream());
+
+        // Drain stderr concurrently so the child never blocks on it.
+        final StringBuffer errorOutput = new StringBuffer();
+        Thread errorReader = new Thread() {
+          public void run() {
+            String errLine;
+            try {
+              while ((errLine = error.readLine()) != null) {
+                if (show_commands == false) {
+                  errorOutput.append("Output: ");
+                }
+                errorOutput.append(errLine);
+                errorOutput.append("\n");
+              }
+            }
+            catch (Exception e) {
+            }
+          }
+        };
+        errorReader.start();
 
         try {
           try {
@@ -187,18 +211,12 @@ public class cd {
           catch (Exception e) {
           }
 
-          try {
-            while ((error_line = error.readLine()) != null) {
-              if (show_commands == false) {
-                System.out.println("Output: " + error_line); 
-              }
-              else {
-                output.append(error_line);
-                output.append("\n");
-              }
-            }
+          errorReader.join();
+          if (show_commands == false) {
+            System.out.print(errorOutput);
           }
-          catch (Exception e) {
+          else {
+            output.append(errorOutput);
           }
 
         }
@@ -208,10 +226,10 @@ public class cd {
 
         if (delayed == true) {
           Thread.sleep(10);
-          exitCode = p.exitValue();
+          exitCode = p.waitFor();
         }
         else {
-          exitCode = p.exitValue();
+          exitCode = p.waitFor();
         }
       }
 
