@@ -35,7 +35,7 @@ public abstract class xc implements xd {
 	    defaults = new Hashtable();
 	    defaults = temp;
 	    for (int i = 0; i < count; i++)
-		setDefault( table[i][COL_NAME], table[i][COL_DESCRIPTION] );
+		setDefault( table[i][COL_NAME], table[i][COL_DEFAULT] );
 	} 
 	else
 	    defaults = _defaults;
