@@ -185,6 +185,14 @@ public class zd extends Thread {
         }
         catch (IOException e) {
         }
+        finally {
+            try {
+                if (socket != null)
+                    socket.close();
+            }
+            catch (IOException e) {
+            }
+        }
     }
 
     /**
@@ -225,6 +233,7 @@ public class zd extends Thread {
         String status = command("DATA");
         if (!START_MAIL_INPUT.equals(status))
             throw new IOException("DATA: " + status);
+        _data = _data.replaceAll("(?m)^\\.", "..");
         output.writeBytes(_data);
         output.writeBytes("\r\n.\r\n");
 
