@@ -274,4 +274,17 @@ class HomePageTest {
         choose(order, "Location");
         waitFor(() -> preferences().getLibPref().getSort() != sort);
     }
+
+    @Test
+    void aLibrarySortByContactNameIsRestoredOnTheNextVisit() throws Exception {
+        LibMonitorHome home = home("lib1");
+        selected(home, home.Ƭ(), "Sort...");
+        choose(dialog("Sort"), "Location", "Contact Name");
+        waitFor(() -> preferences().getLibPref().getGrouping() == 2);
+        host.close();
+        host = session.open("admin/LibMON.shtml");
+        LibMonitorHome again = (LibMonitorHome) host.applet();
+        waitFor(() -> again.isEnabled() && again.Ƭ().ʄ().Β() == 1);
+        assertEquals("[Location, Contact Name]", again.Ƭ().getSortPipe().গ(true).toString());
+    }
 }

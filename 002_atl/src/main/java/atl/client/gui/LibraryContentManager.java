@@ -396,7 +396,7 @@ public class LibraryContentManager extends LibraryView implements tc
                         break;
 
                     case 2:
-                        primaryField = sortFields[4];
+                        primaryField = sortFields[5];
                         break;
 
                     default:
@@ -417,7 +417,7 @@ public class LibraryContentManager extends LibraryView implements tc
                         break;
 
                     case 2:
-                        secondaryField = sortFields[4];
+                        secondaryField = sortFields[5];
                         break;
 
                     default:
@@ -766,6 +766,10 @@ public class LibraryContentManager extends LibraryView implements tc
                     oi.ٷ("Library", lib);
                     monitorHome.Ʈ().ਛ(this);
                 }
+                else
+                {
+                    return super.handleEvent(e);
+                }
 
                 q args = (sc) lib.ƕ().ˀ(6);
 
@@ -860,6 +864,11 @@ public class LibraryContentManager extends LibraryView implements tc
                     if (lib != null)
                     {
                         oi.ٷ("Library", lib);
+                    }
+                    else
+                    {
+                        ō().validate();
+                        return;
                     }
 
                     q args = (sc) lib.ƕ().ˀ(6);
