@@ -153,6 +153,12 @@ public class LogicalView extends ViewApplet
                 libraryDisplay.ਥ (this._ા);
                 warningShown = false;
 
+                // build the drive/robot/bin nodes if they were not built yet
+                if (drivesNode == null)
+                {
+                    କ ();
+                }
+
                 if (!libraryNode.Ճ().equals(
                             _ા.ƙ().Ğ("NAME")))
                 {
