@@ -350,6 +350,7 @@ public class ik
                 if (eventID.equals(
                                 (String)tableData[k].elementAt(6))) {
                     table.ڔ(k);
+                    tableData = table.__();
 
                     // Deletes the item properties since the items
                     // have changed...
