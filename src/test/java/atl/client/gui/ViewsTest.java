@@ -99,4 +99,18 @@ class ViewsTest {
             host.close();
         }
     }
+
+    @Test
+    void physicalViewShowingItsRobotWarnsWhenTheLibraryBecomesUnavailable() throws Exception {
+        try (ClientSession session = new ClientSession(dir, "atl.service.lib.pollInterval=1000")) {
+            session.createLibrary("lib1");
+            AppletHost host = openFromHome(session, "Physical View", false);
+            PhysicalViewApplet view = (PhysicalViewApplet) host.applet();
+            click(find(view, wg.class), 20 + 60, 20 + 30);
+            assertEquals("Robot Status", find(view, te.class).Ά(1, 0));
+            atl.StubInstall.append(session.server.changer, "check 0x02:0x04:0x01");
+            HomePageTest.dialog("Warning");
+            host.close();
+        }
+    }
 }

@@ -154,7 +154,7 @@ public class oe
       tableData[rowLabelCount++].addElement("Operating Statistics:");
       tableData[rowDataCount++].addElement("");
       
-      String physType = deviceStatus.Ğ("DEVICE_DEF_PHYSICAL");
+      String physType = (deviceStatus != null) ? deviceStatus.Ğ("DEVICE_DEF_PHYSICAL") : "";
       String carouselTypeMessage = "Horizontal";
       if  (physType.equals("ATL_2640_3_264") 
 		|| physType.equals("ATL_2640_6_176") 
