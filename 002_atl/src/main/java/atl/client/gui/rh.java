@@ -280,6 +280,8 @@ public abstract class rh extends tj implements bb {
             Vector thevector = em.ш();
             for (int i = 0; i < thevector.size(); i++) {
                 oe oe = null;
+                if (i >= oeList.size())
+                    oeList.addElement(new oe(i, library));
                 oe = (oe) oeList.elementAt(i);
                 oe._̩(library);
             }
@@ -287,6 +289,8 @@ public abstract class rh extends tj implements bb {
             thevector = em.ы();
             for (int i = 0; i < thevector.size(); i++) {
                 wd wd = null;
+                if (i >= wdList.size())
+                    wdList.addElement(new wd(i, library));
                 wd = (wd) wdList.elementAt(i);
                 wd._̐(library);
             }
@@ -294,6 +298,8 @@ public abstract class rh extends tj implements bb {
             thevector = em.щ();
             for (int i = 0; i < thevector.size(); i++) {
                 rd rd = null;
+                if (i >= rdList.size())
+                    rdList.addElement(new rd(i, library));
                 rd = (rd) rdList.elementAt(i);
                 rd.___24(library);
             }
@@ -301,6 +307,8 @@ public abstract class rh extends tj implements bb {
             thevector = em.ч();
             for (int i = 0; i < thevector.size(); i++) {
                 n n = null;
+                if (i >= nList.size())
+                    nList.addElement(new n(i, library));
                 n = (n) nList.elementAt(i);
                 n.Ĕ(library);
             }
@@ -308,6 +316,8 @@ public abstract class rh extends tj implements bb {
             thevector = em.я();
             for (int i = 0; i < thevector.size(); i++) {
                 rc rc = null;
+                if (i >= rcList.size())
+                    rcList.addElement(new rc(i, library));
                 rc = (rc) rcList.elementAt(i);
                 rc.ɗ(library);
             }
@@ -315,6 +325,8 @@ public abstract class rh extends tj implements bb {
             thevector = em.ц();
             for (int i = 0; i < thevector.size(); i++) {
                 vg vg = null;
+                if (i >= vgList.size())
+                    vgList.addElement(new vg(i, library));
                 vg = (vg) vgList.elementAt(i);
                 vg.Ի(library);
             }
