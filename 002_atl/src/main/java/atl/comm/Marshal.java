@@ -322,7 +322,11 @@ public class Marshal {
 
             //	Now parse it.
             tagPos = 0;
-            ret = readValue();
+            try {
+                ret = readValue();
+            } catch (StackOverflowError e) {
+                throw new IOException("Message nested too deeply");
+            }
 
             //	Clean up work buffers - do we need to do this?
             tags = null;
