@@ -87,7 +87,7 @@ public class DbKey implements nd
   public void ___65(final DataInputStream inputStream, final int version) throws IOException
   {
     byte[] record = new byte[RECORD_SIZE];
-    inputStream.read( record );
+    inputStream.readFully( record );
     InputStream bis = new ByteArrayInputStream( record );
     DataInputStream dis = new DataInputStream( bis );
     indexKey = dis.readInt( );
