@@ -201,10 +201,10 @@ public abstract class BasePreference implements nd {
  * @see #MAX_VIEW_FIELDS
  */
   public void addViewField(int fieldSelection) throws lb {
-    if (viewIndex < MAX_VIEW_FIELDS) {
-      viewFields[viewIndex] = fieldSelection;
-      viewIndex++;
+    if (viewFieldCount < MAX_VIEW_FIELDS) {
+      viewFields[viewFieldCount] = fieldSelection;
       viewFieldCount++;
+      viewIndex = viewFieldCount;
     } else {
       throw new lb("Attempt to set more than the allowed view fields");
     }    
