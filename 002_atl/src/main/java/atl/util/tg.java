@@ -359,6 +359,11 @@ public class tg
         try
         {
             loadProperties();
+            String simDataDir = (String) config.get("atl.simDataDir");
+            if (simDataDir != null)
+            {
+                return simDataDir;
+            }
             return new String(getServerInstallDir() + "/sim");
         }
         
