@@ -195,7 +195,6 @@ class el extends og {
                                                   _pl, selectionTable);
         
             addDialog.pack();
-            this.add(addDialog);
         }
         addDialog.show();
     }
