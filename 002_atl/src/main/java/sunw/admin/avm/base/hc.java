@@ -102,6 +102,7 @@ public class hc
         constraints.insets = new Insets(4, 0, 3, 3);
         verticalScrollbar = new Scrollbar(Scrollbar.VERTICAL);
         layout.setConstraints(verticalScrollbar, constraints);
+        add(verticalScrollbar);
 
 	// Terminal display's horizontal scrollbar (to the bottom)
 	constraints.gridx = 0;
@@ -113,6 +114,7 @@ public class hc
 	constraints.insets = new Insets(0, 4, 3, 3);
 	horizontalScrollbar = new Scrollbar(Scrollbar.HORIZONTAL);
 	layout.setConstraints(horizontalScrollbar, constraints);
+	add(horizontalScrollbar);
 
 	verticalScrollbar.setValues(0, 1, 0, 0);
 	horizontalScrollbar.setValues(0, 1, 0, 0);
