@@ -58,6 +58,7 @@ public class hg extends gb
         public void setContentPanel (wk panel)
         {
                 contentPanel = panel;
+                setNorthComponent (contentPanel);
         }
 
         /**
