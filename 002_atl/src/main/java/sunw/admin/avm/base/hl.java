@@ -330,14 +330,16 @@ public final class hl
                                 boolean pos = true;
                                 boolean matched = false;
 
+                                if (i >= len)
+                                        return(false);
                                 if (pattern.charAt(j) == '!') {
                                         pos = false;
                                         j++;
                                 }
-                                while (++j < plen &&
-                                       (pc = pattern.charAt(j)) != ']') {
-                                        if (pattern.charAt(j) == '-' &&
-                                            j + 1 < plen) {
+                                while (j < plen &&
+                                       (pc = pattern.charAt(j++)) != ']') {
+                                        if (j + 1 < plen &&
+                                            pattern.charAt(j) == '-') {
                                                 if (s.charAt(i) >= pc &&
                                                     s.charAt(i) <=
                                                     pattern.charAt(j + 1)) {
@@ -349,7 +351,7 @@ public final class hl
                                                         matched = true;
                                         }
                                 }
-                                if (j >= plen || pos != matched)
+                                if (pc != ']' || pos != matched)
                                         return(false);
                                 else
                                         i++;
@@ -364,7 +366,7 @@ public final class hl
                                 } while (++i < len);
                                 return(false);
                         } else if (pc == '\\') {
-                                if (j >= plen ||
+                                if (j >= plen || i >= len ||
                                     pattern.charAt(j++) != s.charAt(i++)) {
                                         return(false);
                                 }
