@@ -122,7 +122,7 @@ class ll {
 		query._ி = q._ி;
 
 		Object displays[] = { firstValue, secondValue };
-		String values[] = { q._ீ.toString(), q._ீ.toString() };
+		String values[] = { q._ீ.toString(), q._ு == null ? q._ீ.toString() : q._ு.toString() };
 
 		for (int i = 0; i < 2; i++) {
 			if (displays[i] == null || displays[i].equals(""))
