@@ -103,7 +103,7 @@ public class qg {
 	int i,j;
 	ii p;
 
-	n = this.root.size()-1;
+	n = (this.root == null) ? -1 : this.root.size()-1;
 	StringBuffer sb = new StringBuffer();
 	sb.append("\n");
 
