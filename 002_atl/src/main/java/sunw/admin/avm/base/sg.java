@@ -137,6 +137,8 @@ public class sg extends Panel {
 	super.addNotify();
 
 	rebuildOffscreen();
+	if (offscreen == null)
+	    offscreen = createImage(1, 1);
 	scroller = new sh(offscreen);
 
 	// set (an explicit) background color to the
