@@ -85,10 +85,11 @@ public class sh extends li {
      */
     public void paint(Graphics graphics) {
 	super.paint(graphics);
-	ف().getGraphics();
-        ف().getGraphics().drawImage(image,
+	Graphics g = ف().getGraphics();
+        g.drawImage(image,
 					  -ل().getValue(),
 					  -_َ().getValue(), this);
+	g.dispose();
     }
 
     /*
