@@ -403,7 +403,7 @@ public class t implements zg, uh, vf
     {
 	Enumeration e = י();
 	while (e.hasMoreElements()) {
-	    ((bk)e.nextElement()).ડ(null); // Detach the child from this folder
+	    ((jl)e.nextElement()).ડ(null); // Detach the child from this folder
 	}
 
 	children.ז();
