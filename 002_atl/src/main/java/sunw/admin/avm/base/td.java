@@ -267,7 +267,7 @@ public class td extends TextField
     {
 	int month = date.getMonth() + 1;
 	int day = date.getDate();
-	int year = date.getYear();
+	int year = date.getYear() % 100;
 
 	String dateMonth, dateDay, dateYear;
 	dateMonth = (month < 10) ? "0" + Integer.toString(month) :
@@ -371,7 +371,13 @@ public class td extends TextField
 	    "0" + Integer.toString(day) : Integer.toString(day);
 	dateYear = (year < 10) ?
 	    "0" + Integer.toString(year) : Integer.toString(year);
-	setText(dateMonth + "/" + dateDay + "/" + dateYear);
+	String text = dateMonth;
+	if (day != -1) {
+	    text += "/" + dateDay;
+	    if (year != -1)
+		text += "/" + dateYear;
+	}
+	setText(text);
 
 	return true;
     }
@@ -595,6 +601,8 @@ public class td extends TextField
 	String currentText = this.getText();
 
 	slashPos = currentText.indexOf('/', 0);
+	if (slashPos == -1)
+	    return -1;
 	slashPos2 = currentText.indexOf('/', slashPos+1);
 	try {
 	    day = Integer.parseInt(currentText.substring(slashPos+1,
@@ -626,6 +634,8 @@ public class td extends TextField
 
 	slashPos = currentText.indexOf('/', 0);
 	slashPos = currentText.indexOf('/', slashPos+1);
+	if (slashPos == -1)
+	    return -1;
 	try {
 	    year = Integer.parseInt(currentText.substring(slashPos+1));
 	}
