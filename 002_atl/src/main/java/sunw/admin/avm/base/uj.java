@@ -74,7 +74,6 @@ public class uj implements LayoutManager {
     }
 
     public void layoutContainer(Container target) {
-	Insets insets = target.insets();
 	int ncomponents = target.countComponents();
         
 	for (int i = 0; i < ncomponents; i++) {
@@ -82,7 +81,7 @@ public class uj implements LayoutManager {
 	    if (comp.isVisible()) {
 		Dimension d = comp.preferredSize();
 		Point loc = comp.location();
-		comp.reshape(insets.left + loc.x, insets.top + loc.y,
+		comp.reshape(loc.x, loc.y,
 			     d.width, d.height);
 	    }
 	}
