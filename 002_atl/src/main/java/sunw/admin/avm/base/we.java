@@ -376,8 +376,8 @@ public class we extends li {
 	// If the rows were empty first time around, set the number of 
 	// columns based on the first row.
 
-	if (columnCount == 0) {
-	    columnCount = c;
+	if (columnCount == 0 && c > 0) {
+	    έ(c);
 	}
 
 	if (rowCount == rows.length) {
@@ -396,6 +396,11 @@ public class we extends li {
 	    }
 	    rows[row] = vectorRows;
 	    rowCount++;
+	    for (int i = 0; i < selectedRows.length; i++) {
+		if (selectedRows[i] >= row) {
+		    selectedRows[i]++;
+		}
+	    }
 	} else {
 	    rows[rowCount++] = vectorRows;
 	}
@@ -1356,6 +1361,7 @@ public class we extends li {
 	    size.width -= pinnedPreferredSize.width;
 	}
 
+	if (columnCount == 0) return 0;
 	if (startCol < 0) startCol = 0;
 	if (startCol > columnCount-1) startCol = columnCount-1;
 	col = startCol;
