@@ -55,6 +55,7 @@ class HelpSearchTest {
         assertTrue(found.contains("Libraries"), found.toString());
 
         assertEquals(List.of("Physical view"), search(panel, "cleaning"));
+        assertEquals(List.of("Physical view"), search(panel, "\"cleaning\""));
         assertEquals(List.of(), search(panel, ""));
     }
 }

@@ -32,6 +32,12 @@ public class SearchThread extends Thread {
     /** Contains list of URLs that still need to be visited. */
     private Vector pendingUrls;
 
+    /** Contains the link depth of each URL that still needs to be visited. */
+    private Vector pendingDepths;
+
+    /** The link depth of the page being searched. */
+    private int currentDepth;
+
     /** Vector of keyword entries. */
     private Vector keywordEntries;
 
@@ -70,8 +76,10 @@ public class SearchThread extends Thread {
 
         // Prepare pending URLs list
         pendingUrls = new Vector();      // Of URLs
+        pendingDepths = new Vector();    // Of Integers
         for (int i = 0; i < startUrls.size(); i++) {
             pendingUrls.addElement(startUrls.elementAt(i));
+            pendingDepths.addElement(new Integer(maxDepth));
         }
     }
 
@@ -130,6 +138,13 @@ public class SearchThread extends Thread {
             if ((word.startsWith("\"")) && (!quoting)) {
                 quoteSentence = new String(word.substring(1));
                 quoting = true;
+
+                // Check for an end quote in the same word
+                i = quoteSentence.lastIndexOf('\"');
+                if (i > 0) {
+                    word = quoteSentence.substring(0, i);
+                    quoting = false;
+                }
             }
 
             // Not building a sentence, so store the word for searching
@@ -283,6 +298,8 @@ public class SearchThread extends Thread {
             // Retrieve the top entry
             url = (URL)pendingUrls.firstElement();
             pendingUrls.removeElementAt(0);
+            currentDepth = ((Integer)pendingDepths.firstElement()).intValue();
+            pendingDepths.removeElementAt(0);
 
             // Search this page
             links = searchPage(url);
@@ -337,11 +354,13 @@ public class SearchThread extends Thread {
             owner.Ѓ((xd)documents.lastElement());
 
             // Collect links on this page
+            currentDepth = maxDepth;
             links = collectLinks(pd, searchWords, maxDepth);
         } else {
             // Collect links on this page
+            currentDepth = currentDepth - 1;
             links = collectLinks(pd, searchWords,
-                    maxDepth - 1);
+                    currentDepth);
         }
 
         return (links);
@@ -489,6 +508,7 @@ public class SearchThread extends Thread {
             // Add it to the pending URLs list
             if (!seen) {
                 pendingUrls.addElement(linkUrl);
+                pendingDepths.addElement(new Integer(currentDepth));
             } else {
                 if (linkUrl != null) {
                     System.out.println("**IGNORED: "
