@@ -35,4 +35,20 @@ class HelpIndexTest {
         assertTrue(Files.readString(dir.resolve("out/glossaryalpha.html"))
             .contains("<A HREF=\"glossarycontent.html#L\" TARGET=\"content\">[L]</A>"));
     }
+
+    @Test
+    void adWarnsOfAHeadingLeftOpenAndGoesOn(@TempDir Path dir) throws Exception {
+        Path pkg = Files.createDirectories(dir.resolve("help/tapes"));
+        Files.writeString(pkg.resolve("drives.html"),
+            "<html><head><title>Drives</title></head><body>\n"
+            + "<h1>Tape drives</h1>\n<h2>Cleaning\n<p>A drive reads tapes.\n</body></html>\n");
+        Files.createDirectory(dir.resolve("out"));
+
+        Process p = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"),
+                "-cp", System.getProperty("java.class.path"), "sunw.admin.avm.help.ad",
+                "-classpath", dir.toString(), "-d", dir.resolve("out").toString(), "tapes")
+            .directory(dir.toFile()).inheritIO().start();
+        assertEquals(0, p.waitFor());
+        assertTrue(Files.readString(dir.resolve("out/keyword.html")).contains("drives.html\">Tape drives</A>"));
+    }
 }

@@ -253,7 +253,7 @@ public final class ad {
                         int j = i+1;
                         qc endTag;
                         glossaryTerm = new String();
-                        while (((qc)vec.elementAt(j)).ʝ.ప != 77/*${GLOSSARY}*/)  {
+                        while (j < size && ((qc)vec.elementAt(j)).ʝ.ప != 77/*${GLOSSARY}*/)  {
                             endTag = ((qc)vec.elementAt(j));
                             if (openTag.ʞ != endTag.ʞ) {
                                 glossaryTerm = glossaryTerm.concat(new String(htmlFile.ʳ, 0, openTag.ʞ, endTag.ʞ - openTag.ʞ)).concat(new String("\n"));
@@ -267,6 +267,11 @@ public final class ad {
                             }
                         }
 
+                        if (j >= size) {
+                            if (j == i + 1)
+                                h.ä("Missing </glossary> tag", gitem.ʡ);
+                            continue;
+                        }
                         endTag = ((qc)vec.elementAt(j));
                         glossaryTerm = glossaryTerm.concat(new String(htmlFile.ʳ, 0, openTag.ʞ, endTag.ʞ - openTag.ʞ));
 
@@ -560,12 +565,17 @@ public final class ad {
 				 */
 				int j = i + 1;
 				qc endmark;
-				while (((qc)vec.elementAt(j)).ʝ.ప != mark.ʝ.ప)  {
+				while (j < size && ((qc)vec.elementAt(j)).ʝ.ప != mark.ʝ.ప)  {
 					j++;
 					if (j >= size) {
 						h.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
 						break;
 					}
+				}
+				if (j >= size) {
+					if (j == i + 1)
+						h.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
+					continue;
 				}
 				endmark = ((qc)vec.elementAt(j));
 
