@@ -453,7 +453,14 @@ public class Marshaller
 		typeIndex = 0;
 										
 		// parse the message
-		msgVal = parseValue();
+		try
+		{
+			msgVal = parseValue();
+		}
+		catch (StackOverflowError e)
+		{
+			throw new IOException("Message nested too deeply");
+		}
 		
 
 	    // clean up the buffers
