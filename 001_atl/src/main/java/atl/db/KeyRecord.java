@@ -165,7 +165,7 @@ public class KeyRecord implements xd
 	public void μ(DataInputStream in, int mode) throws IOException
 	{
 		byte[] record = new byte[RECORD_SIZE];
-		in.read(record);
+		in.readFully(record);
 		InputStream recordStream = new ByteArrayInputStream(record);
 		DataInputStream recordIn = new DataInputStream(recordStream);
 
