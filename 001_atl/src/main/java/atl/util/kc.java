@@ -292,6 +292,10 @@ public class kc {
     public static String Ƹ() { 
 	try {
 	    loadProperties();
+	    String simDataDir = (String) properties.get("atl.simDataDir");
+	    if (simDataDir != null) {
+		return simDataDir;
+	    }
 	    return Ʊ() + "/sim";
 	}
 	catch (Exception e) {
