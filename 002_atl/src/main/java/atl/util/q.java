@@ -45,7 +45,7 @@ public abstract class q implements nd
             this.defaults = d;
             for (int i=0;i<count;i++)
             {
-                putDefault(this.table[i][COL_NAME], this.table[i][COL_VALUE]);
+                putDefault(this.table[i][COL_NAME], this.table[i][COL_DEFAULT]);
             }
         }
         else
