@@ -237,14 +237,16 @@ public class k
 
         }
 
-        ف().getGraphics().clearRect(0, 0,
+        Graphics g = ف().getGraphics();
+        g.clearRect(0, 0,
                                     ف().size().width +
                                     marginX,
                                     ف().size().height +
                                     marginY);
-        ف().getGraphics().drawImage(offscreen,
+        g.drawImage(offscreen,
                                     -ل().getValue(),
                                     -_َ().getValue(), this);
+        g.dispose();
     }
 
 }
