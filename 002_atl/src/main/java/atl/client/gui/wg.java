@@ -69,6 +69,7 @@ public class wg extends sh
 		// Verify we have valid client support and storage object from the lcs before
 		// proceeding.
 		if (view.থ.ڙ().Ə() != 0 || _lcs == null || _lcs.ʻ(3) != 2) return;
+		Graphics g = ف (). getGraphics();
 		
 		// Retrieve the latest storage information from the lcs for the library.
 		xf storage = (xf) _lcs.ˀ(3);
@@ -93,13 +94,13 @@ public class wg extends sh
 												view.ঘ.y +1
 												);
 					// Display a cleaner media image if the label begins with CLN
-					if (displayLabel.startsWith("CLN")) ف (). getGraphics(). drawImage(view.থ._̳, eloc.x, eloc.y, this);
+					if (displayLabel.startsWith("CLN")) g.drawImage(view.থ._̳, eloc.x, eloc.y, this);
 					
 					// Display an unlabeled media image if the label does not exist
-					else if ( displayLabel.equals("") ) ف (). getGraphics(). drawImage(view.থ._̵, eloc.x, eloc.y, this);
+					else if ( displayLabel.equals("") ) g.drawImage(view.থ._̵, eloc.x, eloc.y, this);
 					
 					// Display a media image without an overlay if the label is valid
-					else ف (). getGraphics(). drawImage(view.থ._̴, eloc.x, eloc.y, this);
+					else g.drawImage(view.থ._̴, eloc.x, eloc.y, this);
 				}
 			}
 		}
@@ -120,13 +121,13 @@ public class wg extends sh
 												rect.y - ICON_OFFSET
 												);
 					// Display a cleaner media image if the label begins with CLN
-					if (displayLabel.startsWith("CLN")) ف (). getGraphics(). drawImage(view.থ._̳, eloc.x, eloc.y, this);
+					if (displayLabel.startsWith("CLN")) g.drawImage(view.থ._̳, eloc.x, eloc.y, this);
 					
 					// Display an unlabeled media image if the label does not exist
-					else if ( displayLabel.equals("") ) ف (). getGraphics(). drawImage(view.থ._̵, eloc.x, eloc.y, this);
+					else if ( displayLabel.equals("") ) g.drawImage(view.থ._̵, eloc.x, eloc.y, this);
 					
 					// Display a media image without an overlay if the label is valid
-					else ف (). getGraphics(). drawImage(view.থ._̴, eloc.x, eloc.y, this);
+					else g.drawImage(view.থ._̴, eloc.x, eloc.y, this);
 				}
 			}
 			
@@ -143,7 +144,7 @@ public class wg extends sh
 												rect.x - EMPTY_OFFSET,
 												rect.y - EMPTY_OFFSET
 												);
-					ف (). getGraphics(). drawImage(view.থ.driveUnavailableImage, ploc.x, ploc.y, this);
+					g.drawImage(view.থ.driveUnavailableImage, ploc.x, ploc.y, this);
 				}
 			}
 		}
@@ -165,7 +166,7 @@ public class wg extends sh
 												rect.x - EMPTY_OFFSET,
 												rect.y - EMPTY_OFFSET
 												);
-					ف (). getGraphics(). drawImage(view.থ.doorOpenImage, dloc.x, dloc.y, this);
+					g.drawImage(view.থ.doorOpenImage, dloc.x, dloc.y, this);
 					break;
 				}
 				
@@ -178,13 +179,13 @@ public class wg extends sh
 											view.গ.y + LABEL_OFFSET
 											);
 					// Display a cleaner media image if the label begins with CLN
-					if (displayLabel.startsWith("CLN")) ف (). getGraphics(). drawImage(view.থ._̳, dloc.x, dloc.y, this);
+					if (displayLabel.startsWith("CLN")) g.drawImage(view.থ._̳, dloc.x, dloc.y, this);
 					
 					// Display an unlabeled media image if the label does not exist
-					else if ( displayLabel.equals("") ) ف (). getGraphics(). drawImage(view.থ._̵, dloc.x, dloc.y, this);
+					else if ( displayLabel.equals("") ) g.drawImage(view.থ._̵, dloc.x, dloc.y, this);
 					
 					// Display a media image without an overlay if the label is valid
-					else ف (). getGraphics(). drawImage(view.থ._̴, dloc.x, dloc.y, this);
+					else g.drawImage(view.থ._̴, dloc.x, dloc.y, this);
 				}
 			}
 		}
@@ -204,16 +205,17 @@ public class wg extends sh
 												view.খ.y +1
 												);
 					// Display a cleaner media image if the label begins with CLN
-					if (displayLabel.startsWith("CLN")) ف (). getGraphics(). drawImage(view.থ._̳, mloc.x, mloc.y, this);
+					if (displayLabel.startsWith("CLN")) g.drawImage(view.থ._̳, mloc.x, mloc.y, this);
 					
 					// Display an unlabeled media image if the label does not exist
-					else if ( displayLabel.equals("") ) ف (). getGraphics(). drawImage(view.থ._̵, mloc.x, mloc.y, this);
+					else if ( displayLabel.equals("") ) g.drawImage(view.থ._̵, mloc.x, mloc.y, this);
 					
 					// Display a media image without an overlay if the label is valid
-					else ف (). getGraphics(). drawImage(view.থ._̴, mloc.x, mloc.y, this);
+					else g.drawImage(view.থ._̴, mloc.x, mloc.y, this);
 				}
 			}
 		}
+		g.dispose();
 	}
 	
 	// This method handles any events inherent to the canvas object - primarily the
