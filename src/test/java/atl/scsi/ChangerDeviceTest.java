@@ -17,14 +17,14 @@ import org.junit.jupiter.api.io.TempDir;
 class ChangerDeviceTest {
     @TempDir Path dir;
     Path device;
-    mc changer;
+    MediumChangerPage changer;
     Event fired;
 
     @BeforeEach
     void changerOnTheSimulatedLibrary() throws Exception {
         StubInstall.use();
         device = StubInstall.devices(dir);
-        changer = new mc();
+        changer = new MediumChangerPage();
         changer.ƿ(StubInstall.ROOT.resolve("install").toString());
         changer.Ȇ(device.toString());
         changer.ǡ(new pd(null) {
@@ -44,7 +44,7 @@ class ChangerDeviceTest {
             assertEquals(2, state._̵(slot), "slot " + slot + ": " + state._̹(slot));
         }
         assertEquals("ACL2640A001", ((db) state._̺(1)).ɝ("SERIAL_NUMBER"));
-        e elements = (e) state._̺(3);
+        ElementMap elements = (ElementMap) state._̺(3);
         assertEquals(2, elements.U().size());
         assertEquals(10, elements.X().size());
         assertEquals("LIB001", ((bc) elements.U().elementAt(0)).ɝ("VOL_TAG"));

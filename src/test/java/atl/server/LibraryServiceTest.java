@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import atl.StubInstall;
 import atl.comm.ob;
 import atl.comm.rb;
-import atl.scsi.e;
+import atl.scsi.ElementMap;
 import atl.server.service.library.uc;
 import atl.server.service.library.ud;
 import java.nio.file.Files;
@@ -50,7 +50,7 @@ class LibraryServiceTest {
         try (ServerProcess server = new ServerProcess(dir)) {
             rb client = server.client("alice");
             ud probed = (ud) ((ob) client.ŋ("library.LibraryService", "initialState", server.changer.toString(), null)).ĸ();
-            assertEquals(2, ((e) probed.___5()._̺(3)).U().size());
+            assertEquals(2, ((ElementMap) probed.___5()._̺(3)).U().size());
 
             assertTrue(((ob) client.ŋ("library.LibraryService", "create", "null", details("create", server, "lib1", "-1"))).isOk());
             ServerProcess.Pushes watcher = new ServerProcess.Pushes();

@@ -30,10 +30,10 @@ public class SenseLookup {
 
 	// Given the sense keys, this method should search the corresponding 
 	// sense key file.
-	public static jb lookup(String root_dir,
+	public static SenseKeyTable lookup(String root_dir,
 			String scsi_dir, String sense_keys)
 	{
-		jb return_data = new jb();
+		SenseKeyTable return_data = new SenseKeyTable();
 		return_data.ɡ("SENSE_KEYS", sense_keys);
 
 		// Break out the sense key sense file for use in the search

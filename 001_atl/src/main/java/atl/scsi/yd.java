@@ -1,6 +1,6 @@
 package atl.scsi;
 
-public class yd extends nd {
+public class yd extends VxmlCommand {
   
   static final String MODE_SELECT = "SCSI_mode_select";
   static final String INQUIRY = "SCSI_inquiry";
@@ -11,7 +11,7 @@ public class yd extends nd {
   static final String DRIVE_LOAD_RETRY = "drive_load_retry";
   static final String NBL = "nbl";
   
-  vb settings = new vb();
+  ModeDefaults settings = new ModeDefaults();
   
   public yd() {
     super();

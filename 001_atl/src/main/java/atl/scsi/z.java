@@ -1,6 +1,6 @@
 package atl.scsi;
 
-public abstract class z extends vd {
+public abstract class z extends DeviceBase {
   
   String name;
   int index;
@@ -43,11 +43,11 @@ public abstract class z extends vd {
    */
   public void Ε (String name) {
     this.name = new String(name);
-    nd currentDevice;
+    VxmlCommand currentDevice;
     
     if (components != null) {
       for (int ii=0; ii<components._̻(); ii++) {
-        if ((currentDevice = (nd)components._̺(ii)) != null) {
+        if ((currentDevice = (VxmlCommand)components._̺(ii)) != null) {
           currentDevice._̛ (name);
         }
       }
@@ -96,7 +96,7 @@ public abstract class z extends vd {
     if (components != null) {
       for (int ii=0; ii<components._̻(); ii++) {
         if (components._̺(ii) != null) {
-          ((wd)components._̺(ii)).setAddressString(description);
+          ((DeviceComponent)components._̺(ii)).setAddressString(description);
         }
       }
     }

@@ -8,7 +8,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class ij extends md implements bb, nd
+public class ij extends md implements ScsiConstants, nd
 {
 
     //**************************************************************
@@ -70,7 +70,7 @@ public class ij extends md implements bb, nd
         ʾ(4, indata.readUTF());
         if (status == 2)
         {
-            dd data_uf = new dd();
+            LogSenseData data_uf = new LogSenseData();
             data_uf.___65(indata, file_version);
             ʺ(4, data_uf);
         }
@@ -150,7 +150,7 @@ public class ij extends md implements bb, nd
 
         if (status == 2)
         {
-            dd inquiry = (dd)
+            LogSenseData inquiry = (LogSenseData)
                     ˀ(4);
             sr += inquiry.toString();
         }
@@ -217,7 +217,7 @@ public class ij extends md implements bb, nd
         outdata.writeUTF(status_string);
         if (status == 2)
         {
-            dd data_uf = (dd)
+            LogSenseData data_uf = (LogSenseData)
                     ˀ(4);
             data_uf.___64(outdata, file_version);
         }

@@ -4,7 +4,7 @@ import atl.client.request.ac;
 import atl.client.request.fc;
 import atl.client.request.hf;
 import atl.comm.i;
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
 import atl.scsi.sc;
 import atl.scsi.xf;
@@ -35,7 +35,7 @@ import sunw.admin.avm.base.zg;
  * the ViewApplet class.
  */
 public class LogicalView extends ViewApplet
-                               implements bb
+                               implements ScsiConstants
 {
     private yg mainPanel;
 

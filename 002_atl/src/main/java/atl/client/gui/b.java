@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.scsi.sc;
 import atl.scsi.uf;
 import atl.scsi.zl;
@@ -34,7 +34,7 @@ import sunw.admin.avm.base.ug;
 class b extends
   og
   implements
-  bb
+  ScsiConstants
 {
 
   //////////////////////////////////////////////////////////////////////

@@ -2,7 +2,7 @@ package atl.client.gui;
 
 import atl.comm.i;
 import atl.comm.pf;
-import atl.scsi.eb;
+import atl.scsi.DriveOptions;
 import atl.scsi.sc;
 import atl.server.service.library.hj;
 import atl.server.service.library.ub;
@@ -151,7 +151,7 @@ class fh extends bf {
 	// set the values		
 	hj libSpec=new hj();
 	ui setArgs=libSpec.getPersistentData();
-	eb configSpec=libSpec.getModeSelectData();
+	DriveOptions configSpec=libSpec.getModeSelectData();
 	
 	// set the name
 	if (configPage.K().equals("")) {

@@ -3,7 +3,7 @@ package atl.client.gui;
 import atl.scsi.sc;
 import atl.scsi.xf;
 import atl.scsi.ec;
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.server.service.library.ub;
 import atl.util.md;
 import atl.util.q;
@@ -14,7 +14,7 @@ import java.util.Vector;
 import sunw.admin.avm.base.pi;
 
 public class n
-    implements pi, bb
+    implements pi, ScsiConstants
 {
   private ub library;
   private int binNumber;

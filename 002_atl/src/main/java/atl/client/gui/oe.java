@@ -3,8 +3,8 @@ package atl.client.gui;
 import atl.scsi.sc;
 import atl.scsi.xf;
 import atl.scsi.ec;
-import atl.scsi.bb;
-import atl.scsi.dd;
+import atl.scsi.ScsiConstants;
+import atl.scsi.LogSenseData;
 import atl.server.service.library.ub;
 import atl.util.md;
 import atl.util.q;
@@ -15,7 +15,7 @@ import java.util.Vector;
 import sunw.admin.avm.base.pi;
 
 public class oe
-    implements pi, bb
+    implements pi, ScsiConstants
 {
   private ub library;
   private int robotIndex;
@@ -53,7 +53,7 @@ public class oe
       int COLUMN_COUNT = 30;
       md inventory = null;
       xf robotsContainer = null;
-      dd rs = null;
+      LogSenseData rs = null;
       q deviceStatus = null;
       boolean oneP1000 = false;
       
@@ -74,7 +74,7 @@ public class oe
 	      if (inventory.ʻ(3) == 2)
 		  robotsContainer = (xf) inventory.ˀ(3);
 	      if (inventory.ʻ(4) == 2)
-		  rs = (dd)inventory.ˀ(4);
+		  rs = (LogSenseData)inventory.ˀ(4);
 	  }
       }
       

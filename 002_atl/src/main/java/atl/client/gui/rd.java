@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
 import atl.scsi.xf;
 import atl.server.service.library.ub;
@@ -17,7 +17,7 @@ import sunw.admin.avm.base.pi;
  * at the specified index.
  */
 
-public class rd implements pi, bb {
+public class rd implements pi, ScsiConstants {
 
     //active library and import export bin
 

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.scsi.sc;
 import atl.scsi.uf;
 import atl.util.md;
@@ -20,7 +20,7 @@ import sunw.admin.avm.base.ug;
 //The LibDeviceNameSection object is responsible for listing library
 //device names
 
-class rg extends og implements bb {
+class rg extends og implements ScsiConstants {
 
     //libraryPanel is the panel of the LibraryPropertyBook that owns this
     //property section.

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.scsi.sc;
 import atl.scsi.xf;
 import atl.server.service.library.ub;
@@ -18,7 +18,7 @@ import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.pi;
 import sunw.admin.avm.base.tj;
 
-public abstract class rh extends tj implements bb {
+public abstract class rh extends tj implements ScsiConstants {
 
     Vector ঋ = new Vector();
     Vector ঌ = new Vector();

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
 import atl.scsi.xf;
 import atl.server.service.library.ub;
@@ -13,7 +13,7 @@ import java.util.Vector;
 import sunw.admin.avm.base.pi;
 
 //Container View Storage Bin command
-public class vg implements pi, bb {
+public class vg implements pi, ScsiConstants {
     private int binIndex;
     private ub library;
 

@@ -1,7 +1,7 @@
 package atl.client.gui;
 
-import atl.scsi.bb;
-import atl.scsi.dd;
+import atl.scsi.ScsiConstants;
+import atl.scsi.LogSenseData;
 import atl.scsi.ec;
 import atl.scsi.sc;
 import atl.scsi.uf;
@@ -17,7 +17,7 @@ import java.util.Vector;
 import sunw.admin.avm.base.pi;
 
 //Container View Drive command
-public class wd implements pi, bb {
+public class wd implements pi, ScsiConstants {
     private int driveIndex;
     private ub library;
 
@@ -53,7 +53,7 @@ public class wd implements pi, bb {
         q elementDescriptor = null;
         
         uf compressionSubpage = null;
-        dd errorSubpage = null;
+        LogSenseData errorSubpage = null;
         
         zl inquiry = null;
         sc scsiIdentifierPage = null;
@@ -76,7 +76,7 @@ public class wd implements pi, bb {
                 compressionSubpage = (uf) dataTransferStatus.ˀ(2);
             
             if (dataTransferStatus != null && (dataTransferStatus.ʻ(4) == 2))
-                errorSubpage = (dd) dataTransferStatus.ˀ(4);
+                errorSubpage = (LogSenseData) dataTransferStatus.ˀ(4);
 
             if (dataTransferStatus != null && (dataTransferStatus.ʻ(1) == 2))
                 inquiry = (zl) dataTransferStatus.ˀ(1);

@@ -1,7 +1,7 @@
 package atl.client.gui;
 
-import atl.scsi.bb;
-import atl.scsi.dd;
+import atl.scsi.ScsiConstants;
+import atl.scsi.LogSenseData;
 import atl.scsi.sc;
 import atl.scsi.uf;
 import atl.scsi.zl;
@@ -20,7 +20,7 @@ import sunw.admin.avm.base.pi;
 //	The DisplayLibraryCommand class implements the pi interface and fills
 //	the rows of a te target with information about the library.
 //
-public class xk implements pi, bb
+public class xk implements pi, ScsiConstants
 {	
 	// This variable is set to a ub object and is used to reference
 	// the library which is currently active.
@@ -50,7 +50,7 @@ public class xk implements pi, bb
 		sc pangel = null;
 		zl in = null;
 		uf pval = null;
-		dd os = null;
+		LogSenseData os = null;
 		
 		if (_library != null)
 		{
@@ -67,7 +67,7 @@ public class xk implements pi, bb
 				pval = (uf) lcs.ˀ(2);
 
 			if (lcs != null && lcs.ʻ(4) == 2)
-				os = (dd) lcs.ˀ(4);
+				os = (LogSenseData) lcs.ˀ(4);
 
 		}
 		

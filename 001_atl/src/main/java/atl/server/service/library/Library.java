@@ -4,12 +4,12 @@ import atl.db.DbObject;
 import atl.db.w;
 import atl.db.DatabaseException;
 import atl.event.pd;
-import atl.scsi.a;
-import atl.scsi.ae;
-import atl.scsi.ce;
-import atl.scsi.mc;
-import atl.scsi.pc;
-import atl.scsi.vc;
+import atl.scsi.DeviceDefinitionCommand;
+import atl.scsi.DeviceInfo;
+import atl.scsi.ScsiDataResponse;
+import atl.scsi.MediumChangerPage;
+import atl.scsi.ScsiDevice;
+import atl.scsi.DeviceConstants;
 import atl.server.Server;
 import atl.server.service.contact.Contact;
 import atl.util.be;
@@ -30,11 +30,11 @@ import java.util.Vector;
  * 
  */
 
-public class Library extends DbObject implements vc {
+public class Library extends DbObject implements DeviceConstants {
 
     
     private LibraryAttributes persistent;
-    private mc changer;
+    private MediumChangerPage changer;
     private Vector transports;
     private ud state;
     private pd eventSource;
@@ -68,13 +68,13 @@ public class Library extends DbObject implements vc {
         }
     }    
 
-    public void addTransport(a trans) {
+    public void addTransport(DeviceDefinitionCommand trans) {
         transports.addElement(trans);
     }
 
     public void addTransport(String name) {
-        pc transport;
-        transport = new a();
+        ScsiDevice transport;
+        transport = new DeviceDefinitionCommand();
         transport.Ȇ(name);
         transports.addElement(transport);
     }
@@ -91,7 +91,7 @@ public class Library extends DbObject implements vc {
     public void initialize() {
 
         persistent = new LibraryAttributes();
-        changer = new mc();
+        changer = new MediumChangerPage();
         transports = new Vector();
         state = new ud();
         eventSource = null;
@@ -120,7 +120,7 @@ public class Library extends DbObject implements vc {
         // now check each transport
         int size = transports.size();
         for (int i = 0; i < size; i++) {
-            pc trans = (a)transports.elementAt(i);
+            ScsiDevice trans = (DeviceDefinitionCommand)transports.elementAt(i);
             if (!trans.Ǥ()) {
                 rc = false;
                 notReady.addElement(trans);
@@ -196,8 +196,8 @@ public class Library extends DbObject implements vc {
         return persistent.ɝ("CONTACT_ID");
     }
 
-    public a getTransport(int index) {
-        return (a)transports.elementAt(index);
+    public DeviceDefinitionCommand getTransport(int index) {
+        return (DeviceDefinitionCommand)transports.elementAt(index);
     }
 
     public Vector ʖ() {
@@ -225,7 +225,7 @@ public class Library extends DbObject implements vc {
         return persistent.ɝ("LOCATION");
     }
 
-    public mc ʆ() {
+    public MediumChangerPage ʆ() {
         return changer;
     }
 
@@ -289,7 +289,7 @@ public class Library extends DbObject implements vc {
       changer.μ(dis, version);
       int n = dis.readInt();
       for (int i = 0; i < n; i++) {
-          pc trans = new a();
+          ScsiDevice trans = new DeviceDefinitionCommand();
           trans.μ(dis, version);
           transports.addElement(trans);
       }
@@ -310,7 +310,7 @@ public class Library extends DbObject implements vc {
         // set primary address on any changers and transports
         changer.ƿ(address);
         for (int i = 0; i < transports.size(); i++) {
-            ((a)transports.elementAt(i)).H(address);
+            ((DeviceDefinitionCommand)transports.elementAt(i)).H(address);
         }
     }
 
@@ -344,7 +344,7 @@ public class Library extends DbObject implements vc {
         persistent.ɡ("KEY", key);
     }
 
-    public void setChanger(mc changer) {
+    public void setChanger(MediumChangerPage changer) {
         this.changer = changer;
     }
 
@@ -356,7 +356,7 @@ public class Library extends DbObject implements vc {
         this.address = address;
         changer.ƽ(address);
         for (int i = 0; i < transports.size(); i++) {
-            ((a)transports.elementAt(i)).F(address);
+            ((DeviceDefinitionCommand)transports.elementAt(i)).F(address);
         }
     }
 
@@ -386,7 +386,7 @@ public class Library extends DbObject implements vc {
         // set secondary address on any changers and transports
         changer.Ƽ(address);
         for (int i = 0; i < transports.size(); i++) {
-            ((a)transports.elementAt(i)).E(address);
+            ((DeviceDefinitionCommand)transports.elementAt(i)).E(address);
         }
     }
 
@@ -415,7 +415,7 @@ public class Library extends DbObject implements vc {
 
         for (i = 0; i < transports.size(); i++) {
             result = result + "DATA TRANSPORT " + i + ":\n";
-            pc trans = (a)transports.elementAt(i);
+            ScsiDevice trans = (DeviceDefinitionCommand)transports.elementAt(i);
             result = result + trans.toString();
             result = result + "\n";
         }
@@ -431,14 +431,14 @@ public class Library extends DbObject implements vc {
 
         // write changer data into state
         changer.ǭ();
-        state.___2((ce)changer.Ǽ());
+        state.___2((ScsiDataResponse)changer.Ǽ());
         
         // do same for transports
         int size = transports.size();
         for (int i = 0; i < size; i++) {
-            pc trans = (a)transports.elementAt(i);
+            ScsiDevice trans = (DeviceDefinitionCommand)transports.elementAt(i);
             trans.ǭ();
-            state.ͺ((ae)trans.Ǽ());
+            state.ͺ((DeviceInfo)trans.Ǽ());
         }
 
         if(lastStatus == 0 && changer.ȏ() == 1)
@@ -461,7 +461,7 @@ public class Library extends DbObject implements vc {
       int n = transports.size();
       dos.writeInt(n);
       for (int i = 0; i < n; i++) {
-          ((a)transports.elementAt(i)).λ(dos, version);
+          ((DeviceDefinitionCommand)transports.elementAt(i)).λ(dos, version);
       }
     }
 }

@@ -6,9 +6,9 @@ import atl.db.KeyRecord;
 import atl.db.DatabaseException;
 import atl.event.Event;
 import atl.event.ld;
-import atl.scsi.a;
-import atl.scsi.mc;
-import atl.scsi.pc;
+import atl.scsi.DeviceDefinitionCommand;
+import atl.scsi.MediumChangerPage;
+import atl.scsi.ScsiDevice;
 import atl.server.Server;
 import atl.server.service.c;
 import atl.server.service.DataHandler;
@@ -279,7 +279,7 @@ public class LibraryService extends c implements jd {
                                     for (int  iii = 0; iii < dataTrans.size(); iii++){
                                         String dt = (String)dataTrans.elementAt(iii);
                                         for (int ii = 0; ii < v2.size(); ii++){
-                                            if (dt.equals(((a) v2.elementAt(ii)).getDeviceName())){
+                                            if (dt.equals(((DeviceDefinitionCommand) v2.elementAt(ii)).getDeviceName())){
                                                 found = true;
                                                 pieces.addElement(dt);
                                                 break;
@@ -309,7 +309,7 @@ public class LibraryService extends c implements jd {
                 //  Set the mode from the request
                 //
 
-                mc scsiOnly;
+                MediumChangerPage scsiOnly;
                 scsiOnly = supportedL.ʆ();
                 scsiOnly.ǂ(l.ɐ());
                 if (!scsiOnly.ǵ()){
@@ -375,11 +375,11 @@ public class LibraryService extends c implements jd {
                 //
 
                 String errorStart = "Unsupported Devices: ";
-                pc tmpDev;
+                ScsiDevice tmpDev;
                 Vector devices = supportedL.ʜ();
                 for (int i = 0; i < devices.size(); i++)
                 {
-                    tmpDev = (pc) devices.elementAt(i);
+                    tmpDev = (ScsiDevice) devices.elementAt(i);
                     String temp = tmpDev.getDeviceName();
                     be.ϋ("UNSUPPORTED DEVICE NAME: " + temp);
                     errorStart = errorStart + "\n " + temp;

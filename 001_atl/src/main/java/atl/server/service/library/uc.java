@@ -1,6 +1,6 @@
 package atl.server.service.library;
 
-import atl.scsi.vb;
+import atl.scsi.ModeDefaults;
 import atl.util.be;
 import atl.util.dc;
 import atl.util.xd;
@@ -16,7 +16,7 @@ import java.util.Vector;
 public class uc implements xd, dc
 	{
 	LibraryAttributes attributes;
-	vb modeSelect;
+	ModeDefaults modeSelect;
 	String mode;
 	Vector transports; // DataTransport
 	private String name="";
@@ -29,7 +29,7 @@ public class uc implements xd, dc
 	public void reset()
 		{
 		this.attributes = new LibraryAttributes();
-		this.modeSelect = new vb();
+		this.modeSelect = new ModeDefaults();
 		this.mode = new String();
 		this.transports = new Vector();
 		}
@@ -54,12 +54,12 @@ public class uc implements xd, dc
 		this.mode = mode;
 		}
 
-	public vb ɐ()
+	public ModeDefaults ɐ()
 		{
 		return modeSelect;
 		}
 
-	public void setModeSelect(vb modeSelect)
+	public void setModeSelect(ModeDefaults modeSelect)
 		{
 		this.modeSelect=modeSelect;
 		}

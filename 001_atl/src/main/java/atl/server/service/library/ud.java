@@ -1,8 +1,8 @@
 package atl.server.service.library;
 
-import atl.scsi.ae;
-import atl.scsi.ce;
-import atl.scsi.vc;
+import atl.scsi.DeviceInfo;
+import atl.scsi.ScsiDataResponse;
+import atl.scsi.DeviceConstants;
 import atl.util.dc;
 import atl.util.xd;
 
@@ -14,11 +14,11 @@ import java.util.Vector;
 /** Holds the data about a Medium Changer (library) for clients.
  */
 
-public class ud implements vc, xd, dc
+public class ud implements DeviceConstants, xd, dc
 	{
 	int availability = -1;
 	LibraryAttributes attributes;
-	ce mediumChanger;
+	ScsiDataResponse mediumChanger;
 	Vector transports;
  
 	public ud()
@@ -26,7 +26,7 @@ public class ud implements vc, xd, dc
 		reset();
 		}
 		
-	public void ͺ(ae transport)
+	public void ͺ(DeviceInfo transport)
 		{
 		transports.addElement(transport);
 		}
@@ -35,7 +35,7 @@ public class ud implements vc, xd, dc
 		{
 		this.availability = 0;
 		this.attributes = new LibraryAttributes();
-		this.mediumChanger = new ce();
+		this.mediumChanger = new ScsiDataResponse();
 		this.transports = new Vector();
 		}
 
@@ -49,9 +49,9 @@ public class ud implements vc, xd, dc
 		return this.availability;
 		}
 
-	public ae getDataTransport(int ii)
+	public DeviceInfo getDataTransport(int ii)
 		{
-		return (ae) transports.elementAt(ii);
+		return (DeviceInfo) transports.elementAt(ii);
 		}
 
 	public Vector getDataTransports()
@@ -59,7 +59,7 @@ public class ud implements vc, xd, dc
 		return transports;
 		}
 
-	public ce ___5()
+	public ScsiDataResponse ___5()
 		{
 		return mediumChanger;
 		}
@@ -90,7 +90,7 @@ public class ud implements vc, xd, dc
 		mediumChanger.μ(dis, version);
 		int numDataTransports = dis.readInt();
 		for(int jj=0; jj<numDataTransports; jj++) { 
-			ae dataTransport = new ae();
+			DeviceInfo dataTransport = new DeviceInfo();
 			dataTransport.μ(dis, version);
 			transports.addElement(dataTransport);
 			}
@@ -112,7 +112,7 @@ public class ud implements vc, xd, dc
 		return attributes;
 		}
 
-	public void ___2(ce mC)
+	public void ___2(ScsiDataResponse mC)
 		{
 		mediumChanger = mC;
 		}
@@ -138,7 +138,7 @@ public class ud implements vc, xd, dc
 		rtnVal+=mediumChanger.toString();
 		for(int ii=0; ii<transports.size(); ii++) {
 			rtnVal+="DATA TRANSPORT "+ii+":\n";
-			ae dataTransport = (ae) transports.elementAt(ii);
+			DeviceInfo dataTransport = (DeviceInfo) transports.elementAt(ii);
 			rtnVal+=dataTransport.toString();
 			rtnVal+="\n";
 			}
@@ -152,7 +152,7 @@ public class ud implements vc, xd, dc
 		int numDataTransports = transports.size();
 		dos.writeInt(numDataTransports);
 		for(int ii=0; ii<numDataTransports; ii++) {
-			ae dataTransport = (ae) transports.elementAt(ii);
+			DeviceInfo dataTransport = (DeviceInfo) transports.elementAt(ii);
 			dataTransport.λ(dos, version);
 			}
 		}

@@ -1,6 +1,6 @@
 package atl.server.service.library;
 
-import atl.scsi.eb;
+import atl.scsi.DriveOptions;
 import atl.util.jd;
 import atl.util.nd;
 import atl.util.qk;
@@ -24,7 +24,7 @@ public class hj implements nd, jd {
 	/**
 	 * Mode select data for this library
 	 */
- eb modeSelectData;
+ DriveOptions modeSelectData;
 
  /**
   * Access key for this library
@@ -53,7 +53,7 @@ public class hj implements nd, jd {
   */
  public void init() {
 	 persistentData = new ui();
-	 modeSelectData = new eb();
+	 modeSelectData = new DriveOptions();
 	 accessKey = new String();
 	 dataTransports = new Vector();
  }
@@ -99,7 +99,7 @@ public class hj implements nd, jd {
  * @return the mode select data for this library
 * @see eb
  */
- public eb getModeSelectData() {
+ public DriveOptions getModeSelectData() {
 	 return modeSelectData;
  }
 
@@ -107,7 +107,7 @@ public class hj implements nd, jd {
   * Set the mode select data for this library
 	* @param modeSelectData the mode select data for this library
   */
- public void setModeSelectData(eb modeSelectData) {
+ public void setModeSelectData(DriveOptions modeSelectData) {
 	 this.modeSelectData = modeSelectData;
  }
 

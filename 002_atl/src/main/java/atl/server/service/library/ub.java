@@ -1,8 +1,8 @@
 package atl.server.service.library;
 
-import atl.scsi.bb;
+import atl.scsi.ScsiConstants;
 import atl.scsi.ij;
-import atl.scsi.ze;
+import atl.scsi.ScsiDataSet;
 import atl.util.jd;
 import atl.util.nd;
 
@@ -15,7 +15,7 @@ import java.util.Vector;
  * Class containing information for a particular library
  * @see bb
  */
-public class ub implements bb,nd, jd {
+public class ub implements ScsiConstants,nd, jd {
 
 	/**
 	 * The availability of this library (0 available, 1 unavailable)
@@ -30,7 +30,7 @@ public class ub implements bb,nd, jd {
 	/**
 	 * The medium changer data for this library
 	 */
-	ze mediumChangerData;
+	ScsiDataSet mediumChangerData;
 
 	/**
 	 * Vector containing all the data transports for this library
@@ -61,7 +61,7 @@ public class ub implements bb,nd, jd {
 	public void init() {
 		availability = 0;
 		persistentData = new ui();
-		mediumChangerData = new ze();
+		mediumChangerData = new ScsiDataSet();
 		dataTransports = new Vector();
 	}
 
@@ -103,7 +103,7 @@ public class ub implements bb,nd, jd {
 	 * @return the medium changer data for this library
 	* @see ze
 	 */
-	public ze ƕ() {
+	public ScsiDataSet ƕ() {
 		return mediumChangerData;
 	}
 
@@ -180,7 +180,7 @@ public class ub implements bb,nd, jd {
 	 * Set the medium changer data for this library
 	 * @param mediumChangerData the medium changer data fo this library
 	 */
-	public void setMediumChangerData(ze mediumChangerData) {
+	public void setMediumChangerData(ScsiDataSet mediumChangerData) {
 		this.mediumChangerData = mediumChangerData;
 	}
 

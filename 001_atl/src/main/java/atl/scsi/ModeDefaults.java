@@ -1,0 +1,26 @@
+package atl.scsi;
+
+import atl.util.xc;
+
+import java.util.Hashtable;
+
+public class ModeDefaults extends xc {
+
+	public static final String NEWLINE_SEPARATOR = ":\n";
+	public static final String KEY_SEPARATOR = ":";
+
+	static final String[][] DEFAULTS = {
+		{ModePages.AUTO_CLEAN, "STRING", ""},
+		{ModePages.AUTO_INIT, "STRING", ""},
+
+		{ModePages.DRIVE_LOAD_RETRY, "STRING", ""},
+		
+		{ModePages.NO_BARCODE_LABELS, "STRING", ""},
+	};
+	static Hashtable table;
+	
+public ModeDefaults () {
+	this.table = this.ɤ (this.DEFAULTS, this.table);
+}
+
+}

@@ -1,0 +1,54 @@
+package atl.scsi;
+
+import atl.util.rd;
+import atl.util.xc;
+import atl.util.xd;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class PtmDataResponse extends rd
+    implements DeviceConstants, xd {
+    ///////////////////////////////////////////////////////////////////////////
+    //	CONSTRUCTORS/DESTRUCTOR
+    ///////////////////////////////////////////////////////////////////////////
+
+    public PtmDataResponse() {
+        super(7);
+    }		
+
+    ///////////////////////////////////////////////////////////////////////////
+    //	PUBLIC METHODS
+    ///////////////////////////////////////////////////////////////////////////
+
+    // Only slot 5 is used; its data follows when the status code is 2
+   public void μ(DataInputStream is, int protocolVersion) throws IOException {
+
+       _̶();
+   
+       xc parsedObj;   
+       int statusVal = is.readInt();
+   
+       _̷(5, statusVal);
+       _̸(5, is.readUTF());
+   
+       if (statusVal == 2) {
+           parsedObj = (xc) new ModeDefaults();
+           parsedObj.μ(is, protocolVersion);
+           _̴(5,parsedObj);
+       }
+    
+}
+
+    public void λ(DataOutputStream os, int protocolVersion) throws IOException {
+         int status = _̵(5);
+        os.writeInt(status);
+        os.writeUTF(_̹(5));
+ 
+        if (status == 2) {
+           ((ModeDefaults) _̺(5)).λ(os, protocolVersion);
+        }  
+
+}
+}
