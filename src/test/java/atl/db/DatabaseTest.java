@@ -12,7 +12,7 @@ class DatabaseTest {
 
     @Test
     void createsReadsUpdatesAndDeletesAnEvent() throws Exception {
-        w db = new w();
+        Database db = new Database();
         db.ü(dir.toString());
         Event event = new Event();
         assertTrue(db.ā(event));
@@ -32,6 +32,6 @@ class DatabaseTest {
 
     @Test
     void refusesADirectoryThatDoesNotExist() {
-        assertThrows(DatabaseException.class, () -> new w().ü(dir.resolve("missing").toString()));
+        assertThrows(DatabaseException.class, () -> new Database().ü(dir.resolve("missing").toString()));
     }
 }

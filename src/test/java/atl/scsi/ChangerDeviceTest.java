@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import atl.StubInstall;
 import atl.event.Event;
-import atl.event.pd;
-import atl.util.cd;
-import atl.util.rd;
+import atl.event.EventSender;
+import atl.util.CommandRunner;
+import atl.util.Records;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -27,7 +27,7 @@ class ChangerDeviceTest {
         changer = new MediumChangerPage();
         changer.ƿ(StubInstall.ROOT.resolve("install").toString());
         changer.Ȇ(device.toString());
-        changer.ǡ(new pd(null) {
+        changer.ǡ(new EventSender(null) {
             public void send(Event event) {
                 fired = event;
             }
@@ -39,7 +39,7 @@ class ChangerDeviceTest {
         assertTrue(changer.Ǥ(), changer.Ȃ());
         assertEquals("ATL_ACL_2640", changer.Ȑ("DEVICE_DEF_SCSI"));
         changer.ǭ();
-        rd state = changer.Ǽ();
+        Records state = changer.Ǽ();
         for (int slot : new int[] {0, 1, 2, 3, 4, 6}) {
             assertEquals(2, state._̵(slot), "slot " + slot + ": " + state._̹(slot));
         }
@@ -80,7 +80,7 @@ class ChangerDeviceTest {
                 + "i=0; while [ $i -lt 5000 ]; do echo \"warning $i: retrying\" >&2; i=$((i+1)); done\n"
                 + "echo done\n").getBytes());
         assertTrue(tool.toFile().setExecutable(true));
-        cd shell = new cd();
+        CommandRunner shell = new CommandRunner();
         StringBuffer output = new StringBuffer();
         assertTimeoutPreemptively(Duration.ofSeconds(20), () -> assertTrue(shell.ɦ(tool.toString(), output)));
         assertEquals(0, shell.ɮ());

@@ -6,7 +6,7 @@ import atl.StubInstall;
 import atl.comm.ob;
 import atl.comm.rb;
 import atl.server.service.contact.Contact;
-import atl.server.service.library.uc;
+import atl.server.service.library.LibraryDetails;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import jakarta.mail.internet.MimeMessage;
@@ -43,7 +43,7 @@ class AvailabilityMailTest {
             client.Ŋ("contact.ContactService", "startMonitor", "null", null, contacts);
             String contactId = ((Contact) ((Vector) contacts.next(10).ĸ()).elementAt(0)).getIdString();
 
-            uc details = LibraryServiceTest.details("create", server, "lib1", "-1");
+            LibraryDetails details = LibraryServiceTest.details("create", server, "lib1", "-1");
             details.ɜ().ɡ("CONTACT_ID", contactId);
             details.ɜ().ɡ("EMAIL_NOTIFICATION", "ON");
             assertTrue(((ob) client.ŋ("library.LibraryService", "create", "null", details)).isOk());

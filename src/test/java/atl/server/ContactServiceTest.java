@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import atl.comm.ob;
 import atl.comm.rb;
 import atl.server.service.contact.Contact;
-import atl.server.service.contact.q;
+import atl.server.service.contact.ContactRequest;
 import java.nio.file.Path;
 import java.util.Vector;
 import org.junit.jupiter.api.Test;
@@ -14,8 +14,8 @@ import org.junit.jupiter.api.io.TempDir;
 class ContactServiceTest {
     @TempDir Path dir;
 
-    static q request(String type, Contact contact) {
-        q request = new q();
+    static ContactRequest request(String type, Contact contact) {
+        ContactRequest request = new ContactRequest();
         request.setRequestType(type);
         request.setContact(contact);
         return request;

@@ -6,8 +6,8 @@ import atl.StubInstall;
 import atl.comm.ob;
 import atl.comm.rb;
 import atl.scsi.ElementMap;
-import atl.server.service.library.uc;
-import atl.server.service.library.ud;
+import atl.server.service.library.LibraryDetails;
+import atl.server.service.library.LibraryStatus;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Vector;
@@ -18,8 +18,8 @@ class LibraryServiceTest {
     @TempDir Path dir;
 
     /** What the client sends to create or update the simulated library. */
-    static uc details(String type, ServerProcess server, String name, String key) {
-        uc details = new uc();
+    static LibraryDetails details(String type, ServerProcess server, String name, String key) {
+        LibraryDetails details = new LibraryDetails();
         details.setName(type);
         details.setMode(server.changer.toString());
         details.addDataTransport(server.dir.resolve("drive0").toString());
@@ -29,14 +29,14 @@ class LibraryServiceTest {
         return details;
     }
 
-    static ud only(ob push) {
+    static LibraryStatus only(ob push) {
         Vector libraries = (Vector) push.ĸ();
         assertEquals(1, libraries.size());
-        return (ud) libraries.elementAt(0);
+        return (LibraryStatus) libraries.elementAt(0);
     }
 
     /** The first pushed status of the only library that passes the check (a poll may push an older one first). */
-    static ud until(ServerProcess.Pushes pushes, java.util.function.Predicate<ud> check) throws Exception {
+    static LibraryStatus until(ServerProcess.Pushes pushes, java.util.function.Predicate<LibraryStatus> check) throws Exception {
         while (true) {
             ob push = pushes.next(20);
             if (push.ľ() && check.test(only(push))) {
@@ -49,14 +49,14 @@ class LibraryServiceTest {
     void probesCreatesWatchesRefreshesUpdatesAndDeletesALibrary() throws Exception {
         try (ServerProcess server = new ServerProcess(dir)) {
             rb client = server.client("alice");
-            ud probed = (ud) ((ob) client.ŋ("library.LibraryService", "initialState", server.changer.toString(), null)).ĸ();
+            LibraryStatus probed = (LibraryStatus) ((ob) client.ŋ("library.LibraryService", "initialState", server.changer.toString(), null)).ĸ();
             assertEquals(2, ((ElementMap) probed.___5()._̺(3)).U().size());
 
             assertTrue(((ob) client.ŋ("library.LibraryService", "create", "null", details("create", server, "lib1", "-1"))).isOk());
             ServerProcess.Pushes watcher = new ServerProcess.Pushes();
             rb watching = server.client("watcher");
             watching.Ŋ("library.LibraryService", "startMonitor", "null", null, watcher);
-            ud status = until(watcher, library -> true);
+            LibraryStatus status = until(watcher, library -> true);
             assertEquals("lib1", status.getAttributes().ɝ("NAME"));
             assertEquals(2, status.getDataTransportCount());
             assertEquals(0, status.__());
@@ -97,7 +97,7 @@ class LibraryServiceTest {
             assertEquals("Device " + acme + " not supported - Product Variant 'JUKE9' NOT supported",
                 ((ob) client.ŋ("library.LibraryService", "initialState", acme.toString(), null)).getErrorMsg());
 
-            uc duplicate = details("create", server, "lib1", "-1");
+            LibraryDetails duplicate = details("create", server, "lib1", "-1");
             assertTrue(((ob) client.ŋ("library.LibraryService", "create", "null", duplicate)).isOk());
             assertEquals("Device name: " + server.changer + " already exists in the database",
                 ((ob) client.ŋ("library.LibraryService", "initialState", server.changer.toString(), null)).getErrorMsg());

@@ -71,7 +71,7 @@ public class ServerProcess implements AutoCloseable {
     }
 
     /** Collects what the server pushes to a request (a monitor's list, then each change). */
-    public static class Pushes implements atl.comm.ab {
+    public static class Pushes implements atl.comm.Requestor {
         private final java.util.concurrent.BlockingQueue<atl.comm.ob> results =
             new java.util.concurrent.LinkedBlockingQueue<>();
 

@@ -2,10 +2,10 @@ package atl.comm;
 
 import atl.event.Event;
 import atl.server.service.contact.Contact;
-import atl.server.service.contact.q;
+import atl.server.service.contact.ContactRequest;
 import atl.server.service.event.h;
-import atl.server.service.library.uc;
-import atl.server.service.library.ud;
+import atl.server.service.library.LibraryDetails;
+import atl.server.service.library.LibraryStatus;
 import atl.server.service.user.UserPref;
 import atl.server.service.user.mb;
 import atl.util.be;
@@ -229,7 +229,7 @@ public class Marshaller
 			out.writeByte(TYPE_USER_PREF);
 			return;
 		}
-		if (message instanceof uc)
+		if (message instanceof LibraryDetails)
 		{
 			be.ϐ("Sending a LibraryRequest");
 			out.writeByte(TYPE_LIBRARY_REQUEST);
@@ -241,7 +241,7 @@ public class Marshaller
 			out.writeByte(TYPE_CONTACT);
 			return;
 		}
-		if (message instanceof q)
+		if (message instanceof ContactRequest)
 		{
 			be.ϐ("Sending a ContactRequest");
 			out.writeByte(TYPE_CONTACT_REQUEST);
@@ -265,7 +265,7 @@ public class Marshaller
 			out.writeByte(TYPE_USER_REQUEST);
 			return;
 		}
-		if (message instanceof ud)
+		if (message instanceof LibraryStatus)
 		{
 			be.ϐ("Sending a Library State Data");
 			out.writeByte(TYPE_LIBRARY_STATE);
@@ -358,9 +358,9 @@ public class Marshaller
 			((Contact)message).λ(out, 0);
 			return;
 		}
-		if (message instanceof q)
+		if (message instanceof ContactRequest)
 		{
-			((q)message).λ(out, 0);
+			((ContactRequest)message).λ(out, 0);
 			return;
 		}
 		if (message instanceof Event)
@@ -378,9 +378,9 @@ public class Marshaller
 			((mb)message).λ(out, 0);
 			return;
 		}
-		if (message instanceof uc)
+		if (message instanceof LibraryDetails)
 		{
-			((uc)message).λ(out, 0);
+			((LibraryDetails)message).λ(out, 0);
 			return;
 		}
 		if (message instanceof ob)
@@ -393,9 +393,9 @@ public class Marshaller
 			}
 			return;
 		}
-		if (message instanceof ud)
+		if (message instanceof LibraryStatus)
 		{
-			((ud)message).λ(out, 0);
+			((LibraryStatus)message).λ(out, 0);
 			return;
 		}
 		out.writeUTF(message.toString());
@@ -619,7 +619,7 @@ public class Marshaller
 			case TYPE_LIBRARY_STATE:
 				{
 					be.ϐ("Received Library State Data");
-					ud retData = new ud();
+					LibraryStatus retData = new LibraryStatus();
 					retData.μ(dataIn, 0);
 					return retData;
 				}
@@ -637,7 +637,7 @@ public class Marshaller
 			case TYPE_LIBRARY_REQUEST:
 				{
 					be.ϐ("Received LibraryRequest");
-					uc retData = new atl.server.service.library.uc();
+					LibraryDetails retData = new atl.server.service.library.LibraryDetails();
 					retData.μ(dataIn, 0);
 					return retData;
 				}
@@ -658,7 +658,7 @@ public class Marshaller
 			case TYPE_CONTACT_REQUEST:
 				{
 					be.ϐ("Received ContactRequest");
-					q contactRequest = new atl.server.service.contact.q();
+					ContactRequest contactRequest = new atl.server.service.contact.ContactRequest();
 					contactRequest.μ(dataIn, 0);
 					return contactRequest;
 				}

@@ -1,10 +1,10 @@
 package atl.comm;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
-public class RequestMessage extends xc
+public class RequestMessage extends SettingsTable
 {
 
     static final String

@@ -2,7 +2,7 @@ package atl.comm;
 
 import atl.util.be;
 
-class kb implements ab
+class kb implements Requestor
 {
     Object    result;
     String    requestId;

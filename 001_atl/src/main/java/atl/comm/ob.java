@@ -1,13 +1,13 @@
 package atl.comm;
 
 import atl.util.be;
-import atl.util.xd;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class ob implements xd
+public class ob implements StreamPersistable
 {
  
     public static final int STATUS_OK = 0;

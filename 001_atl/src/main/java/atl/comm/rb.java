@@ -2,7 +2,7 @@ package atl.comm;
 
 import atl.util.be;
 import atl.util.kc;
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.io.DataInputStream;
 import java.io.PrintStream;
@@ -120,7 +120,7 @@ public class rb
 	   	   be.ϐ("Entering ClientDispatch clientCallback");
 		   try
 		   {
-	   		  ab callback = (ab) pendingRequests.get(requestID);
+	   		  Requestor callback = (Requestor) pendingRequests.get(requestID);
 	   		  if (callback == null)
 	   		  {
 		   	    be.ϐ("GOT MESSAGE WITH NO GCR");
@@ -150,14 +150,14 @@ public class rb
 		if (keys.hasMoreElements())
 		{
 			String requestID = (String) keys.nextElement();
-			ab callback = (ab) pendingRequests.get(requestID);
+			Requestor callback = (Requestor) pendingRequests.get(requestID);
 			ob commandResult = new ob();
 			commandResult.ł(-2);
 			if (callback != null)
 				callback.notifyRequestor(this, commandResult);	
 		}
 	}
-	public synchronized void Ŋ(String serviceName, String method, String objectID, Object data, ab callback)
+	public synchronized void Ŋ(String serviceName, String method, String objectID, Object data, Requestor callback)
 	throws Exception
 	{
 		be.ϐ("Entering ClientDispacth executeRequestAsync");
@@ -169,7 +169,7 @@ public class rb
   		try
 	    {
 		    // build the request string; the int request id identifies the reply
-			xc requestData = new RequestMessage();
+			SettingsTable requestData = new RequestMessage();
 			requestData.ɡ("DATA_MONITOR_ID", this.monitorId);
 			requestData.ɡ("REQUEST_ID", requestIDString);
 			requestData.ɡ("SERVICE_NAME", serviceName);
@@ -234,7 +234,7 @@ public class rb
 	{
 		be.ϐ("Entering ClientDispatch executeRequest");
 	  	Object result;
-	  	ab callback;
+	  	Requestor callback;
 	  	
   	   	callback = new kb();
   	   	this.Ŋ(serviceName, method, objectID, data, callback);

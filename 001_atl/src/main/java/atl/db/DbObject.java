@@ -1,6 +1,6 @@
 package atl.db;
 
-import atl.util.xd;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -15,7 +15,7 @@ import java.io.IOException;
  * in the database.</p> This class implements the <code>xd</code>
  * interface.</p>
  */
-public class DbObject implements xd
+public class DbObject implements StreamPersistable
 {
 	/**
 	 * <p>The KeyRecord associated with this object</p>

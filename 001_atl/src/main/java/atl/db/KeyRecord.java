@@ -1,6 +1,6 @@
 package atl.db;
 
-import atl.util.xd;
+import atl.util.StreamPersistable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -26,7 +26,7 @@ import java.io.InputStream;
  * memory.</li></ul>
  * This class implements the <code>xd</code> interface.</p>
  */
-public class KeyRecord implements xd
+public class KeyRecord implements StreamPersistable
 {
 	/**<br>STATE_INVALID - an invalid object state.</p>*/
 	public static final int STATE_INVALID = -1;

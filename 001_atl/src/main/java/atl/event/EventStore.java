@@ -1,12 +1,12 @@
 package atl.event;
 
-import atl.db.w;
+import atl.db.Database;
 import atl.db.DatabaseException;
 
 import java.util.Vector;
 
 public class EventStore {
-  w database = new w();
+  Database database = new Database();
 
   public EventStore () {
   }

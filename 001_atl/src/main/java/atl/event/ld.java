@@ -8,7 +8,7 @@ import java.util.Vector;
 public class ld implements sc {
 
   private Vector queue = new Vector ();
-  private pd sender;
+  private EventSender sender;
   private EventProcessor processor;
   EventStore store = new EventStore ();
 
@@ -18,7 +18,7 @@ public class ld implements sc {
       this.store.open ( databaseName);
     } catch ( EventException except) {
     }
-    this.sender = new pd ( this);
+    this.sender = new EventSender ( this);
     this.processor = new EventProcessor ( this);
   }
 
@@ -56,7 +56,7 @@ public class ld implements sc {
       }
   }
 
-  public pd _̉ () {
+  public EventSender _̉ () {
     return this.sender;
   }
 

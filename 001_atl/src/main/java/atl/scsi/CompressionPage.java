@@ -1,10 +1,10 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
-public class CompressionPage extends xc
+public class CompressionPage extends SettingsTable
 {
     /** field delimiters */
     public static final String FIELD_DELIMITERS = ":\n";

@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.rd;
+import atl.util.Records;
 
 public abstract class DeviceBase {
 
@@ -9,7 +9,7 @@ public abstract class DeviceBase {
 	String vendor;
 	int instanceNumber;
 
-	rd components;
+	Records components;
 
 
 public DeviceBase () {
@@ -28,7 +28,7 @@ public String getProductId () {
 	return (new String (this.productId));
 }
 
-public rd Γ () {
+public Records Γ () {
 	return (this.components);
 }
 
@@ -85,7 +85,7 @@ public void setInstanceNumber (int value) {
 	}
 }
 
-public void setComponents (rd value) {
+public void setComponents (Records value) {
 	this.components = value;
 }
 

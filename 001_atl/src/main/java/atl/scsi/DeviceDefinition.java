@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
@@ -8,7 +8,7 @@ import java.util.Hashtable;
 	A class that represents the Device Definition structure.
 */
 
-public class DeviceDefinition extends xc
+public class DeviceDefinition extends SettingsTable
 {
 	///////////////////////////////////////////////////////////////////////////
 	//	PUBLIC DATA

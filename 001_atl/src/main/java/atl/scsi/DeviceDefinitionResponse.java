@@ -1,15 +1,15 @@
 package atl.scsi;
 
-import atl.util.rd;
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.Records;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class DeviceDefinitionResponse extends rd
-    implements xd {
+public class DeviceDefinitionResponse extends Records
+    implements StreamPersistable {
     ///////////////////////////////////////////////////////////////////////////
     //	CONSTRUCTORS/DESTRUCTOR
     ///////////////////////////////////////////////////////////////////////////
@@ -28,13 +28,13 @@ public class DeviceDefinitionResponse extends rd
 
        _̶();
    
-       xc parsedObj;
+       SettingsTable parsedObj;
        
        int statusVal = is.readInt();
        _̷(FIRST_INDEX, statusVal);
        _̸(FIRST_INDEX, is.readUTF());
        if (statusVal == 2) {
-          parsedObj = (xc) new DeviceDefinition();
+          parsedObj = (SettingsTable) new DeviceDefinition();
                 parsedObj.μ(is, protocolVersion);
           _̴(FIRST_INDEX,parsedObj);
        }

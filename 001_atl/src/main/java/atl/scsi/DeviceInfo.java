@@ -1,8 +1,8 @@
 package atl.scsi;
 
-import atl.util.rd;
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.Records;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -10,7 +10,7 @@ import java.io.IOException;
 
 // Data slots: 6 device definition, 0 test unit ready, 1 inquiry,
 // 2 mode sense map, 4 log sense. Status 2 means the slot holds data.
-public class DeviceInfo extends rd implements DeviceConstants, xd {
+public class DeviceInfo extends Records implements DeviceConstants, StreamPersistable {
 
   public DeviceInfo () {
     super ( 7);
@@ -22,7 +22,7 @@ public class DeviceInfo extends rd implements DeviceConstants, xd {
        this._̶ ();
        int status;
        String label;
-       xc data;
+       SettingsTable data;
 
        status = dataInputStream.readInt ();
        this._̷ ( 6, status);
@@ -89,7 +89,7 @@ public class DeviceInfo extends rd implements DeviceConstants, xd {
        toStr += "Status String:" + this._̹ ( 6) + "\n";
        toStr += "Data :\n";
        if ( status == 2) {
-           xc data = (DeviceDefinition)this._̺ ( 6);
+           SettingsTable data = (DeviceDefinition)this._̺ ( 6);
          toStr += data.toString ();
        }
 
@@ -101,7 +101,7 @@ public class DeviceInfo extends rd implements DeviceConstants, xd {
        toStr += "Status String:" + this._̹ ( 0) + "\n";
        toStr += "Data :\n";
        if ( status == 2) {
-           xc data = (b)this._̺ ( 0);
+           SettingsTable data = (b)this._̺ ( 0);
          toStr += data.toString ();
        }
 
@@ -113,7 +113,7 @@ public class DeviceInfo extends rd implements DeviceConstants, xd {
          toStr += "Status String:" + this._̹ ( 1) + "\n";
        toStr += "Data :\n";
        if ( status == 2) {
-           xc data = (db)this._̺ ( 1);
+           SettingsTable data = (db)this._̺ ( 1);
          toStr += data.toString ();
        }
 

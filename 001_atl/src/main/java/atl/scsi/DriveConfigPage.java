@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
@@ -9,7 +9,7 @@ import java.util.Hashtable;
 	that is returned by a SCSI 'mode sense' request.
 */
 
-public class DriveConfigPage extends xc
+public class DriveConfigPage extends SettingsTable
 {
 	///////////////////////////////////////////////////////////////////////////
 	//	PUBLIC DATA

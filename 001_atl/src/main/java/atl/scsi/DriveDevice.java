@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.rd;
+import atl.util.Records;
 
 public class DriveDevice extends z implements DeviceConstants {
 
@@ -9,7 +9,7 @@ public class DriveDevice extends z implements DeviceConstants {
 	ModeSenseCommand kComponent;
 	LogSenseCommand acComponent;
 	
-	rd components;
+	Records components;
 
 
 public DriveDevice () {
@@ -25,7 +25,7 @@ public DriveDevice (String productID, String revision) {
 public void initialize () {
 	super.initialize ();
 	
-	this.components = new rd (6);
+	this.components = new Records (6);
 	this.setComponents (components);
 	
 	this.ccComponent = new InquiryCommand ();

@@ -1,7 +1,7 @@
 package atl.scsi;
 
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -15,7 +15,7 @@ import java.util.Vector;
 
 
 
-public class ElementMap implements xd
+public class ElementMap implements StreamPersistable
 {
 	///////////////////////////////////////////////////////////////////////////
 	//	PRIVATE DATA
@@ -132,7 +132,7 @@ public class ElementMap implements xd
 		numOfElems = is.readInt();
 		
 		for(int j=0; j < numOfElems; j ++){
-		 xc parseObject = new bc();
+		 SettingsTable parseObject = new bc();
 		 parseObject.μ(is, streamVersion);
 		 
 		 elementLists[i].addElement(parseObject);
@@ -151,7 +151,7 @@ public class ElementMap implements xd
 	    int elemCount = elementLists[i].size();
 	    //for every element
 	    for(int j=0; j< elemCount; j++){
-	      xc p =(bc)elementLists[i].elementAt(j);
+	      SettingsTable p =(bc)elementLists[i].elementAt(j);
 	      mystr +=p.toString();
 	      mystr += "\n";
 	    }

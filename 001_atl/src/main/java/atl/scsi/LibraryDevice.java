@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.rd;
+import atl.util.Records;
 
 public class LibraryDevice extends z implements DeviceConstants {
 
@@ -11,7 +11,7 @@ public class LibraryDevice extends z implements DeviceConstants {
 	LogSenseCommand acComponent;
 	yd ydComponent;
 	
-	rd components;
+	Records components;
 
 
 public LibraryDevice () {
@@ -27,7 +27,7 @@ public LibraryDevice (String productID, String revision) {
 public void initialize () {
 	super.initialize ();
 	
-	this.components = new rd (6);
+	this.components = new Records (6);
 	this.setComponents (components);
 
 	this.jComponent = new TestUnitReadyCommand ();

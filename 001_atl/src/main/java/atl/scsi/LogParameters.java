@@ -1,7 +1,7 @@
 package atl.scsi;
 
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -10,7 +10,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class LogParameters implements xd {
+public class LogParameters implements StreamPersistable {
 
 	public static final String SECONDS_SYSTEM_POWERED = "SECONDS_SYSTEM_POWERED";
 	public static final String SECONDS_PROCCESSING_COMMANDS = "SECONDS_PROCCESSING_COMMANDS";
@@ -129,7 +129,7 @@ public String toString () {
 	String s = new String ();
 	for (Enumeration eKeys=this.parameters.keys (); eKeys.hasMoreElements ();) {
 		String key = (String) eKeys.nextElement ();
-		xc parameter = (ParameterPage) this.parameters.get (key);
+		SettingsTable parameter = (ParameterPage) this.parameters.get (key);
 
 		s += key;
 		s += ":\n";
@@ -147,7 +147,7 @@ public void λ (DataOutputStream outputStream, int version) throws IOException {
 	for (Enumeration keys=this.parameters.keys (); keys.hasMoreElements ();) {
 		String key = (String) keys.nextElement ();
 		outputStream.writeUTF (key);
-		xc parameter = (ParameterPage) this.parameters.get (key);
+		SettingsTable parameter = (ParameterPage) this.parameters.get (key);
 		parameter.λ (outputStream, version);
 	}
 }

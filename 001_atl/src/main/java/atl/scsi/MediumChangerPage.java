@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 public class MediumChangerPage extends ScsiDevice
 {
@@ -109,7 +109,7 @@ public class MediumChangerPage extends ScsiDevice
      ************************************************/
     public boolean ǵ() {
         boolean autoinit, autocln, nobarlabels, retry;
-        xc fields;
+        SettingsTable fields;
         ModeDefaults data;
         yd msc;
 

@@ -1,10 +1,10 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
-public class ModeDefaults extends xc {
+public class ModeDefaults extends SettingsTable {
 
 	public static final String NEWLINE_SEPARATOR = ":\n";
 	public static final String KEY_SEPARATOR = ":";

@@ -1,7 +1,7 @@
 package atl.scsi;
 
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -10,7 +10,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class ModePages implements xd {
+public class ModePages implements StreamPersistable {
 	
 	public static final String PAGE_CODE = "PAGE_CODE";
 	public static final String PAGE_LENGTH = "PAGE_LENGTH";
@@ -60,7 +60,7 @@ public ModePages () {
 	this.reset ();
 }
 
-public void ȗ (xc page) {
+public void ȗ (SettingsTable page) {
 	String pageCode = page.ɝ (PAGE_CODE);
 
 	this.pages.put (pageCode, page);
@@ -76,7 +76,7 @@ public String lookup (String key) {
 
 	for (Enumeration keys = this.pages.keys (); keys.hasMoreElements ();) {
 		String pageCode = (String) keys.nextElement ();
-		xc page = (xc) this.pages.get (pageCode);
+		SettingsTable page = (SettingsTable) this.pages.get (pageCode);
 
 		value = page.ɝ (key);
 		if (value != null)
@@ -95,7 +95,7 @@ public void μ (DataInputStream inputStream, int version) throws IOException {
 	int numPages = inputStream.readInt ();
 	for (int pageN=0; pageN<numPages; pageN++) {
 		String pageCode = inputStream.readUTF ();
-		xc page = null;
+		SettingsTable page = null;
 		if ( pageCode.equals ("0x00") )
 			page = new DefaultsPage (  );
 		else if ( pageCode.equals ("0x0f") )
@@ -121,7 +121,7 @@ public void reorder () {
 	for (Enumeration eKeys=this.pages.keys (); eKeys.hasMoreElements ();) {
 		String key = (String) eKeys.nextElement ();
 		keys.addElement (key);
-		values.addElement ((xc) this.pages.get (key));
+		values.addElement ((SettingsTable) this.pages.get (key));
 	}
 
 	this.reset ();
@@ -137,7 +137,7 @@ public String toString () {
 	String s = new String ();
 	for (Enumeration eKeys=this.pages.keys (); eKeys.hasMoreElements ();) {
 		String key = (String) eKeys.nextElement ();
-		xc page = (xc) this.pages.get (key);
+		SettingsTable page = (SettingsTable) this.pages.get (key);
 
 		s += page.toString ();
 		s += "\n";
@@ -153,7 +153,7 @@ public void λ (DataOutputStream outputStream, int version) throws IOException {
 	for (Enumeration keys=this.pages.keys (); keys.hasMoreElements ();) {
 		String key = (String) keys.nextElement ();
 		outputStream.writeUTF (key);
-		xc page = (xc) this.pages.get (key);
+		SettingsTable page = (SettingsTable) this.pages.get (key);
 		page.λ (outputStream, version);
 	}
 }

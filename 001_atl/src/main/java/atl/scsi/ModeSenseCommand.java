@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.StringTokenizer;
 
@@ -40,7 +40,7 @@ public class ModeSenseCommand extends VxmlCommand {
     // Parses each output line into the mode page its prefix names;
     // lines with an unknown prefix are skipped.
     public void β() {
-	 xc page = null;
+	 SettingsTable page = null;
  	 
  	 this.modePages = new ModePages();
 
@@ -56,23 +56,23 @@ public class ModeSenseCommand extends VxmlCommand {
              	 
 		 if(output.startsWith("0x00")) {
 			 valid = true;
-			 page = (xc) new DefaultsPage();
+			 page = (SettingsTable) new DefaultsPage();
 			 separator = ":\n";
 		 } else if(output.startsWith("0x0f")) {
 			 valid = true;
-			 page = (xc) new CompressionPage();
+			 page = (SettingsTable) new CompressionPage();
 			 separator = ":\n";
 		 } else if(output.startsWith("0x1d")) {
 			 valid = true;
-			 page = (xc) new ElementAddressPage();
+			 page = (SettingsTable) new ElementAddressPage();
 			 separator = (String) ElementAddressPage.SEP_LINE;
 		 } else if(output.startsWith("0x20")) {
 			valid = true;
-			page = (xc) new DriveConfigPage();
+			page = (SettingsTable) new DriveConfigPage();
 			separator = (String) DriveConfigPage.SEP_LINE;
 		 } else if(output.startsWith("BD")) {
 			valid = true;
-			page = (xc) new BlockDescriptorPage();
+			page = (SettingsTable) new BlockDescriptorPage();
 			separator = (String) BlockDescriptorPage.SEP_LINE;
 		 }
 
@@ -80,7 +80,7 @@ public class ModeSenseCommand extends VxmlCommand {
 
 		 	page.ɞ(output, separator);
 
-             	 	modePages.ȗ((xc) page);
+             	 	modePages.ȗ((SettingsTable) page);
 		 }
          }
 

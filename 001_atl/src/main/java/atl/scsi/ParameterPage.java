@@ -1,10 +1,10 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
-public class ParameterPage extends xc
+public class ParameterPage extends SettingsTable
 {
     /** field delimiters */
     public static final String FIELD_DELIMITERS = ":\n";

@@ -1,15 +1,15 @@
 package atl.scsi;
 
-import atl.util.rd;
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.Records;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class PtmDataResponse extends rd
-    implements DeviceConstants, xd {
+public class PtmDataResponse extends Records
+    implements DeviceConstants, StreamPersistable {
     ///////////////////////////////////////////////////////////////////////////
     //	CONSTRUCTORS/DESTRUCTOR
     ///////////////////////////////////////////////////////////////////////////
@@ -27,14 +27,14 @@ public class PtmDataResponse extends rd
 
        _̶();
    
-       xc parsedObj;   
+       SettingsTable parsedObj;   
        int statusVal = is.readInt();
    
        _̷(5, statusVal);
        _̸(5, is.readUTF());
    
        if (statusVal == 2) {
-           parsedObj = (xc) new ModeDefaults();
+           parsedObj = (SettingsTable) new ModeDefaults();
            parsedObj.μ(is, protocolVersion);
            _̴(5,parsedObj);
        }

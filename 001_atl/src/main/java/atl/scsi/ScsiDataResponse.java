@@ -1,15 +1,15 @@
 package atl.scsi;
 
-import atl.util.rd;
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.Records;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class ScsiDataResponse extends rd
-    implements DeviceConstants, xd {
+public class ScsiDataResponse extends Records
+    implements DeviceConstants, StreamPersistable {
     ///////////////////////////////////////////////////////////////////////////
     //	CONSTRUCTORS/DESTRUCTOR
     ///////////////////////////////////////////////////////////////////////////
@@ -30,13 +30,13 @@ public class ScsiDataResponse extends rd
     // 2 mode sense map, 3 element map, 4 log sense.
     public void μ(DataInputStream is, int protocolVersion) throws IOException {
        _̶();
-       xc parsedObj;
+       SettingsTable parsedObj;
        
        int statusVal = is.readInt();
        _̷(6, statusVal);
        _̸(6, is.readUTF());
        if (statusVal == 2) {
-	   parsedObj = (xc) new DeviceDefinition();
+	   parsedObj = (SettingsTable) new DeviceDefinition();
 	   parsedObj.μ(is, protocolVersion);
 	_̴(6,parsedObj);
        }
@@ -45,7 +45,7 @@ public class ScsiDataResponse extends rd
        _̷(0, statusVal);
        _̸(0, is.readUTF());
        if (statusVal == 2) {
-	   parsedObj = (xc) new b();
+	   parsedObj = (SettingsTable) new b();
 	   parsedObj.μ(is, protocolVersion);
 	_̴(0,parsedObj);
        }
@@ -54,7 +54,7 @@ public class ScsiDataResponse extends rd
        _̷(1, statusVal);
        _̸(1, is.readUTF());
        if (statusVal == 2) {
-	   parsedObj = (xc) new db();
+	   parsedObj = (SettingsTable) new db();
 	   parsedObj.μ(is, protocolVersion);
 	_̴(1,parsedObj);
        }  

@@ -1,11 +1,11 @@
 package atl.scsi;
 
 import atl.event.Event;
-import atl.event.pd;
+import atl.event.EventSender;
 import atl.util.be;
-import atl.util.rd;
-import atl.util.xc;
-import atl.util.xd;
+import atl.util.Records;
+import atl.util.SettingsTable;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -15,18 +15,18 @@ import java.util.Vector;
 /**
  * Defines an abstract SCSI device.
  **/
-public abstract class ScsiDevice implements DeviceConstants, xd {
+public abstract class ScsiDevice implements DeviceConstants, StreamPersistable {
 
 	DeviceDefinition
 			props;			// generic and specific properties of the device
 
 	DeviceBase
 			owner;			// user of this device
-	rd
+	Records
 			stateTable;		// the state table for the device
-	rd
+	Records
 			extraTable;		// special commands for device
-	pd
+	EventSender
 			eventHandler;	// event handler for device events
 
 	int
@@ -103,7 +103,7 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 	{
 		be.Ϥ("About to execute checkCondition() for device : " + getDeviceName());
 
-		rd dev_table = getOwner().Γ(); 
+		Records dev_table = getOwner().Γ(); 
 
 		if (dev_table._̵(3) == 0) {
 			be.Ϥ("There is no test_unit_ready command for device : " + getDeviceName());
@@ -249,7 +249,7 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 	{
 		boolean vProduct = false;		// assume product variant is not supported
 
-		rd dev_table = getOwner().Γ(); 
+		Records dev_table = getOwner().Γ(); 
 
 		if (dev_table._̵(1) == 0) {
 			be.Ϥ("There is no inquiry command for device : " + getDeviceName());
@@ -349,8 +349,8 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 	{
 		be.Ϥ("About to execute getState() for device : " + getDeviceName());
 
-		rd stateTable = Ǽ();		
-		rd dev_table = getOwner().Γ(); 
+		Records stateTable = Ǽ();		
+		Records dev_table = getOwner().Γ(); 
 
 		stateTable._̷(6, 2);
 		stateTable._̸(6, "Success");
@@ -450,12 +450,12 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 		return(props.ɝ("SCSI_DEF_TYPE"));
 	}
 
-	public pd getEventHandler()
+	public EventSender getEventHandler()
 	{
 		return(eventHandler);
 	}
 
-	public rd getExtraTable()
+	public Records getExtraTable()
 	{
 		return(extraTable);
 	}
@@ -470,7 +470,7 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 	 * the device. EXTRA commands are associated with controls but have no state
 	 * associated these.
 	 */
-	public rd Ǽ()
+	public Records Ǽ()
 	{
 		return(stateTable);
 	}
@@ -672,9 +672,9 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 				prevVecDrives = elementMap.U();
 		Vector
 				currVecDrives = new_map.U();
-		xc
+		SettingsTable
 				prevDriveElement;
-		xc
+		SettingsTable
 				currDriveElement;
 
 		//---------------------------------------------
@@ -871,7 +871,7 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 		props.ɡ("SCSI_DEF_TYPE", _p);
 	}
 
-	public void ǡ(pd eh)
+	public void ǡ(EventSender eh)
 	{
 		eventHandler = eh;
 	}
@@ -881,12 +881,12 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 		owner = _owner;
 	}
 
-	public void setEventListener(pd eh)
+	public void setEventListener(EventSender eh)
 	{
 		eventHandler = eh;
 	}
 
-	public void ȍ(rd _extra)
+	public void ȍ(Records _extra)
 	{
 		extraTable = _extra;
 	}
@@ -896,7 +896,7 @@ public abstract class ScsiDevice implements DeviceConstants, xd {
 		props.ɡ("DEVICE_DEF_NICKNAME", _p);
 	}
 
-	public void ǧ(rd _state)
+	public void ǧ(Records _state)
 	{
 		stateTable = _state;
 	}

@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * that describes a sense key reported back from a SCSI response.
  */
 
-public class SenseKeyTable extends xc {
+public class SenseKeyTable extends SettingsTable {
 ///////////////////////////////////////////////////////////////////////////
 //	PUBLIC DATA
 ///////////////////////////////////////////////////////////////////////////

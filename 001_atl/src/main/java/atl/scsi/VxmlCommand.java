@@ -1,7 +1,7 @@
 package atl.scsi;
 
 import atl.util.be;
-import atl.util.cd;
+import atl.util.CommandRunner;
 
 import java.io.File;
 import java.util.StringTokenizer;
@@ -38,7 +38,7 @@ public abstract class VxmlCommand extends DeviceComponent {
 	String lastOutput;
 	/* The same output, parsed by the subclasses. */
 	String Ӡ;
-	cd executor;
+	CommandRunner executor;
 
 	/* ************************************************
 	CONSTRUCTORS
@@ -104,7 +104,7 @@ public abstract class VxmlCommand extends DeviceComponent {
         Ξ("");
         Ν( false );
         outputBuffer = new StringBuffer ();
-        executor = new cd();
+        executor = new CommandRunner();
 
         boolean success = executor.ɦ( ___7, outputBuffer );
         lastOutput = new String (outputBuffer);

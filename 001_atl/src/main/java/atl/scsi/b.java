@@ -1,10 +1,10 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
-public class b extends xc {
+public class b extends SettingsTable {
 
   public b () {
     super ();

@@ -1,10 +1,10 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
-public class bc extends xc {
+public class bc extends SettingsTable {
 
   public bc () {
     super ();

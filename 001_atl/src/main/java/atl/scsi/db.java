@@ -1,6 +1,6 @@
 package atl.scsi;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
@@ -10,7 +10,7 @@ import java.util.Hashtable;
 */
 
 
-public class db extends xc
+public class db extends SettingsTable
 {
 	///////////////////////////////////////////////////////////////////////////
 	//	PUBLIC DATA

@@ -1,18 +1,18 @@
 package atl.server;
 
-import atl.comm.nb;
-import atl.db.w;
+import atl.comm.RequestMonitor;
+import atl.db.Database;
 import atl.db.DatabaseException;
 import atl.event.Event;
 import atl.event.ld;
-import atl.event.pd;
+import atl.event.EventSender;
 import atl.server.service.contact.Contact;
 import atl.server.service.library.Library;
 import atl.server.service.library.ObservableLibrary;
 import atl.server.service.DataHandler;
 import atl.server.service.user.UserPref;
 import atl.util.be;
-import atl.util.cd;
+import atl.util.CommandRunner;
 import atl.util.f;
 import atl.util.kc;
 
@@ -30,7 +30,7 @@ public class Server {
   
     static boolean shutdownRequested;
     static ld eventLog = null;
-    static w dbConnection = null;
+    static Database dbConnection = null;
     static ServerSocket serverSocket = null;
     /* reference to the library on this system */
     private ObservableLibrary library;
@@ -110,7 +110,7 @@ public class Server {
                 Socket socket = serverSocket.accept();
                 be.ϣ("Past accept for server");
                 long timeStamp = System.currentTimeMillis();
-                nb rm = new nb(socket, timeStamp);
+                RequestMonitor rm = new RequestMonitor(socket, timeStamp);
                 socket = null;
                 rm = null;
             }
@@ -139,7 +139,7 @@ public class Server {
         
         try {
             // check permissions on the main database
-            w db = new w();
+            Database db = new Database();
             if (kc.ƺ().equals("LIVE"))
                 db.ü(kc.Ư());
             else
@@ -154,7 +154,7 @@ public class Server {
             db.þ();
             
             // check permissions on the event database
-            db = new w();
+            db = new Database();
             if (kc.ƺ().equals("LIVE"))
                 db.ü(kc.ƨ());
             else
@@ -232,10 +232,10 @@ public class Server {
     {
         be.ϣ("Entering Server.closeRequestMonitors");
         Enumeration monitors = requestMonitors.elements();
-        nb rm = null;
+        RequestMonitor rm = null;
         
         while (monitors.hasMoreElements()) {
-            rm = (nb)monitors.nextElement();
+            rm = (RequestMonitor)monitors.nextElement();
             rm.ı();
             rm.İ();
             rm.stop();
@@ -255,7 +255,7 @@ public class Server {
         // run the stop script for the product
         if (f.Z())
         {
-            cd stopper = new cd();
+            CommandRunner stopper = new CommandRunner();
             StringBuffer errBuffer = new StringBuffer();
             stopper.ɦ(
                     new String(kc.Ʊ() + "/STOP-" + f.a() + " -l"), errBuffer);
@@ -273,9 +273,9 @@ public class Server {
      * Gives the database connection.
      * @return a reference to the database connection
      */
-    public static w _̩() throws DatabaseException {
+    public static Database _̩() throws DatabaseException {
         if (dbConnection == null) {
-            dbConnection = new w();
+            dbConnection = new Database();
             // if live, then connect to the live db
             if (kc.ƺ().compareTo("LIVE") == 0)
                 dbConnection.ü(kc.Ư());
@@ -308,7 +308,7 @@ public class Server {
      * Gives the events from the eventLog
      * @return a reference to all events
      */
-    public static pd _̨() {
+    public static EventSender _̨() {
         // make sure that the eventLog is instantiated before getting the events
         return (_̠()._̉());
     }
@@ -318,7 +318,7 @@ public class Server {
      * Add a RequestMonitor to the monitor list.
      * @param timeStamp a unique id to identify the request monitor in the hashtable.
      */
-    public synchronized static void _̢(String timeStamp, nb rm) {
+    public synchronized static void _̢(String timeStamp, RequestMonitor rm) {
         requestMonitors.put(timeStamp, rm);
     }
     
@@ -328,8 +328,8 @@ public class Server {
      * @param timeStamp a unique id to identify the request monitor in the hashtable.
      */
     public synchronized static void _̤(String timeStamp) {
-        nb rm =
-                (nb)requestMonitors.remove(timeStamp);
+        RequestMonitor rm =
+                (RequestMonitor)requestMonitors.remove(timeStamp);
         if (rm == null)
             be.Ϡ("requestMonitor not found for timeStamp: " + timeStamp);
     }

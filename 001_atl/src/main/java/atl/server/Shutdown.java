@@ -1,6 +1,6 @@
 package atl.server;
 
-import atl.comm.ab;
+import atl.comm.Requestor;
 import atl.comm.ob;
 import atl.comm.rb;
 import atl.util.be;
@@ -9,7 +9,7 @@ import atl.util.kc;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-public class Shutdown implements ab {
+public class Shutdown implements Requestor {
   
   
   /**

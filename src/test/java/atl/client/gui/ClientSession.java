@@ -2,7 +2,7 @@ package atl.client.gui;
 
 import atl.comm.ob;
 import atl.server.ServerProcess;
-import atl.server.service.library.uc;
+import atl.server.service.library.LibraryDetails;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -35,7 +35,7 @@ public class ClientSession implements AutoCloseable {
 
     /** Creates the simulated library (changer and both drives) on the server. */
     public ob createLibrary(String name) throws Exception {
-        uc details = new uc();
+        LibraryDetails details = new LibraryDetails();
         details.setName("create");
         details.setMode(server.changer.toString());
         details.addDataTransport(server.dir.resolve("drive0").toString());

@@ -235,7 +235,7 @@ class HomePageTest {
         session = new ClientSession(dir);
         Contact bob = new Contact();
         bob.setName("Bob");
-        atl.server.service.contact.q create = new atl.server.service.contact.q();
+        atl.server.service.contact.ContactRequest create = new atl.server.service.contact.ContactRequest();
         create.setRequestType("create");
         create.setContact(bob);
         assertTrue(((ob) session.server.client("setup").ŋ("contact.ContactService", "create", "null", create)).isOk());

@@ -3,7 +3,7 @@ package atl.client.gui;
 import static org.junit.jupiter.api.Assertions.*;
 
 import atl.server.ServerProcess;
-import atl.server.service.library.ud;
+import atl.server.service.library.LibraryStatus;
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.TextField;
@@ -39,7 +39,7 @@ class LibraryPropertiesTest {
 
             ServerProcess.Pushes libraries = new ServerProcess.Pushes();
             session.server.client("check").Ŋ("library.LibraryService", "startMonitor", "null", null, libraries);
-            ud library = (ud) ((java.util.Vector) libraries.next(20).ĸ()).elementAt(0);
+            LibraryStatus library = (LibraryStatus) ((java.util.Vector) libraries.next(20).ĸ()).elementAt(0);
             assertEquals("lib9", library.getAttributes().ɝ("NAME"));
             assertEquals("ON", library.getAttributes().ɝ("EMAIL_NOTIFICATION"));
             host.close();

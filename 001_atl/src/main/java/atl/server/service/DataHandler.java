@@ -85,7 +85,7 @@ public abstract class DataHandler extends Observable {
 
         be.ϋ("Added an observer of data");
         // tightly coupled cheap hack!!!!!!
-        v newObserver = (v) observer;
+        DataObserver newObserver = (DataObserver) observer;
         super.addObserver(observer);
         Vector initCond = getInitialConditions();
         // tell the guaranteed handshake observer the initial conditions

@@ -1,6 +1,6 @@
 package atl.server.service.contact;
 
-import atl.comm.nb;
+import atl.comm.RequestMonitor;
 import atl.comm.ob;
 import atl.db.KeyRecord;
 import atl.db.DatabaseException;
@@ -8,8 +8,8 @@ import atl.event.Event;
 import atl.event.ld;
 import atl.server.Server;
 import atl.server.service.DataHandler;
-import atl.server.service.v;
-import atl.server.service.c;
+import atl.server.service.DataObserver;
+import atl.server.service.Service;
 import atl.util.be;
 
 import java.io.IOException;
@@ -20,10 +20,10 @@ import java.io.IOException;
  * subscribing for (even obtaining) details of contacts in the system.
  *   
  */
-public class ContactService extends c implements ContactServiceConstants {
+public class ContactService extends Service implements ContactServiceConstants {
 
     /******* PUBLIC INSTANCE DATA *******/
-    v dataObserver;
+    DataObserver dataObserver;
     ob response;
     
     /**
@@ -49,7 +49,7 @@ public class ContactService extends c implements ContactServiceConstants {
      *
      * @param request the unique request for this service
      */
-    public void O(nb request) {
+    public void O(RequestMonitor request) {
         String method = request.ź;
         if (method.equals("startMonitor")) {
             startMonitor(request);
@@ -90,7 +90,7 @@ public class ContactService extends c implements ContactServiceConstants {
      * Any existing observer is stopped and a new one is attached to
      * the contact data handler.
      */
-    synchronized private void startMonitor(nb request) {
+    synchronized private void startMonitor(RequestMonitor request) {
         be.ϋ("in startMonitor for ContactService");
         this.response = new ob();
         this.response.Ľ("startMonitor");
@@ -100,7 +100,7 @@ public class ContactService extends c implements ContactServiceConstants {
             dataObserver = null;
         }
         
-        dataObserver = new v(this, OBSERVABLE_CLASS_NAME, this.response,request.ż);
+        dataObserver = new DataObserver(this, OBSERVABLE_CLASS_NAME, this.response,request.ż);
         try {
             dataObserver.õ();
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class ContactService extends c implements ContactServiceConstants {
     /**
      * stop the monitor for observing changes in object state.
      */
-    synchronized private void stopMonitor(nb request) {
+    synchronized private void stopMonitor(RequestMonitor request) {
         be.ϋ("in stop monitor for ContactService");
         this.response = new ob();
         this.response.Ľ("stopMonitor");
@@ -134,7 +134,7 @@ public class ContactService extends c implements ContactServiceConstants {
      * Creates a new contact in the database from the request,
      * notifies observers and logs an event.
      */
-    private void create(nb request) {
+    private void create(RequestMonitor request) {
         // the object for the update
         Contact theContact = null;
         be.ϋ("In ContactService.create");
@@ -145,7 +145,7 @@ public class ContactService extends c implements ContactServiceConstants {
 
         if (request.ž != null) {
             // pull contact from request
-            theContact = ((q) request.ž).getContact();
+            theContact = ((ContactRequest) request.ž).getContact();
             if (theContact != null) {
                 try {
 				    be.ϋ("contact = " + theContact.toString());
@@ -187,7 +187,7 @@ public class ContactService extends c implements ContactServiceConstants {
      * Updates the contact from the request in the database,
      * notifies observers and logs an event.
      */
-    private void update(nb request) {
+    private void update(RequestMonitor request) {
         Contact obj = null;
         Contact objCopy = null;
         be.ϋ("In ContactService.update");
@@ -196,7 +196,7 @@ public class ContactService extends c implements ContactServiceConstants {
         this.response.Ķ(SERVICE_NAME);
         // is there an object?
         if (request.ž != null) {
-            obj = ((q) request.ž).getContact();
+            obj = ((ContactRequest) request.ž).getContact();
             // make sure there is a contact object
             if (obj != null) {
                 try {
@@ -239,7 +239,7 @@ public class ContactService extends c implements ContactServiceConstants {
      * id given in the request as the key, then notifies observers and
      * logs an event.
      */
-    private void delete(nb request) {
+    private void delete(RequestMonitor request) {
         int oid = -1;
         Contact obj = null;
         be.ϋ("In ContactService.delete");

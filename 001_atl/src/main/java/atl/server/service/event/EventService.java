@@ -1,21 +1,21 @@
 package atl.server.service.event;
 
-import atl.comm.nb;
+import atl.comm.RequestMonitor;
 import atl.comm.ob;
 import atl.event.Event;
 import atl.event.ld;
 import atl.event.sc;
 import atl.server.Server;
-import atl.server.service.c;
-import atl.server.service.v;
+import atl.server.service.Service;
+import atl.server.service.DataObserver;
 import atl.util.be;
 
 import java.io.IOException;
 import java.util.Vector;
 
-public class EventService extends c implements sc {
+public class EventService extends Service implements sc {
 
-    v monitor;
+    DataObserver monitor;
    
     public EventService () {
     }
@@ -28,7 +28,7 @@ public class EventService extends c implements sc {
         super.N();
     }
 
-    public void O(nb request) {
+    public void O(RequestMonitor request) {
 
         String method = request.ź;
         if (method.equals("startMonitor")) {
@@ -51,7 +51,7 @@ public class EventService extends c implements sc {
     void initialize() {
     }
 
-    private synchronized void startMonitor(nb request) {
+    private synchronized void startMonitor(RequestMonitor request) {
 
         be.ϋ("in startMonitor for EventService");
         M = new ob();
@@ -61,7 +61,7 @@ public class EventService extends c implements sc {
             monitor.ú();
             monitor = null;
         }
-        monitor = new v(this, ΐ,
+        monitor = new DataObserver(this, ΐ,
                                             M, request.ż);
         try {
             monitor.õ();
@@ -74,7 +74,7 @@ public class EventService extends c implements sc {
         be.ϋ("Leaving startMonitor for EventService: " + L);
     }
     
-    private synchronized void stopMonitor(nb request) {
+    private synchronized void stopMonitor(RequestMonitor request) {
 
         be.ϋ("in stop monitor for EventService");
         M = new ob();
@@ -92,7 +92,7 @@ public class EventService extends c implements sc {
         M(request.ż, M);
     }
 
-    private void delete(nb request) {
+    private void delete(RequestMonitor request) {
 
         be.ϋ("In EventService.delete");
         M = new ob();

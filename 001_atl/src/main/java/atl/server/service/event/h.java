@@ -1,7 +1,7 @@
 package atl.server.service.event;
 
 import atl.util.be;
-import atl.util.xd;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -12,7 +12,7 @@ import java.util.Vector;
 * Carries a request type and a collection of event ids.
 */
 
-public class h implements xd {
+public class h implements StreamPersistable {
 
     public static final String DELETE = "delete";
 

@@ -1,9 +1,9 @@
 package atl.server.service.library;
 
 import atl.db.DbObject;
-import atl.db.w;
+import atl.db.Database;
 import atl.db.DatabaseException;
-import atl.event.pd;
+import atl.event.EventSender;
 import atl.scsi.DeviceDefinitionCommand;
 import atl.scsi.DeviceInfo;
 import atl.scsi.ScsiDataResponse;
@@ -14,7 +14,7 @@ import atl.server.Server;
 import atl.server.service.contact.Contact;
 import atl.util.be;
 import atl.util.f;
-import atl.util.zd;
+import atl.util.SmtpMailer;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -36,8 +36,8 @@ public class Library extends DbObject implements DeviceConstants {
     private LibraryAttributes persistent;
     private MediumChangerPage changer;
     private Vector transports;
-    private ud state;
-    private pd eventSource;
+    private LibraryStatus state;
+    private EventSender eventSource;
     private String primaryAddress;
     private String secondaryAddress;
     private int address;
@@ -93,7 +93,7 @@ public class Library extends DbObject implements DeviceConstants {
         persistent = new LibraryAttributes();
         changer = new MediumChangerPage();
         transports = new Vector();
-        state = new ud();
+        state = new LibraryStatus();
         eventSource = null;
         primaryAddress = new String();
         secondaryAddress = new String();
@@ -136,13 +136,13 @@ public class Library extends DbObject implements DeviceConstants {
             persistent.ɝ("EMAIL_NOTIFICATION").trim();
 
       if(emailNotification.equals("ON") && !contact_id.equals("-1")) {
-        zd email= null;                                    try {
+        SmtpMailer email= null;                                    try {
                 int cID = Integer.parseInt(contact_id);
-                w database = Server._̩();
+                Database database = Server._̩();
                 DbObject obj = new atl.server.service.contact.Contact();
                 obj.Ɵ(cID);
                 Contact contact = (atl.server.service.contact.Contact)database.Ā(obj.Ƥ());
-                email = new zd();
+                email = new SmtpMailer();
                 String library_name = getName().trim();
                 if(library_name.equals("")) {
                    library_name = changer.Ȑ("SCSI_DEF_NAME").trim();
@@ -208,7 +208,7 @@ public class Library extends DbObject implements DeviceConstants {
         return persistent.ɝ("EMAIL_NOTIFICATION");
     }
 
-    public pd getEventSource() {
+    public EventSender getEventSource() {
         return eventSource;
     }
 
@@ -266,7 +266,7 @@ public class Library extends DbObject implements DeviceConstants {
         return new String(secondaryAddress);
     }
 
-    public ud ʇ() {
+    public LibraryStatus ʇ() {
 
         int value = ơ();
 
@@ -322,7 +322,7 @@ public class Library extends DbObject implements DeviceConstants {
 		persistent.ɡ("EMAIL_NOTIFICATION", emailNotification);
 	}
 
-    public void ʀ(pd source) {
+    public void ʀ(EventSender source) {
         eventSource = source;
         changer.ǡ(source);
     }
@@ -390,7 +390,7 @@ public class Library extends DbObject implements DeviceConstants {
         }
     }
 
-    public void setState(ud state) {
+    public void setState(LibraryStatus state) {
 
         // make sure the persistent data has the same key
         // as the managed object

@@ -1,10 +1,10 @@
 package atl.server.service.library;
 
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.util.Hashtable;
 
-public class LibraryAttributes extends xc {
+public class LibraryAttributes extends SettingsTable {
 
 	public static final String LABEL_END_LINE = ":\n"; 
 	public static final String LABEL_END = ":"; 

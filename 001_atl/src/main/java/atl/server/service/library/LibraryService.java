@@ -1,6 +1,6 @@
 package atl.server.service.library;
 
-import atl.comm.nb;
+import atl.comm.RequestMonitor;
 import atl.comm.ob;
 import atl.db.KeyRecord;
 import atl.db.DatabaseException;
@@ -10,13 +10,13 @@ import atl.scsi.DeviceDefinitionCommand;
 import atl.scsi.MediumChangerPage;
 import atl.scsi.ScsiDevice;
 import atl.server.Server;
-import atl.server.service.c;
+import atl.server.service.Service;
 import atl.server.service.DataHandler;
-import atl.server.service.v;
+import atl.server.service.DataObserver;
 import atl.util.be;
 import atl.util.f;
 import atl.util.kc;
-import atl.util.rd;
+import atl.util.Records;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -24,7 +24,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Vector;
 
-public class LibraryService extends c implements jd {
+public class LibraryService extends Service implements jd {
 
 
     static java.util.Vector supportedNames = null;
@@ -32,7 +32,7 @@ public class LibraryService extends c implements jd {
     /**
      * Monitor created.
      */
-    v monitor;
+    DataObserver monitor;
 
     /**
      *	Stop all monitors when we get rid of the service
@@ -48,7 +48,7 @@ public class LibraryService extends c implements jd {
     /**
      * Dispatch messages based upon the method.
      */
-    public void O(nb P) {
+    public void O(RequestMonitor P) {
 	String method = P.ź;
 
 	if (method.equals("refresh")) {
@@ -97,7 +97,7 @@ public class LibraryService extends c implements jd {
     /**
      * Do the work for the refresh method.
      */
-    private void refresh(nb P) {
+    private void refresh(RequestMonitor P) {
         be.ϋ("In LibraryService.refresh");
 	M = new ob();
 	M.Ľ("refresh");
@@ -120,7 +120,7 @@ public class LibraryService extends c implements jd {
     /**
      * Do the work for the startMonitor method.
      */
-    private synchronized void startMonitor(nb P) {
+    private synchronized void startMonitor(RequestMonitor P) {
 	int key = -1;
         be.ϋ("in startMonitor for LibService");
 
@@ -146,7 +146,7 @@ public class LibraryService extends c implements jd {
 	    monitor = null;
 	}
 
-	monitor = new v(this, jd.Ҳ, M, P.ż);
+	monitor = new DataObserver(this, jd.Ҳ, M, P.ż);
 	monitor.ö(key);
 
 	try{
@@ -165,7 +165,7 @@ public class LibraryService extends c implements jd {
     /**
      * Do the work for the stopMonitor method.
      */
-    private synchronized void stopMonitor(nb P) {
+    private synchronized void stopMonitor(RequestMonitor P) {
         be.ϋ("in stop monitor for LibService");
 
 	M = new ob();
@@ -190,7 +190,7 @@ public class LibraryService extends c implements jd {
     * a Library message, and modifies the data if it is valid
     * data.
     */
-    private void verifyLibAndModify (uc l, String username) {
+    private void verifyLibAndModify (LibraryDetails l, String username) {
 
         Library supportedLibrary = new Library();
         be.ϋ("In LibraryService.verifyLibAndModify");
@@ -409,14 +409,14 @@ public class LibraryService extends c implements jd {
     /**
     *	Create an entry in the database
     */
-    private void create(nb P) {
+    private void create(RequestMonitor P) {
         be.ϋ("In LibraryService.create");
 
         M = new ob();
         M.Ľ("create");
         M.Ķ("library.LibraryService");
 
-        uc l = (uc)P.ž;
+        LibraryDetails l = (LibraryDetails)P.ž;
         verifyLibAndModify(l, P.Ż);
 
         M(P.ż, M);
@@ -425,19 +425,19 @@ public class LibraryService extends c implements jd {
     /**
     *	Update an entry in the database
     */
-    private void update(nb P){
+    private void update(RequestMonitor P){
         be.ϋ("in update for LibService");
 
         M = new ob();
         M.Ľ("update");
         M.Ķ("library.LibraryService");
 
-        uc l = (uc)P.ž;
+        LibraryDetails l = (LibraryDetails)P.ž;
         verifyLibAndModify(l, P.Ż);
         M(P.ż, M);
     }
 
-    private void delete(nb P) {
+    private void delete(RequestMonitor P) {
         be.ϋ("in deletefor LibService");
 
         M = new ob();
@@ -501,7 +501,7 @@ public class LibraryService extends c implements jd {
 
     }
 
-    private void updatePoll(nb P) {
+    private void updatePoll(RequestMonitor P) {
         be.ϋ("in updatePoll for LibService");
 
          M = new ob();
@@ -523,7 +523,7 @@ public class LibraryService extends c implements jd {
 
     }
 
-    private synchronized void initialState(nb P) {
+    private synchronized void initialState(RequestMonitor P) {
 	be.ϋ("in LibService.initialState");
 
         M = new ob();
@@ -586,7 +586,7 @@ public class LibraryService extends c implements jd {
 
                 k = 0;
                 boolean done = true;
-                rd sp =
+                Records sp =
                     supportedL.ʇ().___5();
                 while ( (k < 7) && done ) {
                     if ( (sp._̵(k) != 2) && (k != 5) ) {

@@ -2,9 +2,9 @@ package atl.server.service.library;
 
 import atl.db.DatabaseException;
 import atl.server.Server;
-import atl.server.service.gd;
+import atl.server.service.ThreadData;
 import atl.util.be;
-import atl.util.cd;
+import atl.util.CommandRunner;
 import atl.util.f;
 import atl.util.kc;
 
@@ -13,7 +13,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Vector;
 
-public class ObservableLibrary extends gd
+public class ObservableLibrary extends ThreadData
 	{
 	private int pollInterval;
 	private String runMode;
@@ -73,7 +73,7 @@ public ObservableLibrary() {
 			tempLibraryList = getLibraryList();
 			if (tempLibraryList!=null) {
 				for(int ii=0; ii<tempLibraryList.size(); ii++) {
-					ud status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
+					LibraryStatus status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
 					currentState.addElement(status);
 				}
 			}
@@ -106,7 +106,7 @@ public ObservableLibrary() {
 		if(tempLibraryList != null) {
 			//assume a one to one map on library names to status
 			for (int ii = 0; ii < tempLibraryList.size(); ii++) {
-				ud status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
+				LibraryStatus status = getLibraryStatus((Library) tempLibraryList.elementAt(ii));
 				currentState.addElement(status);
 			}
 		}
@@ -151,7 +151,7 @@ public ObservableLibrary() {
 		library.ʘ();
 		}
 
-	private synchronized ud getLibraryStatus(Library library)
+	private synchronized LibraryStatus getLibraryStatus(Library library)
 		{
 
 		library.ʓ(kc.Ʊ());
@@ -189,7 +189,7 @@ public ObservableLibrary() {
 			}
 		be.ϋ("commandLine: "+commandLine.toString());
 
-		cd shell = new cd();
+		CommandRunner shell = new CommandRunner();
 		ok = shell.ɦ(commandLine.toString(), outputBuffer);
 		be.ϋ("Returned from execOutput");
 		if (!ok)
@@ -315,7 +315,7 @@ public ObservableLibrary() {
 				{
 				for(int ii=0; ii<libraries.size(); ii++) {
 					be.ϋ("Getting data for each library");
-					ud status = getLibraryStatus((Library) libraries.elementAt(ii));
+					LibraryStatus status = getLibraryStatus((Library) libraries.elementAt(ii));
 					responseList.addElement(status);
 					}
 				}

@@ -1,13 +1,13 @@
 package atl.server.service.user;
 
 import atl.util.be;
-import atl.util.xd;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public abstract class Preference implements xd {
+public abstract class Preference implements StreamPersistable {
 
    public static final int ORDER_FIRST  = 0;
    public static final int ORDER_SECOND = 1;

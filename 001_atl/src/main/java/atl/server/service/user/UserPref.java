@@ -2,13 +2,13 @@ package atl.server.service.user;
 
 import atl.db.DbObject;
 import atl.util.be;
-import atl.util.dc;
+import atl.util.Valued;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class UserPref extends DbObject implements dc {
+public class UserPref extends DbObject implements Valued {
 
    private String              name;
    private static final int    LIMIT = 64;

@@ -1,10 +1,10 @@
 package atl.server.service.user;
 
-import atl.comm.nb;
+import atl.comm.RequestMonitor;
 import atl.comm.ob;
 import atl.db.KeyRecord;
 import atl.db.DatabaseException;
-import atl.server.service.c;
+import atl.server.service.Service;
 import atl.util.be;
 
 //
@@ -13,9 +13,9 @@ import atl.util.be;
 // Handles retrieve and update requests for the user preferences.
 //
 
-public class UserService extends c implements UserServiceConstants {
+public class UserService extends Service implements UserServiceConstants {
 
-   public void O( nb in ) {
+   public void O( RequestMonitor in ) {
 
 
       String method = in.ź;
@@ -53,7 +53,7 @@ public class UserService extends c implements UserServiceConstants {
    //
    // retrieve - get user preferences for current user; create it if missing
    //
-   private void retrieve( nb in) {
+   private void retrieve( RequestMonitor in) {
 
       UserPref  user = new UserPref( (String) in.Ź);
       be.ϋ("Got in retrieve");
@@ -147,7 +147,7 @@ public class UserService extends c implements UserServiceConstants {
    //
    // update - update contents
    //
-   private void update( nb in) {
+   private void update( RequestMonitor in) {
 
       UserPref  user = null;
 

@@ -1,8 +1,8 @@
 package atl.server.service.user;
 
 import atl.util.be;
-import atl.util.dc;
-import atl.util.xd;
+import atl.util.Valued;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -15,7 +15,7 @@ import java.io.IOException;
 //
 
 
-public class mb implements xd, dc {
+public class mb implements StreamPersistable, Valued {
 
    UserPref preference;
 

@@ -14,7 +14,7 @@ import java.util.Vector;
  * the server, sending the commands and text.
  *
  */
-public class zd extends Thread {
+public class SmtpMailer extends Thread {
     final int SMTP_PORT = 25;
     final String SYSTEM_STATUS = "211";
     final String HELP = "214";
@@ -46,7 +46,7 @@ public class zd extends Thread {
     private DataInputStream input;
     private DataOutputStream output;
 
-    public zd() {
+    public SmtpMailer() {
         recipients = new Vector();
         headers = new Vector();
         try {
@@ -61,7 +61,7 @@ public class zd extends Thread {
      * Construct and set the machine that is the allowed relay to send mail.
      * @param _machine - Machine name.
      */
-    public zd(String _machine) {
+    public SmtpMailer(String _machine) {
         recipients = new Vector();
         headers = new Vector();
         server = _machine;

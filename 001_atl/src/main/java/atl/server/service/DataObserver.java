@@ -2,7 +2,7 @@ package atl.server.service;
 
 import atl.comm.ob;
 import atl.util.be;
-import atl.util.dc;
+import atl.util.Valued;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -14,13 +14,13 @@ import java.util.Vector;
  * <P>
  * Responses for this observer are unique for each session.
  */
-public class v implements Observer{
+public class DataObserver implements Observer{
 
     //
     // Private instance data
     //
     private DataHandler dataHandler;            // the handler for some data
-    private c    service;                 // service servicing the client
+    private Service    service;                 // service servicing the client
     private ob        response;                // unique response message
     private String      requestId;               // for later writes to the client
     private int           objectId = -1;           // for later writes to specific objects
@@ -33,7 +33,7 @@ public class v implements Observer{
     /**
      * The base constructor
      */
-    public v(c service, String dataType, ob response, String requestId) {
+    public DataObserver(Service service, String dataType, ob response, String requestId) {
         this.service = service;
         this.dataType = dataType;
         this.response = response;
@@ -129,7 +129,7 @@ public class v implements Observer{
                 for (i = 0; i < cond.size(); i++) {
                     Object o = cond.elementAt(i);
                     // the elements are assumed to implement dc, which provides the id
-                    if (((dc) o).ƍ() == objectId) {
+                    if (((Valued) o).ƍ() == objectId) {
                         Vector newCond = new Vector();
                         newCond.addElement(o);
                         response.Ŀ(newCond);

@@ -3,8 +3,8 @@ package atl.server.service.library;
 import atl.scsi.DeviceInfo;
 import atl.scsi.ScsiDataResponse;
 import atl.scsi.DeviceConstants;
-import atl.util.dc;
-import atl.util.xd;
+import atl.util.Valued;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -14,14 +14,14 @@ import java.util.Vector;
 /** Holds the data about a Medium Changer (library) for clients.
  */
 
-public class ud implements DeviceConstants, xd, dc
+public class LibraryStatus implements DeviceConstants, StreamPersistable, Valued
 	{
 	int availability = -1;
 	LibraryAttributes attributes;
 	ScsiDataResponse mediumChanger;
 	Vector transports;
  
-	public ud()
+	public LibraryStatus()
 		{
 		reset();
 		}

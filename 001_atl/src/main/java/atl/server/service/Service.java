@@ -1,9 +1,9 @@
 package atl.server.service;
 
-import atl.comm.nb;
+import atl.comm.RequestMonitor;
 import atl.comm.ob;
 import atl.comm.Marshaller;
-import atl.db.w;
+import atl.db.Database;
 import atl.db.DatabaseException;
 import atl.server.Server;
 import atl.util.be;
@@ -18,7 +18,7 @@ import java.io.IOException;
  * handling communications with a client can use a very generic fashion for
  * servicing a request.
  */
-public abstract class c {
+public abstract class Service {
 
     //
     // Public instance data
@@ -27,14 +27,14 @@ public abstract class c {
     public ob M;                                        // unique response message
     public DataOutputStream    outStream;                      // the output stream to send the response on
     public String J;                                     // the run mode of the server
-    public w K;                           // the database
+    public Database K;                           // the database
     //
     // Constructors
     //
     /**
      * The base constructor
      */
-    public c() {
+    public Service() {
     }
 
     //
@@ -60,7 +60,7 @@ public abstract class c {
      *
      * @param  request a unique request for this service
      */
-    public void K(nb request)  throws Exception {
+    public void K(RequestMonitor request)  throws Exception {
         try {
             O(request);
         }catch (Exception e) {
@@ -75,7 +75,7 @@ public abstract class c {
      *
      * @param  request a unique request for this service
      */
-    public abstract void O(nb request);
+    public abstract void O(RequestMonitor request);
     
     /**
      * Stop any further processing by the service.

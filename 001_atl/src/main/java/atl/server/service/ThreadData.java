@@ -13,7 +13,7 @@ import atl.util.be;
  * @see      Observer
  *
  */
-public abstract class gd extends DataHandler implements Runnable {
+public abstract class ThreadData extends DataHandler implements Runnable {
     
     //
     // Instance data
@@ -33,7 +33,7 @@ public abstract class gd extends DataHandler implements Runnable {
     /**
      * The base constructor
      */
-    public gd() {
+    public ThreadData() {
         tracking = false;
         active = false;
         shutdown = false;

@@ -1,8 +1,8 @@
 package atl.server.service.contact;
 
 import atl.util.be;
-import atl.util.dc;
-import atl.util.xd;
+import atl.util.Valued;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -12,7 +12,7 @@ import java.io.IOException;
  * This class is the unique object for the service. This class is sent in nb 
  * from the ServerThread to this service which casts it appropriately.
  */
-public class q implements xd, dc {
+public class ContactRequest implements StreamPersistable, Valued {
     
     //
     // Instance data
@@ -23,7 +23,7 @@ public class q implements xd, dc {
     // Constructors
     //
     
-    public q() {
+    public ContactRequest() {
         this.resetContact();
     }
     

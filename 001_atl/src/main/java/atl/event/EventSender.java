@@ -2,11 +2,11 @@ package atl.event;
 
 import java.io.IOException;
 
-public class pd {
+public class EventSender {
 
  private ld service;
 
-  public pd ( ld service) {
+  public EventSender ( ld service) {
     this.service = service;
   }
 

@@ -1,6 +1,6 @@
 package atl.comm;
 
-public interface ab
+public interface Requestor
 {
     void notifyRequestor(rb requestMonitor, Object result);
     void setRequestId(String id);

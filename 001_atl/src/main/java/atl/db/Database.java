@@ -11,13 +11,13 @@ import java.util.Vector;
 
 /**<br>An ODBMS which works with extended serializable objects.</p>
  */
-public class w
+public class Database
 {
 	static final String POD_EXTENSION = ".pod";
 	static final String PACKAGE_SEPARATOR = ".";
 	File dbDirectory;
 
-	public w()
+	public Database()
 	{
 	}
 

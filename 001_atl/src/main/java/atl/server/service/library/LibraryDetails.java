@@ -2,8 +2,8 @@ package atl.server.service.library;
 
 import atl.scsi.ModeDefaults;
 import atl.util.be;
-import atl.util.dc;
-import atl.util.xd;
+import atl.util.Valued;
+import atl.util.StreamPersistable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -13,7 +13,7 @@ import java.util.Vector;
 /** Holds the descriptive data about a library for clients.
  */
 
-public class uc implements xd, dc
+public class LibraryDetails implements StreamPersistable, Valued
 	{
 	LibraryAttributes attributes;
 	ModeDefaults modeSelect;
@@ -21,7 +21,7 @@ public class uc implements xd, dc
 	Vector transports; // DataTransport
 	private String name="";
  
-	public uc()
+	public LibraryDetails()
 		{
 		reset();
 		}

@@ -1,7 +1,7 @@
 package atl.util;
 
 //----------------------------------------------------------------------
-public class rd {
+public class Records {
     static final int COL_NUMBER = 0;
     static final int COL_NAME   = 1;
     static final int COL_VALUE  = 2;
@@ -17,11 +17,11 @@ public class rd {
 
     Object [][] rows;
 
-    public rd () {
+    public Records () {
 	_̶();
     }
 
-    public rd (int count) {
+    public Records (int count) {
 	rowCount = count;
 	_̶();
     }

@@ -1,7 +1,7 @@
 package atl.util;
 
 //----------------------------------------------------------------------
-public interface dc {
+public interface Valued {
     public static final int VALUE_UNSET = -1;
     public static final String VALUE_UNSET_TEXT = "-1";
 

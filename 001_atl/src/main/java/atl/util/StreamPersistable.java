@@ -8,7 +8,7 @@ import java.io.IOException;
  * Implemented by objects which can persist themselves on 
  * a data stream. 
  */
-public interface xd {
+public interface StreamPersistable {
     /** The zero mode identifier constant. */
     public static final int MODE_ZERO = 0;
     /** The one mode identifier constant */

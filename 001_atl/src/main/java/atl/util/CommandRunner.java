@@ -7,12 +7,12 @@ import java.util.Date;
 import java.util.StringTokenizer;
 
 //----------------------------------------------------------------------
-public class cd {
+public class CommandRunner {
   private boolean verbose = false;
   private int exitCode = -1;
 
   //--------------------------------------------------------------------
-  public cd() {
+  public CommandRunner() {
     super();
   }
 

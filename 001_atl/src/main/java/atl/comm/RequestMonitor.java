@@ -1,9 +1,9 @@
 package atl.comm;
 
 import atl.server.Server;
-import atl.server.service.c;
+import atl.server.service.Service;
 import atl.util.be;
-import atl.util.xc;
+import atl.util.SettingsTable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -16,7 +16,7 @@ import java.util.Hashtable;
  * This class listens for commands on the given socket until the client closes
  * the socket.
  */
-public class nb extends Thread
+public class RequestMonitor extends Thread
 {
     Socket           socket;
     Hashtable        services;
@@ -24,7 +24,7 @@ public class nb extends Thread
     DataInputStream  in;
     DataOutputStream out;
 
-    c        currentService;
+    Service        currentService;
     String		 serviceName;
     String		 serviceClassName;
     public String Ź;
@@ -37,7 +37,7 @@ public class nb extends Thread
     public String moreDataFlag;
 
 
-    public nb(Socket socket, long id)
+    public RequestMonitor(Socket socket, long id)
     {
 	be.ϐ("New RequestMonitor: local port = : " + socket.getLocalPort());
 	this.socket = socket;
@@ -88,7 +88,7 @@ public class nb extends Thread
 		{
 		    break label1;
 		}
-		xc request = new RequestMessage();
+		SettingsTable request = new RequestMessage();
 		request.ɞ(requestString, RequestMessage.FIELD_SEPARATOR);
 		monitorId = request.ɝ("DATA_MONITOR_ID");
 		ż = request.ɝ("REQUEST_ID");
@@ -151,21 +151,21 @@ public class nb extends Thread
 	be.ϐ("Leaving RequestMonitor thread :" + this.toString());
     }
 
-    public c getService(String serviceName)
+    public Service getService(String serviceName)
         throws Exception
     {
 
-	c service;
+	Service service;
 
 	be.ϐ("RequestMonitor entering getService for serviceName : " + serviceName);
-	service = (c)services.get(serviceName);
+	service = (Service)services.get(serviceName);
 	if (service == null)
 	{
 	    be.ϐ("Did not find service for : " + serviceName);
 	    try
 	    {
 		service =
-		    (c)Class.forName(serviceName).newInstance();
+		    (Service)Class.forName(serviceName).newInstance();
 		service.L(monitorId, out);
 	    }
 	    catch (Exception e)
@@ -193,10 +193,10 @@ public class nb extends Thread
 	be.ϐ("Entering RequestMonitor.closeServices");
 
 	Enumeration e = services.elements();
-	c service;
+	Service service;
 	while (e.hasMoreElements())
 	{
-	    service = (c)e.nextElement();
+	    service = (Service)e.nextElement();
 	    service.N();
 	    service = null;
 	}

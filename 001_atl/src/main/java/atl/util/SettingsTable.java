@@ -11,7 +11,7 @@ import java.util.StringTokenizer;
  * of the form (name, description, default) to represent the settings 
  * handled by this object. 
  */
-public abstract class xc implements xd {
+public abstract class SettingsTable implements StreamPersistable {
     static final int COL_NAME = 0, COL_DESCRIPTION = 1, COL_DEFAULT = 2;
     private String [][]table;
     private Hashtable values;
