@@ -4,8 +4,8 @@ import atl.event.sb;
 import atl.server.service.contact.fg;
 import atl.server.service.contact.pd;
 import atl.server.service.event.ih;
-import atl.server.service.library.hj;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryRequest;
+import atl.server.service.library.LibraryInfo;
 import atl.server.service.user.lh;
 import atl.server.service.user.pe;
 import atl.util.qk;
@@ -180,7 +180,7 @@ public class Marshal {
         } else if (obj instanceof pe) {
             qk._ৗ("Sending a UserPref");
             out.writeByte(TYPE_USER_PREF);
-        } else if (obj instanceof hj) {
+        } else if (obj instanceof LibraryRequest) {
             qk._ৗ("Sending a LibraryRequest");
             out.writeByte(TYPE_LIBRARY_REQUEST);
         } else if (obj instanceof pd) {
@@ -198,7 +198,7 @@ public class Marshal {
         } else if (obj instanceof lh) {
             qk._ৗ("Sending a UserRequest");
             out.writeByte(TYPE_USER_REQUEST);
-        } else if (obj instanceof ub) {
+        } else if (obj instanceof LibraryInfo) {
             qk._ৗ("Sending a Library State Data");
             out.writeByte(TYPE_LIBRARY_STATE);
         } else {
@@ -271,16 +271,16 @@ public class Marshal {
                 ((ih) obj).___64(out, 0);
             } else if (obj instanceof lh) {
                 ((lh) obj).___64(out, 0);
-            } else if (obj instanceof hj) {
-                ((hj) obj).___64(out, 0);
+            } else if (obj instanceof LibraryRequest) {
+                ((LibraryRequest) obj).___64(out, 0);
             } else if (obj instanceof i) {
                 ((i) obj).___64(out, 0);
                 i cr = (i) obj;
                 if (cr.ñ()) {
                     writeValue(cr.ë());
                 }
-            } else if (obj instanceof ub) {
-                ((ub) obj).___64(out, 0);
+            } else if (obj instanceof LibraryInfo) {
+                ((LibraryInfo) obj).___64(out, 0);
             } else {
                 //	Just send it as a String
                 out.writeUTF(obj.toString());
@@ -468,7 +468,7 @@ public class Marshal {
 
         case TYPE_LIBRARY_REQUEST:
             qk._ৗ("Received LibraryRequest");
-            hj libReq = new hj();
+            LibraryRequest libReq = new LibraryRequest();
             libReq.___65(dis, 0);
             return libReq;
 
@@ -504,7 +504,7 @@ public class Marshal {
 
         case TYPE_LIBRARY_STATE:
             qk._ৗ("Received Library State Data");
-            ub libState = new ub();
+            LibraryInfo libState = new LibraryInfo();
             libState.___65(dis, 0);
             return libState;
 

@@ -175,7 +175,7 @@ class HomePageTest {
         });
         click(book, "OK");
         waitFor(() -> home.Ƭ().ʄ().Β() == 1);
-        assertEquals(2, ((atl.server.service.library.ub) home.Ƭ().Џ().getLibraries().elementAt(0)).getDataTransportCount());
+        assertEquals(2, ((atl.server.service.library.LibraryInfo) home.Ƭ().Џ().getLibraries().elementAt(0)).getDataTransportCount());
 
         act(create, "Contact...");
         Dialog contact = dialog("Create Contact Property Book");

@@ -2,7 +2,7 @@ package atl.client.gui;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.net.URL;
@@ -19,8 +19,8 @@ class LibraryTableTest {
     @TempDir Path dir;
 
     /** A library's status as the server sends it: its properties and availability (1 = unavailable). */
-    static ub library(String key, String name, String location, int availability) {
-        ub lib = new ub();
+    static LibraryInfo library(String key, String name, String location, int availability) {
+        LibraryInfo lib = new LibraryInfo();
         lib.ƙ().Ģ("KEY", key);
         lib.ƙ().Ģ("NAME", name);
         lib.ƙ().Ģ("LOCATION", location);

@@ -10,7 +10,7 @@ import java.awt.event.InputEvent;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import stubs.AppletHost;
 import sunw.admin.avm.base.bk;
 import sunw.admin.avm.base.oi;
@@ -27,7 +27,7 @@ class ViewsTest {
         LibMonitorHome home = (LibMonitorHome) host.applet();
         HomePageTest.waitFor(() -> home.Ƭ().ڝ().countComponents() == 1 && home.Ƭ().ڝ().getComponent(0).isShowing());
         click(home.Ƭ().ڝ().getComponent(0), 30, 30);
-        assertEquals("lib1", ((ub) oi.ټ("Library")).ƙ().Ğ("NAME"));
+        assertEquals("lib1", ((LibraryInfo) oi.ټ("Library")).ƙ().Ğ("NAME"));
         if (link) {
             for (Component c : find(home.Ƭ(), ok.class).getParent().getComponents()) {
                 if (find(c, rb.class).getText().equals(command)) {

@@ -2,7 +2,7 @@ package atl.client.gui;
 
 import atl.comm.i;
 import atl.comm.pf;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.ke;
 import atl.util.qk;
 
@@ -71,7 +71,7 @@ public class LibDeviceNameDialog extends s {
 	    cmd = nameField.getText();
 	    if (!cmd.equals("")) {
 		hide();
-		ub lq = retrieveInitialStateData(cmd);
+		LibraryInfo lq = retrieveInitialStateData(cmd);
 		if (lq != null) {
 		    if (libraryDialog == null) {
 		        libraryDialog = new oj(hl.છ(applet), true, lq, applet);
@@ -97,7 +97,7 @@ public class LibDeviceNameDialog extends s {
         return false;
     }
 
-    public ub retrieveInitialStateData(String deviceName) {
+    public LibraryInfo retrieveInitialStateData(String deviceName) {
         qk.৳("In LibDeviceNameDialog.retrieveInitialStateData");
 	pf commChannel = applet.ਨ();
         try {
@@ -106,7 +106,7 @@ public class LibDeviceNameDialog extends s {
 		    "initialState", deviceName, null);
 
 	    if (iq.ç() && iq.ñ()) {
-	        return (ub) iq.ë();
+	        return (LibraryInfo) iq.ë();
 	    } else {
                 qk.৲("Not able to get library state data");
 	        String errorMsg = new String(iq.æ());

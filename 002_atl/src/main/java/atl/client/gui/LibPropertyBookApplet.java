@@ -2,8 +2,8 @@ package atl.client.gui;
 
 import atl.client.request.UpdateLibraryRequest;
 import atl.comm.i;
-import atl.server.service.library.hj;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryRequest;
+import atl.server.service.library.LibraryInfo;
 import atl.util.ke;
 import atl.util.qk;
 
@@ -21,7 +21,7 @@ import sunw.admin.avm.base.oi;
  */
 public class LibPropertyBookApplet extends MonitorApplet
 {
-    protected ub library;
+    protected LibraryInfo library;
     private fh bookView;
 
 
@@ -34,7 +34,7 @@ public class LibPropertyBookApplet extends MonitorApplet
         qk.৳("In LibPropertyBookApplet.init");
 
         super.init();
-        library = (ub) oi.ټ("Library");
+        library = (LibraryInfo) oi.ټ("Library");
 
         add("Center", bookView = new fh (library, this,false));
     }
@@ -64,7 +64,7 @@ public class LibPropertyBookApplet extends MonitorApplet
     /**
      * Sends a request to update the library with the given information.
      */
-     public void ۆ (hj info)
+     public void ۆ (LibraryRequest info)
      {
         qk.৳("In LibPropertyBookApplet.update ");
 

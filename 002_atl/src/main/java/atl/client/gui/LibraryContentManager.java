@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.scsi.sc;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.server.service.user.lb;
 import atl.server.service.user.lh;
 import atl.server.service.user.pe;
@@ -222,7 +222,7 @@ public class LibraryContentManager extends LibraryView implements tc
 
             if (!selectedRows.isEmpty())
             {
-                ub lib = (ub) oi.ټ("Library");
+                LibraryInfo lib = (LibraryInfo) oi.ټ("Library");
 
                 if (lib == null)
                 {
@@ -610,7 +610,7 @@ public class LibraryContentManager extends LibraryView implements tc
     {
         qk.৳("In the showPhysicalView method");
 
-        q args = (sc) ((ub) oi.ټ("Library")).ƕ().ˀ(6);
+        q args = (sc) ((LibraryInfo) oi.ټ("Library")).ƕ().ˀ(6);
         String pageName = null;
 
         if (args.Ğ("DEVICE_DEF_PHYSICAL").equals("ATL_452"))
@@ -703,7 +703,7 @@ public class LibraryContentManager extends LibraryView implements tc
     public void delete()
     {
         qk.৳("In LibraryContentManager.delete");
-        ub lib = (ub) oi.ټ("Library");
+        LibraryInfo lib = (LibraryInfo) oi.ټ("Library");
         monitorHome.Ʋ(lib.ƙ().Ğ("KEY"));
     }
 
@@ -759,7 +759,7 @@ public class LibraryContentManager extends LibraryView implements tc
                 we list = ʄ();
                 list.Ά(index, 1);
 
-                ub lib = libraryList.ʔ(index);
+                LibraryInfo lib = libraryList.ʔ(index);
 
                 if (lib != null)
                 {
@@ -859,7 +859,7 @@ public class LibraryContentManager extends LibraryView implements tc
 
                 if (monitorNumber != -1)
                 {
-                    ub lib = libraryList.ʔ(monitorNumber);
+                    LibraryInfo lib = libraryList.ʔ(monitorNumber);
 
                     if (lib != null)
                     {

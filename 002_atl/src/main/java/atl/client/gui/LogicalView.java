@@ -8,7 +8,7 @@ import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
 import atl.scsi.sc;
 import atl.scsi.xf;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.ke;
 import atl.util.md;
 import atl.util.q;
@@ -710,7 +710,7 @@ public class LogicalView extends ViewApplet
         {
             if (response.ç())
             {
-                _ા = (ub) ((Vector)response.ë()).elementAt (0);
+                _ા = (LibraryInfo) ((Vector)response.ë()).elementAt (0);
                 ଔ ();
             }
             else

@@ -5,7 +5,7 @@ import atl.client.request.fc;
 import atl.client.request.hf;
 import atl.comm.i;
 import atl.scsi.sc;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.qk;
 
 import java.awt.BorderLayout;
@@ -59,7 +59,7 @@ public class PhysicalViewApplet extends ViewApplet
 		super.init();
 
 		libraryStateData =
-			( sc )((ub)oi.ټ( "Library"  )).ƕ().ˀ( 6 );
+			( sc )((LibraryInfo)oi.ټ( "Library"  )).ƕ().ˀ( 6 );
 
 		try
 		{
@@ -268,7 +268,7 @@ public class PhysicalViewApplet extends ViewApplet
     		{
     			Vector libraries = (Vector) rData.ë();
 
-	    		this._ા = (ub)libraries.elementAt(0);
+	    		this._ા = (LibraryInfo)libraries.elementAt(0);
 
 				this.libraryView._ְ();
     		}

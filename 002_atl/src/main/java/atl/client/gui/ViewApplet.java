@@ -3,7 +3,7 @@ package atl.client.gui;
 import atl.client.request.fc;
 import atl.client.request.hf;
 import atl.scsi.sc;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.ke;
 import atl.util.qk;
 
@@ -24,7 +24,7 @@ ViewApplet extends
 	//	Instance variables
 	//
 	protected x		mainView;
-	protected ub _ા;
+	protected LibraryInfo _ા;
 	private int viewType;
 
     ////////////////////////////////////////////////////////////////////////
@@ -59,7 +59,7 @@ ViewApplet extends
 
 	    // Retrieve the library
 
-	    this._ા = ((ub)oi.ټ( "Library" ));
+	    this._ા = ((LibraryInfo)oi.ټ( "Library" ));
 
 	}
 
@@ -133,7 +133,7 @@ ViewApplet extends
     //	Description:	Returns the library shown by this view
     //
     ////////////////////////////////////////////////////////////////////////
-    public ub ڙ()
+    public LibraryInfo ڙ()
     {
     	return this._ા;
     }
@@ -241,7 +241,7 @@ ViewApplet extends
 
 	    libraryStateData =
 			(sc)(
-				((ub) oi.ټ( "Library" ))
+				((LibraryInfo) oi.ټ( "Library" ))
 					.ƕ().ˀ( 6 ) );
 
 		if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_452" ) )

@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.scsi.sc;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.q;
 import atl.util.qk;
 
@@ -55,7 +55,7 @@ public final class ViewChoice
             // Pick the page matching the physical library type.
             String documentLink = null;
             q attributes =
-                (sc)((ub)oi.ټ("Library")).ƕ().ˀ(6);
+                (sc)((LibraryInfo)oi.ټ("Library")).ƕ().ˀ(6);
 
             if (attributes.Ğ("DEVICE_DEF_PHYSICAL").equals(
                          "ATL_452"))

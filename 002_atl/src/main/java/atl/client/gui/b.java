@@ -4,7 +4,7 @@ import atl.scsi.ScsiConstants;
 import atl.scsi.sc;
 import atl.scsi.uf;
 import atl.scsi.zl;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.qk;
 
@@ -166,7 +166,7 @@ class b extends
     zl					libInquiryIdentification;
     uf			asyncEventInfo;
     sc					libraryStateData;
-    ub				libEntity;
+    LibraryInfo				libEntity;
 
     //
     //	Initialize the instance data that we will need

@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.server.service.contact.pd;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.q;
 import atl.util.qk;
 
@@ -93,7 +93,7 @@ class bi extends og {
         // of the contacts we just found in the list.  Once we match,
         // we will select the contact in the menu and display it's
         // info (like email and phone number).
-        ub selectedLibrary = libraryPage.ի();
+        LibraryInfo selectedLibrary = libraryPage.ի();
         if (selectedLibrary != null && contactChoice.countItems()>1) {
             q libProps = selectedLibrary.ƙ();
             String contactID = libProps.Ğ("CONTACT_ID");

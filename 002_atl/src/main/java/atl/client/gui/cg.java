@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.scsi.sc;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.q;
 import atl.util.qk;
 
@@ -96,7 +96,7 @@ public class cg extends mc {
 	    iconPane.removeAll();
 
 	    // Add a appropriate icon and label to the icon pane
-            ub lib = null;
+            LibraryInfo lib = null;
 	    Enumeration e = model.ଟ();
 	    while (e.hasMoreElements()) {
 		data = (Vector)e.nextElement();

@@ -2,7 +2,7 @@ package atl.client.gui;
 
 import atl.scsi.zl;
 import atl.server.service.contact.pd;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.q;
 import atl.util.qk;
 
@@ -37,7 +37,7 @@ public class ed {
  
         // For each library, build a row for the table
         for (int i=0; i<libraries.size(); i++) {
-            ub lib = (ub) libraries.elementAt(i);
+            LibraryInfo lib = (LibraryInfo) libraries.elementAt(i);
 
             rows[i] = new Vector();            
 
@@ -122,10 +122,10 @@ public class ed {
      * Takes the key of the library that is in the given list row and
      * finds object that corresponds to that library.
      */
-    public ub ʔ(int row) {
+    public LibraryInfo ʔ(int row) {
         qk.৳("In LibraryTableData.findLibraryInSortedList");
 
-        ub lib = null;
+        LibraryInfo lib = null;
 
         // Get the key column from the selected row.
         jj model = (jj) view.getSortPipe().ଏ();
@@ -135,7 +135,7 @@ public class ed {
         // Now find the library in our list of libraries that corresponds
         // to the key found in that column.
         for (int i=0; i<libraries.size(); i++) {
-            ub temp = (ub) libraries.elementAt(i);
+            LibraryInfo temp = (LibraryInfo) libraries.elementAt(i);
 	    q libProps = temp.ƙ();
             if (libProps.Ğ("KEY").equals(libKey)) {
                 lib = temp;
@@ -150,15 +150,15 @@ public class ed {
      * Finds the library that corresponds to the given key. If
      * no library matching the key, then null is returned.
      */
-    public ub findLibraryByKey(String libKey) {
+    public LibraryInfo findLibraryByKey(String libKey) {
         qk.৳("In LibraryTableData.findLibraryByKey");
 
-        ub library = null;
+        LibraryInfo library = null;
 
         // Now we want to find the library in our acquaintance list 
         // that corresponds to the key of the active library.
         for (int i=0; i<libraries.size(); i++) {
-            ub lib = (ub) libraries.elementAt(i);
+            LibraryInfo lib = (LibraryInfo) libraries.elementAt(i);
             q libProps = lib.ƙ();
             if (libProps.Ğ("KEY").equals(libKey)) {
                 library = lib;
@@ -175,7 +175,7 @@ public class ed {
     public int ʐ() {
         qk.৳("In LibraryTableData.findRowOfLibraryInList");
 
-        ub library = (ub) oi.ټ("Library");
+        LibraryInfo library = (LibraryInfo) oi.ټ("Library");
         int row = -1;
         if (library == null) {
             qk.৳("No previously selected library to compare with");

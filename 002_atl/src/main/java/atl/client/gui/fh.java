@@ -4,9 +4,9 @@ import atl.comm.i;
 import atl.comm.pf;
 import atl.scsi.DriveOptions;
 import atl.scsi.sc;
-import atl.server.service.library.hj;
-import atl.server.service.library.ub;
-import atl.server.service.library.ui;
+import atl.server.service.library.LibraryRequest;
+import atl.server.service.library.LibraryInfo;
+import atl.server.service.library.LibraryPersistentData;
 import atl.util.ke;
 import atl.util.md;
 import atl.util.qk;
@@ -34,7 +34,7 @@ class fh extends bf {
     public static final String ONE = "1";
 	
     boolean				create=false;
-    ub					library;
+    LibraryInfo					library;
     MonitorApplet	    applet;
 
     // property book pages
@@ -49,7 +49,7 @@ class fh extends bf {
      * @param library	library
      * @param applet	applet
      */
-    public fh(ub library, MonitorApplet applet, boolean create, 
+    public fh(LibraryInfo library, MonitorApplet applet, boolean create, 
 			    z listener) {
 	super(new hh(), new id(), listener);
 	setup(library, applet, create);
@@ -60,11 +60,11 @@ class fh extends bf {
      * library.	Initializes MenuBar menus and adds several panels
      * to the Property Book.
      */
-    public fh(ub library, MonitorApplet applet, boolean create) {
+    public fh(LibraryInfo library, MonitorApplet applet, boolean create) {
 	setup(library, applet, create);
     }
 
-    private void setup(ub library, MonitorApplet applet, boolean create) {
+    private void setup(LibraryInfo library, MonitorApplet applet, boolean create) {
 	// set library
 	this.library = library;
 	this.applet = applet;
@@ -90,11 +90,11 @@ class fh extends bf {
 	initValues();
     }
 
-    public void setLibrary(ub library) {
+    public void setLibrary(LibraryInfo library) {
 	this.library = library;
     }
 
-    public ub ի() {
+    public LibraryInfo ի() {
 	return library;
     }
 
@@ -149,8 +149,8 @@ class fh extends bf {
         qk.৳("LibPropertyBook.apply()");
 	super.ϔ();
 	// set the values		
-	hj libSpec=new hj();
-	ui setArgs=libSpec.getPersistentData();
+	LibraryRequest libSpec=new LibraryRequest();
+	LibraryPersistentData setArgs=libSpec.getPersistentData();
 	DriveOptions configSpec=libSpec.getModeSelectData();
 	
 	// set the name
@@ -269,7 +269,7 @@ class fh extends bf {
 	 * @param libSpec global library specs
 	 * @return String the result ("SUCCESS" or error)
 	 */
-	private String createLibrary(hj libSpec) {
+	private String createLibrary(LibraryRequest libSpec) {
 	
 		oi.ټ("hostName");
 

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.qk;
 
 import java.awt.Checkbox;
@@ -52,7 +52,7 @@ class lj extends og
   public void _۠()
   {
     qk.৳("In LibNotification.initValues");
-    ub library = libraryPanel.ի();
+    LibraryInfo library = libraryPanel.ի();
     if (library == null)
       return;
 

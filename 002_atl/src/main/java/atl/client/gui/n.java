@@ -4,7 +4,7 @@ import atl.scsi.sc;
 import atl.scsi.xf;
 import atl.scsi.ec;
 import atl.scsi.ScsiConstants;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.q;
 import atl.util.qk;
@@ -16,12 +16,12 @@ import sunw.admin.avm.base.pi;
 public class n
     implements pi, ScsiConstants
 {
-  private ub library;
+  private LibraryInfo library;
   private int binNumber;
   
   private static final int COLUMN_COUNT = 6;
 
-  public n(int binNum, ub lib) {
+  public n(int binNum, LibraryInfo lib) {
     binNumber = binNum;
     library = lib;
   }
@@ -38,7 +38,7 @@ public class n
       return binNumber;
   }
 
-  public void Ĕ(ub library)
+  public void Ĕ(LibraryInfo library)
   {
       this.library = library;
   }

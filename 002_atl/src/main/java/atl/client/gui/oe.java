@@ -5,7 +5,7 @@ import atl.scsi.xf;
 import atl.scsi.ec;
 import atl.scsi.ScsiConstants;
 import atl.scsi.LogSenseData;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.q;
 import atl.util.qk;
@@ -17,11 +17,11 @@ import sunw.admin.avm.base.pi;
 public class oe
     implements pi, ScsiConstants
 {
-  private ub library;
+  private LibraryInfo library;
   private int robotIndex;
   
 
-  public oe(int index, ub lib)
+  public oe(int index, LibraryInfo lib)
   {
       robotIndex = index;
       library = lib;
@@ -42,7 +42,7 @@ public class oe
       return robotIndex;
   }
 
-  public void _̩(ub library)
+  public void _̩(LibraryInfo library)
   {
       this.library = library;
   }

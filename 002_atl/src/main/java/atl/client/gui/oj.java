@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -10,13 +10,13 @@ Class CreateLibraryDialog shows the property book used to create a library.
 */
 public class oj extends bg
 {
-  private ub library;
+  private LibraryInfo library;
   private fh libraryPanel;
   private MonitorApplet applet;
 
 
   public oj(Frame frame, boolean modal,
-                             ub library, MonitorApplet applet) {
+                             LibraryInfo library, MonitorApplet applet) {
     super(frame, "Create Library Property Book",
 	  modal, "./images/Banner.gif", applet);
     this.applet = applet;

@@ -3,7 +3,7 @@ package atl.client.gui;
 import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
 import atl.scsi.xf;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.q;
 import atl.util.qk;
@@ -22,7 +22,7 @@ public class rc implements pi, ScsiConstants {
     //active library and passthru
 
     private int index;
-    private ub library;
+    private LibraryInfo library;
 	
     //number of display columns
     private static final int COLUMN_COUNT = 5;
@@ -129,7 +129,7 @@ public class rc implements pi, ScsiConstants {
 
 	}
 
-	public void ɗ(ub library) {
+	public void ɗ(LibraryInfo library) {
 
 		this.library = library;
 
@@ -146,7 +146,7 @@ public class rc implements pi, ScsiConstants {
 
 	}
 
-	public rc(int passthruIndex, ub passthruLibrary) {
+	public rc(int passthruIndex, LibraryInfo passthruLibrary) {
 
 		index = passthruIndex;
 		library = passthruLibrary;

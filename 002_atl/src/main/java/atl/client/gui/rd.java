@@ -3,7 +3,7 @@ package atl.client.gui;
 import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
 import atl.scsi.xf;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.q;
 import atl.util.qk;
@@ -22,7 +22,7 @@ public class rd implements pi, ScsiConstants {
     //active library and import export bin
 
     private int index;
-    private ub library;
+    private LibraryInfo library;
 	
     //number of display columns
     private static final int COLUMN_COUNT = 6;
@@ -136,7 +136,7 @@ public class rd implements pi, ScsiConstants {
 
 	}
 
-	public void ___24(ub library) {
+	public void ___24(LibraryInfo library) {
 
 		this.library = library;
 
@@ -153,7 +153,7 @@ public class rd implements pi, ScsiConstants {
 
 	}
 
-	public rd(int binIndex, ub bindLibrary) {
+	public rd(int binIndex, LibraryInfo bindLibrary) {
 
 		index = binIndex;
 		library = bindLibrary;

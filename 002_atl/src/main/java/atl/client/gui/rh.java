@@ -3,7 +3,7 @@ package atl.client.gui;
 import atl.scsi.ScsiConstants;
 import atl.scsi.sc;
 import atl.scsi.xf;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.ke;
 import atl.util.md;
 import atl.util.qk;
@@ -48,7 +48,7 @@ public abstract class rh extends tj implements ScsiConstants {
 
     pk notifier;
 
-    ub library;
+    LibraryInfo library;
 
     static final int TYPE_0 = 0;
     static final int TYPE_1 = 1;

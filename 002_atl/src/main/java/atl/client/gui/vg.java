@@ -3,7 +3,7 @@ package atl.client.gui;
 import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
 import atl.scsi.xf;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.q;
 import atl.util.qk;
@@ -15,7 +15,7 @@ import sunw.admin.avm.base.pi;
 //Container View Storage Bin command
 public class vg implements pi, ScsiConstants {
     private int binIndex;
-    private ub library;
+    private LibraryInfo library;
 
     final private static int COLUMN_COUNT = 5;
     
@@ -115,7 +115,7 @@ public class vg implements pi, ScsiConstants {
         storageBinView._̼(data);
     }
 
-    public void Ի(ub newLibrary) {
+    public void Ի(LibraryInfo newLibrary) {
         library = newLibrary;
     }
 
@@ -123,7 +123,7 @@ public class vg implements pi, ScsiConstants {
         return binIndex;
     }
 
-    public vg(int newBinIndex, ub newLibrary) {
+    public vg(int newBinIndex, LibraryInfo newLibrary) {
         binIndex = newBinIndex;
         library = newLibrary;
     }

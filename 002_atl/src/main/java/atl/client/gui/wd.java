@@ -7,7 +7,7 @@ import atl.scsi.sc;
 import atl.scsi.uf;
 import atl.scsi.xf;
 import atl.scsi.zl;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.q;
 import atl.util.qk;
@@ -19,7 +19,7 @@ import sunw.admin.avm.base.pi;
 //Container View Drive command
 public class wd implements pi, ScsiConstants {
     private int driveIndex;
-    private ub library;
+    private LibraryInfo library;
 
     final private static int ROW_COUNT = 44;
  
@@ -308,7 +308,7 @@ public class wd implements pi, ScsiConstants {
         storageBinView._̼(data);
     }
 
-    public void _̐(ub newLibrary) {
+    public void _̐(LibraryInfo newLibrary) {
         library = newLibrary;
     }
 
@@ -316,7 +316,7 @@ public class wd implements pi, ScsiConstants {
         return driveIndex;
     }
 
-    public wd(int newDriveIndex, ub newLibrary) {
+    public wd(int newDriveIndex, LibraryInfo newLibrary) {
         driveIndex = newDriveIndex;
         library = newLibrary;
     }

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 
 import sunw.admin.avm.base.hg;
 import sunw.admin.avm.base.oi;
@@ -18,8 +18,8 @@ public class x extends hg
 	{
 		// Set the object title based upon the selected library name
 		wk tb = (wk) ѽ();
-		ub lib = 
-			(ub) oi.ټ("Library");
+		LibraryInfo lib = 
+			(LibraryInfo) oi.ټ("Library");
 		tb.ਡ(new qe(applet, lib.ƙ().Ğ("NAME")));
 		
 		// Set a command object only if the current user is the admin

@@ -6,7 +6,7 @@ import atl.scsi.sc;
 import atl.scsi.uf;
 import atl.scsi.zl;
 import atl.server.service.contact.pd;
-import atl.server.service.library.ub;
+import atl.server.service.library.LibraryInfo;
 import atl.util.md;
 import atl.util.q;
 import atl.util.qk;
@@ -24,7 +24,7 @@ public class xk implements pi, ScsiConstants
 {	
 	// This variable is set to a ub object and is used to reference
 	// the library which is currently active.
-	private ub _library;
+	private LibraryInfo _library;
 	
 	// Number of label/value rows handed to the target.
 	private static final int ROW_COUNT = 38;
@@ -318,7 +318,7 @@ public class xk implements pi, ScsiConstants
 	
 	// This method is invoked to set the ub object that references the
 	// currently active library.
-	public void ਥ(ub lib)
+	public void ਥ(LibraryInfo lib)
 	{ _library = lib; }
 
 	// This method is used to format a number of seconds into the format
@@ -337,6 +337,6 @@ public class xk implements pi, ScsiConstants
 	}
 
 	// This constructor stores the library whose information is displayed.
-	public xk(ub lib)
+	public xk(LibraryInfo lib)
 	{ _library = lib; } 
 }

@@ -14,12 +14,12 @@ import java.util.Vector;
  * Class containing the request for a particular Library
  * @see jd
  */
-public class hj implements nd, jd {
+public class LibraryRequest implements nd, jd {
 
  /**
   * Persistent data for this library
   */
- ui persistentData;
+ LibraryPersistentData persistentData;
 
 	/**
 	 * Mode select data for this library
@@ -44,7 +44,7 @@ public class hj implements nd, jd {
  /**
   * Default constructor
   */
- public hj() {
+ public LibraryRequest() {
 	 init();
  }
 
@@ -52,7 +52,7 @@ public class hj implements nd, jd {
   * Initialization method that initialized all of the fields in the class
   */
  public void init() {
-	 persistentData = new ui();
+	 persistentData = new LibraryPersistentData();
 	 modeSelectData = new DriveOptions();
 	 accessKey = new String();
 	 dataTransports = new Vector();
@@ -171,7 +171,7 @@ public class hj implements nd, jd {
  * @return the persistent data for this library
 * @see ui
  */
- public ui getPersistentData() {
+ public LibraryPersistentData getPersistentData() {
 	 return persistentData;
  }
 
@@ -179,7 +179,7 @@ public class hj implements nd, jd {
 	* Set the persistent data for this library
 	* @param persistentData the persistent data for this library
   */
- public void setPersistentData(ui persistentData) {
+ public void setPersistentData(LibraryPersistentData persistentData) {
 			 this.persistentData = persistentData;
  }
 

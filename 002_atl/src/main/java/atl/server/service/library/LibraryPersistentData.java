@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * particular Library on a Server)
  * @see q
  */
-public class ui
+public class LibraryPersistentData
 extends q {
 /**
  * Static String defining that an entities label should
@@ -45,7 +45,7 @@ static Hashtable fieldTable;
 /**
  * Constructor, builds the field table from the field definitions
  */
-  public ui() {
+  public LibraryPersistentData() {
 	  fieldTable = ĥ(fieldDefinitions, fieldTable);
   }
 }

@@ -15,7 +15,7 @@ import java.util.Vector;
  * Class containing information for a particular library
  * @see bb
  */
-public class ub implements ScsiConstants,nd, jd {
+public class LibraryInfo implements ScsiConstants,nd, jd {
 
 	/**
 	 * The availability of this library (0 available, 1 unavailable)
@@ -25,7 +25,7 @@ public class ub implements ScsiConstants,nd, jd {
 	/**
 	 * Persistent data for this library
 	 */
-	ui persistentData;
+	LibraryPersistentData persistentData;
 
 	/**
 	 * The medium changer data for this library
@@ -42,7 +42,7 @@ public class ub implements ScsiConstants,nd, jd {
 	 * <BR>Equivalent to calling init()
 	 * @see #init
 	 */
-	public ub() {
+	public LibraryInfo() {
 		init();
 	}
 
@@ -60,7 +60,7 @@ public class ub implements ScsiConstants,nd, jd {
 	 */
 	public void init() {
 		availability = 0;
-		persistentData = new ui();
+		persistentData = new LibraryPersistentData();
 		mediumChangerData = new ScsiDataSet();
 		dataTransports = new Vector();
 	}
@@ -172,7 +172,7 @@ public class ub implements ScsiConstants,nd, jd {
 	 * Get the persistent data for this library
 	 * @return the persistent data for this library
 	 */
-	public ui ƙ() {
+	public LibraryPersistentData ƙ() {
 		return persistentData;
 	}
 
@@ -188,7 +188,7 @@ public class ub implements ScsiConstants,nd, jd {
 	 * * Set the persistent data for this library
 	 * @param persistentData  the persistent data for this library
 	 */
-	public void setPersistentData(ui persistentData) {
+	public void setPersistentData(LibraryPersistentData persistentData) {
 		this.persistentData = persistentData;
 	}
 
