@@ -1,9 +1,9 @@
 package atl.client.gui;
 
-import atl.client.request.ac;
+import atl.client.request.CreateContactRequest;
 import atl.client.request.fb;
-import atl.client.request.hb;
-import atl.client.request.ql;
+import atl.client.request.StartContactMonitorRequest;
+import atl.client.request.UpdateUserRequest;
 import atl.comm.i;
 import atl.server.service.contact.pd;
 import atl.util.ke;
@@ -114,7 +114,7 @@ public class ContactListApplet extends MonitorApplet {
         qk.৳("In ContactListApplet.retrieveContactList");
 
         try{
-            ท.ଽ (new hb(this, this.ธ));
+            ท.ଽ (new StartContactMonitorRequest(this, this.ธ));
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of contacts" + e);
@@ -154,7 +154,7 @@ public class ContactListApplet extends MonitorApplet {
 
         // handle the results of the different requests being processed.
         //// if a ContactMonitorRequest...
-        if(source instanceof hb &&
+        if(source instanceof StartContactMonitorRequest &&
            requestName.equals("startMonitor")) {
             if(requestSuccess) {
                 qk.৳("Successful Notification from ContactMonitorRequest");
@@ -190,7 +190,7 @@ public class ContactListApplet extends MonitorApplet {
                     di.___56);
             }
         }
-        else if( source instanceof ac ) {
+        else if( source instanceof CreateContactRequest ) {
             qk.৳("Received response from create contact request");
             if( !response.ç() ) {
                 qk.৳("Create failed -- Pop up an error dialog");
@@ -199,7 +199,7 @@ public class ContactListApplet extends MonitorApplet {
                     di.___56);
             }
         }
-        else if( source instanceof ql) {
+        else if( source instanceof UpdateUserRequest) {
             qk.৳("Received response from update preferences request");
             if( !response.ç() ) {
                 y.Ĵ(this, response.æ(),

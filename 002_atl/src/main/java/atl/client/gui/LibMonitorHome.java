@@ -1,13 +1,13 @@
 package atl.client.gui;
 
-import atl.client.request.ac;
+import atl.client.request.CreateContactRequest;
 import atl.client.request.aj;
 import atl.client.request.fc;
-import atl.client.request.hb;
-import atl.client.request.hf;
-import atl.client.request.ql;
-import atl.client.request.ue;
-import atl.client.request.uk;
+import atl.client.request.StartContactMonitorRequest;
+import atl.client.request.StartLibraryMonitorRequest;
+import atl.client.request.UpdateUserRequest;
+import atl.client.request.StartEventMonitorRequest;
+import atl.client.request.DeleteEventRequest;
 import atl.comm.i;
 import atl.event.sb;
 import atl.server.service.event.ih;
@@ -318,7 +318,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     private boolean retrieveLibraryList() {
         qk.৳("In LibMonitorHome.retrieveLibraryList");
         try{
-            ท.ଽ (new hf(this, this.ธ));
+            ท.ଽ (new StartLibraryMonitorRequest(this, this.ธ));
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of libraries" + e);
@@ -333,7 +333,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         qk.৳("In LibMonitorHome.retrieveContactList");
 
         try{
-            ท.ଽ (new hb(this, this.ธ));
+            ท.ଽ (new StartContactMonitorRequest(this, this.ธ));
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of contacts" + e);
@@ -348,7 +348,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         qk.৳("In LibMonitorHome.retrieveEventList");
 
         try{
-            ท.ଽ (new ue(this, this.ธ));
+            ท.ଽ (new StartEventMonitorRequest(this, this.ธ));
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of events" + e);
@@ -390,7 +390,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
         // handle the results of the different requests being processed...
         // if a Library Monitor Request
-        if(source instanceof hf &&
+        if(source instanceof StartLibraryMonitorRequest &&
            requestName.equals("startMonitor")) {
             if(requestSuccess) {
                 qk.৳("Successful Notification from LibraryMonitorRequest");
@@ -421,7 +421,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                 hl.ચ(false, this);
             }
         }
-        else if(source instanceof hb &&
+        else if(source instanceof StartContactMonitorRequest &&
                 requestName.equals("startMonitor")) {
             if(requestSuccess) {
                 qk.৳("Successful Notification from ContactMonitorRequest");
@@ -439,7 +439,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                                          + response.æ());
             }
         }
-        else if(source instanceof ue &&
+        else if(source instanceof StartEventMonitorRequest &&
                 requestName.equals("startMonitor")) {
             if(requestSuccess) {
                 qk.৳("Successful Notification from EventMonitorRequest");
@@ -479,7 +479,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                                                     di.___56);
             }
         }
-        else if( source instanceof uk ) {
+        else if( source instanceof DeleteEventRequest ) {
             qk.৳("Received response from event delete request");
             if( !response.ç() ) {
                 qk.৳("Delete event failed -- Pop up an error dialog");
@@ -488,7 +488,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                                                     di.___56);
             }
         }
-        else if( source instanceof ql) {
+        else if( source instanceof UpdateUserRequest) {
             qk.৳("Received response from update preferences request");
             if( !response.ç() ) {
                 y.Ĵ(this, response.æ(),
@@ -496,7 +496,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                                                     di.___56);
             }
         }
-        else if( source instanceof ac ) {
+        else if( source instanceof CreateContactRequest ) {
             qk.৳("Received response from create contact request");
             if( !response.ç() ) {
                 qk.৳("Create failed -- Pop up an error dialog");
@@ -541,7 +541,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     public void ƶ(ih eventID) {
         qk.৳("In LibMonitorHome.deleteEvent");
         try{
-            ท.ଽ (new uk(this, this.ธ, eventID));
+            ท.ଽ (new DeleteEventRequest(this, this.ธ, eventID));
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to delete the event(s)" + e);

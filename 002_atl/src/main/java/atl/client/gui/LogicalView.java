@@ -1,8 +1,8 @@
 package atl.client.gui;
 
-import atl.client.request.ac;
+import atl.client.request.CreateContactRequest;
 import atl.client.request.fc;
-import atl.client.request.hf;
+import atl.client.request.StartLibraryMonitorRequest;
 import atl.comm.i;
 import atl.scsi.ScsiConstants;
 import atl.scsi.ec;
@@ -705,7 +705,7 @@ public class LogicalView extends ViewApplet
             return;
         }
 
-        if ((source instanceof hf) &&
+        if ((source instanceof StartLibraryMonitorRequest) &&
             (requestType.equals ("startMonitor")))
         {
             if (response.ç())
@@ -722,7 +722,7 @@ public class LogicalView extends ViewApplet
         {
             qk.৳("Notification from LibraryRefreshRequest");
         }
-        else if (source instanceof ac)
+        else if (source instanceof CreateContactRequest)
         {
             qk.৳("Received response from create contact request");
 

@@ -1,8 +1,8 @@
 package atl.client.gui;
 
 import atl.client.request.ResponseHandler;
-import atl.client.request.ql;
-import atl.client.request.yl;
+import atl.client.request.UpdateUserRequest;
+import atl.client.request.RequestManager;
 import atl.comm.i;
 import atl.comm.pf;
 import atl.server.service.user.lh;
@@ -26,7 +26,7 @@ public class MonitorApplet extends vb
     protected static String ต;
     protected static String ถ;
 
-    protected yl ท = new yl();
+    protected RequestManager ท = new RequestManager();
     protected pf ธ;
 
 
@@ -103,7 +103,7 @@ public class MonitorApplet extends vb
      *
      * @return the request manager, requestManager.
      */
-    public yl ਫ()
+    public RequestManager ਫ()
     {
         return ท;
     }
@@ -149,7 +149,7 @@ public class MonitorApplet extends vb
         try
         {
             ท.ଽ
-                        (new ql (this, ธ, prefs ));
+                        (new UpdateUserRequest (this, ธ, prefs ));
         }
         catch (Exception e)
         {

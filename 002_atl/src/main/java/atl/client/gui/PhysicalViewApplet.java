@@ -1,8 +1,8 @@
 package atl.client.gui;
 
-import atl.client.request.ac;
+import atl.client.request.CreateContactRequest;
 import atl.client.request.fc;
-import atl.client.request.hf;
+import atl.client.request.StartLibraryMonitorRequest;
 import atl.comm.i;
 import atl.scsi.sc;
 import atl.server.service.library.LibraryInfo;
@@ -258,7 +258,7 @@ public class PhysicalViewApplet extends ViewApplet
 		if ( rData.ø() == -2 )
 			return;
 
-		if ( ( requestor instanceof hf ) && name.equals( "startMonitor" ) )
+		if ( ( requestor instanceof StartLibraryMonitorRequest ) && name.equals( "startMonitor" ) )
 		{
     		//
     		//	This has been a successful GetLibrariesRequest
@@ -284,7 +284,7 @@ public class PhysicalViewApplet extends ViewApplet
 		{
 			qk.৳( "Notification from LibraryRefreshRequest" );
 		}
-		else if ( requestor instanceof ac )
+		else if ( requestor instanceof CreateContactRequest )
 		{
 			qk.৳("Received response from create contact request");
 

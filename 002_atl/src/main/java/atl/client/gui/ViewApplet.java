@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.client.request.fc;
-import atl.client.request.hf;
+import atl.client.request.StartLibraryMonitorRequest;
 import atl.scsi.sc;
 import atl.server.service.library.LibraryInfo;
 import atl.util.ke;
@@ -82,7 +82,7 @@ ViewApplet extends
 		{
 		    // Issue a library data request
 
-			ท.ଽ( new hf( this, ธ, this._ા.ƙ().Ğ( "KEY" ) ) );
+			ท.ଽ( new StartLibraryMonitorRequest( this, ธ, this._ા.ƙ().Ğ( "KEY" ) ) );
 		}
 		catch ( Exception e )
 		{

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.client.request.ac;
+import atl.client.request.CreateContactRequest;
 import atl.client.request.UpdateContactRequest;
 import atl.server.service.contact.fg;
 import atl.server.service.contact.pd;
@@ -229,7 +229,7 @@ class vj extends bf {
     public void createContact(fg cr) {
 	qk.৳("In ContactPropertyBook.createContact");
 	try {
-	    applet.ਫ().ଽ(new ac(
+	    applet.ਫ().ଽ(new CreateContactRequest(
 		    applet,
 		    applet.ਨ(),
 		    cr // The request to be sent to the server

@@ -2,10 +2,10 @@ package atl.client.request;
 
 import atl.comm.pf;
 
-public class ue extends BaseRequest
+public class StartEventMonitorRequest extends BaseRequest
 {
 	
-	public ue (
+	public StartEventMonitorRequest (
 		ResponseHandler requestor,
 		pf comm) throws Exception
 	{

@@ -3,10 +3,10 @@ package atl.client.request;
 import atl.comm.pf;
 import atl.server.service.user.lh;
 
-public class ql extends BaseRequest
+public class UpdateUserRequest extends BaseRequest
 {
 	
-	public ql (ResponseHandler requestor, pf comm, lh updatedUserObject) throws Exception
+	public UpdateUserRequest (ResponseHandler requestor, pf comm, lh updatedUserObject) throws Exception
 	{
 		super(requestor, comm, "user.UserService", "update", null, updatedUserObject);	
 	}

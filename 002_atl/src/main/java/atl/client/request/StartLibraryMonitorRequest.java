@@ -2,10 +2,10 @@ package atl.client.request;
 
 import atl.comm.pf;
 
-public class hf extends BaseRequest
+public class StartLibraryMonitorRequest extends BaseRequest
 {
 	
-	public hf (
+	public StartLibraryMonitorRequest (
 		ResponseHandler requestor,
 		pf comm,
 		String contactObjKey) throws Exception
@@ -13,7 +13,7 @@ public class hf extends BaseRequest
 		super(requestor, comm, "library.LibraryService", "startMonitor", contactObjKey, null);
 	}
 	
-	public hf (
+	public StartLibraryMonitorRequest (
 		ResponseHandler requestor,
 		pf comm) throws Exception
 	{

@@ -3,10 +3,10 @@ package atl.client.request;
 import atl.comm.pf;
 import atl.server.service.event.ih;
 
-public class uk extends BaseRequest
+public class DeleteEventRequest extends BaseRequest
 {
 	
-	public uk (ResponseHandler requestor, pf comm, ih eventObj) throws Exception
+	public DeleteEventRequest (ResponseHandler requestor, pf comm, ih eventObj) throws Exception
 	{
 		super(requestor, comm, "event.EventService", "delete", null, eventObj);	
 	}

@@ -2,10 +2,10 @@ package atl.client.request;
 
 import atl.comm.pf;
 
-public class hb extends BaseRequest
+public class StartContactMonitorRequest extends BaseRequest
 {
 	
-	public hb (
+	public StartContactMonitorRequest (
 		ResponseHandler requestor,
 		pf comm,
 		String contactObjKey) throws Exception
@@ -13,7 +13,7 @@ public class hb extends BaseRequest
 		super(requestor, comm, "contact.ContactService", "startMonitor", contactObjKey, null);
 	}
 	
-	public hb (
+	public StartContactMonitorRequest (
 		ResponseHandler requestor,
 		pf comm) throws Exception
 	{

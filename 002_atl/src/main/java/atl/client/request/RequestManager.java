@@ -10,7 +10,7 @@ import java.util.Vector;
  */
 
 
-public class yl extends Vector
+public class RequestManager extends Vector
 {
 	
 	/**
