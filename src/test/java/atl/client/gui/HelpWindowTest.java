@@ -16,7 +16,7 @@ class HelpWindowTest {
         try (ClientSession session = new ClientSession(dir)) {
             session.createLibrary("lib1");
             AppletHost host = ViewsTest.openFromHome(session, "Properties...", false);
-            ViewsTest.find(host.applet(), fh.class).ϓ();
+            ViewsTest.find(host.applet(), LibPropertyBook.class).ϓ();
 
             AppletHost help = AppletHost.window("LibMON Help");
             assertNotNull(help, "no help window");

@@ -135,10 +135,10 @@ class HomePageTest {
     @Test
     void homePageShowsTheServersListsRefreshesSavesItsPropertiesAndOpensTheContactList() throws Exception {
         LibMonitorHome home = home("lib1");
-        sf events = find(home, sf.class, null);
+        EventContentManager events = find(home, EventContentManager.class, null);
         waitFor(() -> events.ʄ().Β() > 0);
-        de menu = find(home, de.class, null);
-        ed shown = home.Ƭ().Џ();
+        LibMonitorHomeMenu menu = find(home, LibMonitorHomeMenu.class, null);
+        LibraryTableData shown = home.Ƭ().Џ();
         act(menu, "Refresh");
         waitFor(() -> home.Ƭ().Џ() != shown);
 
@@ -155,13 +155,13 @@ class HomePageTest {
     @Test
     void createMenuCreatesALibraryFromItsDeviceNameAndAContact() throws Exception {
         LibMonitorHome home = home();
-        se create = find(home, se.class, null);
+        CreateMenu create = find(home, CreateMenu.class, null);
         act(create, "Library...");
         Dialog device = dialog("Library Device Name");
         type(device, session.server.changer.toString());
         click(device, "OK");
         Dialog book = dialog("Create Library Property Book");
-        rg names = find(book, rg.class, null);
+        LibDeviceNameSection names = find(book, LibDeviceNameSection.class, null);
         java.util.List<TextField> fields = new java.util.ArrayList<>();
         for (Component field : names.getComponents()) {
             if (field instanceof TextField) {
@@ -187,7 +187,7 @@ class HomePageTest {
     @Test
     void createLibraryRefusesADeviceNoLibraryAnswersOn() throws Exception {
         LibMonitorHome home = home();
-        act(find(home, se.class, null), "Library...");
+        act(find(home, CreateMenu.class, null), "Library...");
         Dialog device = dialog("Library Device Name");
         String nothing = session.server.dir.resolve("nothing").toString();
         type(device, nothing);
@@ -213,7 +213,7 @@ class HomePageTest {
     @Test
     void deletesEventsAndALibraryAfterAskingAndShowsAnEventsProperties() throws Exception {
         LibMonitorHome home = home("lib1");
-        sf events = find(home, sf.class, null);
+        EventContentManager events = find(home, EventContentManager.class, null);
         waitFor(() -> events.ʄ().Β() == 1);
         EventQueue.invokeAndWait(() -> events.ʄ().Ή(0));
         selected(home, events, "Delete");
@@ -242,18 +242,18 @@ class HomePageTest {
         host = session.open("admin/LibMON.shtml");
         waitFor(() -> ((LibMonitorHome) host.applet()).getContactList() != null);
         ((LibMonitorHome) host.applet()).ƴ();
-        waitFor(() -> host.applet() instanceof ContactListApplet && find(host.applet(), ei.class, null).ʄ().Β() == 1);
+        waitFor(() -> host.applet() instanceof ContactListApplet && find(host.applet(), ContactContentManager.class, null).ʄ().Β() == 1);
 
-        EventQueue.invokeAndWait(() -> find(host.applet(), ei.class, null).ʄ().Ή(0));
+        EventQueue.invokeAndWait(() -> find(host.applet(), ContactContentManager.class, null).ʄ().Ή(0));
         act(find(host.applet(), sunw.admin.avm.base.wk.class, null).getRightComponent(), "Properties...");
         waitFor(() -> host.applet() instanceof ContactPropertyBookApplet);
-        EventQueue.invokeAndWait(() -> find(host.applet(), j.class, null).setPhone("555-0100"));
+        EventQueue.invokeAndWait(() -> find(host.applet(), ContactInformationSection.class, null).setPhone("555-0100"));
         click(host.applet(), "Apply");
         waitFor(() -> "555-0100".equals(((Contact) contacts().elementAt(0)).getPhoneNumber()));
         host.showDocument(session.web.resolve("admin/ContactList.html").toUri().toURL(), "_self"); // the browser's Back
 
-        waitFor(() -> host.applet() instanceof ContactListApplet && find(host.applet(), ei.class, null).ʄ().Β() == 1);
-        EventQueue.invokeAndWait(() -> find(host.applet(), ei.class, null).ʄ().Ή(0));
+        waitFor(() -> host.applet() instanceof ContactListApplet && find(host.applet(), ContactContentManager.class, null).ʄ().Β() == 1);
+        EventQueue.invokeAndWait(() -> find(host.applet(), ContactContentManager.class, null).ʄ().Ή(0));
         act(find(host.applet(), sunw.admin.avm.base.wk.class, null).getRightComponent(), "Delete");
         click(dialog("Question Dialog"), "Yes");
         waitFor(() -> contacts().isEmpty());

@@ -21,7 +21,7 @@ class LibraryPropertiesTest {
             session.createLibrary("lib1");
             stubs.AppletHost host = ViewsTest.openFromHome(session, "Properties...", false);
             LibPropertyBookApplet page = (LibPropertyBookApplet) host.applet();
-            fh book = ViewsTest.find(page, fh.class);
+            LibPropertyBook book = ViewsTest.find(page, LibPropertyBook.class);
             TextField name = ViewsTest.find(book.configPage, TextField.class);
             assertEquals("lib1", name.getText());
             assertEquals(2, book.deviceNamesPage.Ҷ());

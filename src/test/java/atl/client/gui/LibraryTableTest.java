@@ -46,7 +46,7 @@ class LibraryTableTest {
         Vector libraries = new Vector();
         libraries.addElement(library("1", "Atlas", "Lab 2", 0));
         libraries.addElement(library("2", "Zephyr", "Lab 1", 1));
-        ed table = new ed(libraries, view);
+        LibraryTableData table = new LibraryTableData(libraries, view);
 
         Vector[] rows = table.ʑ().__();
         assertEquals(2, rows.length);
@@ -57,7 +57,7 @@ class LibraryTableTest {
         assertEquals("2", rows[1].elementAt(9));
 
         String[] columns = {"", "Library Name", "Location", "", "", "", "", "", "", ""};
-        ek sorter = new ek(table.ʑ(), columns);
+        ATLTableSortPipe sorter = new ATLTableSortPipe(table.ʑ(), columns);
         sorter.setPrimarySort("Library Name", ni._੍);
         Vector[] sorted = ((jj) sorter.ଏ()).__();
         assertEquals("Zephyr", sorted[0].elementAt(1));

@@ -70,12 +70,12 @@ class ViewsTest {
             assertEquals(2, view.drivesNode.ב());
             assertEquals(10, view.storageBins.ב());
             assertEquals("import bin", ((bk) view.libraryNode.ט(2)).Ճ());
-            assertEquals("Name", find(view, te.class).Ά(1, 0));
+            assertEquals("Name", find(view, ViewDisplayTable.class).Ά(1, 0));
 
             bk drive = (bk) view.drivesNode.ט(0);
             assertEquals("drive 0 LIB001", drive.Ճ());
             click(view.tree, drive.Փ().x + 30, drive.Փ().y + 6);
-            te details = find(view, te.class);
+            ViewDisplayTable details = find(view, ViewDisplayTable.class);
             assertEquals("Barcode", details.Ά(2, 0));
             assertEquals("LIB001", details.Ά(2, 1));
             host.close();
@@ -88,12 +88,12 @@ class ViewsTest {
             session.createLibrary("lib1");
             AppletHost host = openFromHome(session, "Physical View", false);
             PhysicalViewApplet view = (PhysicalViewApplet) host.applet();
-            click(find(view, k.class), 40, 10 + 38 + 15);
-            te details = find(view, te.class);
+            click(find(view, LibraryImagePanel.class), 40, 10 + 38 + 15);
+            ViewDisplayTable details = find(view, ViewDisplayTable.class);
             assertEquals("Bin Status", details.Ά(0, 0));
             assertEquals("LIB003", details.Ά(1, 1));
             assertEquals("1", details.Ά(4, 1));
-            click(find(view, wg.class), 20 + 60, 260 + 30);
+            click(find(view, LibraryCanvas.class), 20 + 60, 260 + 30);
             assertEquals("Import Bin Status", details.Ά(0, 0));
             assertEquals("0x10", details.Ά(3, 1));
             host.close();
@@ -106,8 +106,8 @@ class ViewsTest {
             session.createLibrary("lib1");
             AppletHost host = openFromHome(session, "Physical View", false);
             PhysicalViewApplet view = (PhysicalViewApplet) host.applet();
-            click(find(view, wg.class), 20 + 60, 20 + 30);
-            assertEquals("Robot Status", find(view, te.class).Ά(1, 0));
+            click(find(view, LibraryCanvas.class), 20 + 60, 20 + 30);
+            assertEquals("Robot Status", find(view, ViewDisplayTable.class).Ά(1, 0));
             atl.StubInstall.append(session.server.changer, "check 0x02:0x04:0x01");
             HomePageTest.dialog("Warning");
             host.close();

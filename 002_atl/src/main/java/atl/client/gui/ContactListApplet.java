@@ -26,10 +26,10 @@ import sunw.admin.avm.base.wk;
 public class ContactListApplet extends MonitorApplet {
 
     private hg mainPanel;
-    private ei contactsView;
+    private ContactContentManager contactsView;
     private wk header;
     private pd contact;
-    private ck contactList;
+    private ContactTableData contactList;
     private Image contactIcon20; // image that'll be displayed in the header
     private Image  contactIcon16; // images displayed in the tree/table
 
@@ -59,16 +59,16 @@ public class ContactListApplet extends MonitorApplet {
         header.ਣ( null);
 
         if (ถ.equalsIgnoreCase("admin")) {
-            header.ਏ(new se(this));
+            header.ਏ(new CreateMenu(this));
         }
         else {
             header.ਏ(null);
         }
 
         // nab the contact list from the object store
-        contactList = ((ck)oi.ټ("ContactList"));
+        contactList = ((ContactTableData)oi.ټ("ContactList"));
 
-        contactsView = new ei("Contacts", null, this);
+        contactsView = new ContactContentManager("Contacts", null, this);
         mainPanel.add("Center", contactsView);
         mainPanel.Ѽ(contactsView);
         if (contactList != null) {
@@ -118,7 +118,7 @@ public class ContactListApplet extends MonitorApplet {
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of contacts" + e);
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
     }
@@ -131,7 +131,7 @@ public class ContactListApplet extends MonitorApplet {
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to delete the contact" + e);
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
     }
@@ -166,13 +166,13 @@ public class ContactListApplet extends MonitorApplet {
                     // create an empty vector
                     listOfContacts = new Vector();
                     String msg = ke._̞(0,0) + ต;
-                    y.Ĵ(this, msg,
+                    DisplayInformationDialog.Ĵ(this, msg,
                         "CONTACT REQUEST STATUS",
                         di.___54);
                 }
                 // make a new contact list and update the display
                 contactList = null;
-                contactList = new ck(listOfContacts, contactIcon16);
+                contactList = new ContactTableData(listOfContacts, contactIcon16);
                 contactsView.آ();
                 oi.ٷ("ContactList", contactList);
             }
@@ -185,7 +185,7 @@ public class ContactListApplet extends MonitorApplet {
             qk.৳("Received response from delete request");
             if( !response.ç() ) {
                 qk.৳("Delete failed -- Pop up an error dialog");
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                     "CONTACT DELETE ERROR",
                     di.___56);
             }
@@ -194,7 +194,7 @@ public class ContactListApplet extends MonitorApplet {
             qk.৳("Received response from create contact request");
             if( !response.ç() ) {
                 qk.৳("Create failed -- Pop up an error dialog");
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                     "CONTACT CREATE ERROR",
                     di.___56);
             }
@@ -202,7 +202,7 @@ public class ContactListApplet extends MonitorApplet {
         else if( source instanceof UpdateUserRequest) {
             qk.৳("Received response from update preferences request");
             if( !response.ç() ) {
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                     "USER PREFERENCE UPDATE ERROR",
                     di.___56);
             }
@@ -217,7 +217,7 @@ public class ContactListApplet extends MonitorApplet {
     /**
      * @return the current contact list.
      */
-    public ck Ӧ() {
+    public ContactTableData Ӧ() {
         return contactList;
     }
 

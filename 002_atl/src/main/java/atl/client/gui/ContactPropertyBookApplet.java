@@ -14,7 +14,7 @@ import sunw.admin.avm.base.oi;
 public class ContactPropertyBookApplet extends MonitorApplet {
 
     protected pd contact;
-    private vj contactPanel;
+    private ContactPropertyBook contactPanel;
 
     /**
      * Initializes this applet.
@@ -26,7 +26,7 @@ public class ContactPropertyBookApplet extends MonitorApplet {
 
 
         this.contact = (pd)oi.ټ("Contact");
-        add("Center", contactPanel = new vj(this.contact, this, false));
+        add("Center", contactPanel = new ContactPropertyBook(this.contact, this, false));
 
         contactPanel.ϕ(contact.___7());
     }
@@ -64,7 +64,7 @@ public class ContactPropertyBookApplet extends MonitorApplet {
         if (requestType.equals("update")) {
             if (!response.ç()) {
                 qk.৳("Failed to update the contact");
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                                 "CONTACT UPDATE ERROR", di.___56);
             } else {
                 qk.৳("Successfully updated the contact");

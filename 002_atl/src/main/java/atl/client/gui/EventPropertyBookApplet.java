@@ -15,7 +15,7 @@ public class EventPropertyBookApplet extends MonitorApplet {
 
     protected sb event;
 
-    private qd eventPanel;
+    private EventPropertyBook eventPanel;
 
     /**
      * Initializes this applet.
@@ -30,7 +30,7 @@ public class EventPropertyBookApplet extends MonitorApplet {
             qk.৳("No event was selected and therefore this applet cannot be created correctly.");
             return;
         }
-        add("Center", eventPanel = new qd(this.event, this));
+        add("Center", eventPanel = new EventPropertyBook(this.event, this));
 
         long dateInMillis = event.Ƈ();
         if (dateInMillis != -1) {

@@ -23,7 +23,7 @@ public class LibDeviceNameDialog extends s {
     // Private data members
     private Panel          panel;
     private TextField      nameField;
-    private oj    libraryDialog;
+    private CreateLibraryDialog    libraryDialog;
     private MonitorApplet  applet;
     private String         hostName;
 
@@ -74,7 +74,7 @@ public class LibDeviceNameDialog extends s {
 		LibraryInfo lq = retrieveInitialStateData(cmd);
 		if (lq != null) {
 		    if (libraryDialog == null) {
-		        libraryDialog = new oj(hl.છ(applet), true, lq, applet);
+		        libraryDialog = new CreateLibraryDialog(hl.છ(applet), true, lq, applet);
 		        libraryDialog.pack();
 		    } else {
 		        libraryDialog._ۣ().setLibrary(lq);
@@ -84,7 +84,7 @@ public class LibDeviceNameDialog extends s {
 		} 
 	    } else {	// error!  no library device name typed in
 	        qk.৳("Pop up an error dialog that device name needed");
-	        y.Ĵ(applet, ke._̞(1, 0),  "LIBRARY CREATE ERROR", di.___56);
+	        DisplayInformationDialog.Ĵ(applet, ke._̞(1, 0),  "LIBRARY CREATE ERROR", di.___56);
 	    }
 	    hl.ચ(false, applet);	    		
             return true;
@@ -110,12 +110,12 @@ public class LibDeviceNameDialog extends s {
 	    } else {
                 qk.৲("Not able to get library state data");
 	        String errorMsg = new String(iq.æ());
-		y.Ĵ(applet, errorMsg,  "LIBRARY CREATE ERROR", di.___56);
+		DisplayInformationDialog.Ĵ(applet, errorMsg,  "LIBRARY CREATE ERROR", di.___56);
                 return null;		
 	    }
 	} catch (Exception e) {
 	    qk.৲("Cannot call library.LibraryService"+e);
-	    y.Ĵ(applet, ke._̞(3, 0), "Warning", di.___55);
+	    DisplayInformationDialog.Ĵ(applet, ke._̞(3, 0), "Warning", di.___55);
 	    return null;
 	}	
     }

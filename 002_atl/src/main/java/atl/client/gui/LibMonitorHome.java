@@ -66,11 +66,11 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     private hg mainPanel;
 
     private LibraryContentManager libraryList;
-    private sf eventList;
+    private EventContentManager eventList;
 
     private wk header;
 
-    private ck contactList;
+    private ContactTableData contactList;
 
     public LibMonitorHome() {
         // assign default values...
@@ -133,10 +133,10 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
         header = (wk)(mainPanel.ѽ());
         header.ਗ("./images/home2424.gif");
-        header.ਡ(new de(this, cb.Ļ() + " Home"));
+        header.ਡ(new LibMonitorHomeMenu(this, cb.Ļ() + " Home"));
         header.ਣ(null);
         if (ถ.equalsIgnoreCase("admin")) {
-            header.ਏ(new se(this));
+            header.ਏ(new CreateMenu(this));
         }
         else {
             header.ਏ(null);
@@ -148,7 +148,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
          // now we need to init the library list...
         libraryList = new LibraryContentManager(this, "Libraries", physicalViewIcon, logViewIcon);
         c.add(libraryList);
-        eventList = new sf(this, "Events", eventFailureIcon);
+        eventList = new EventContentManager(this, "Events", eventFailureIcon);
         c.add(eventList);
         mainPanel.add("Center", c);
         mainPanel.Ѽ(libraryList);
@@ -175,7 +175,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
         // start the contact list monitor request...
         if( dataLoaded ) retrieveContactList();
-        else  y.Ĵ(this, ke._̞(3, 0),
+        else  DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                               "Warning", di.___55);
 
         // start the LibraryList and EventList monitor requests...
@@ -216,7 +216,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             this.libraryList.enable();
             this.eventList.ʄ().disable();
             oi.ٵ("SelectedEvents");
-        } else if( arg instanceof sf ) {
+        } else if( arg instanceof EventContentManager ) {
             this.eventList.ʄ().enable();
             libraryList.disable();
         }
@@ -323,7 +323,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of libraries" + e);
             dataLoaded = false;
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
         return dataLoaded;
@@ -338,7 +338,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of contacts" + e);
             dataLoaded = false;
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
         return dataLoaded;
@@ -353,7 +353,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         catch(Exception e){
             qk.৲("Could not invoke the request to retrieve the list of events" + e);
             dataLoaded = false;
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
         return dataLoaded;
@@ -366,7 +366,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             ท.ଽ (new fc(this, this.ธ));
         } catch(Exception e){
             qk.৲("Could not invoke the request to refresh the list of libraries" + e);
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
     }
@@ -474,7 +474,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             qk.৳("Received response from delete request");
             if( !response.ç() ) {
                 qk.৳("Delete failed -- Pop up an error dialog");
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                                                     "LIBRARY DELETE ERROR",
                                                     di.___56);
             }
@@ -483,7 +483,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             qk.৳("Received response from event delete request");
             if( !response.ç() ) {
                 qk.৳("Delete event failed -- Pop up an error dialog");
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                                                     "EVENT DELETE ERROR",
                                                     di.___56);
             }
@@ -491,7 +491,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         else if( source instanceof UpdateUserRequest) {
             qk.৳("Received response from update preferences request");
             if( !response.ç() ) {
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                                                     "USER PREFERENCE UPDATE ERROR",
                                                     di.___56);
             }
@@ -500,14 +500,14 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             qk.৳("Received response from create contact request");
             if( !response.ç() ) {
                 qk.৳("Create failed -- Pop up an error dialog");
-                y.Ĵ(this, response.æ(),
+                DisplayInformationDialog.Ĵ(this, response.æ(),
                                                     "CONTACT CREATE ERROR",
                                                     di.___56);
             }
         }
     } // notifyRequestor()
 
-    public ck getContactList() {
+    public ContactTableData getContactList() {
         return this.contactList;
     }
 
@@ -519,7 +519,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         qk.৳("In LibMonitorHome.updateListOfContacts");
         // then clean up the existing contact list
         this.contactList = null;
-        this.contactList = new ck(listOfContacts, this.contactIcon16);
+        this.contactList = new ContactTableData(listOfContacts, this.contactIcon16);
         // put the new list in the object store
         oi.ٷ("ContactList", this.contactList);
     }
@@ -532,7 +532,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to delete the library" + e);
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
     }
@@ -545,7 +545,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to delete the event(s)" + e);
-            y.Ĵ(this, ke._̞(3, 0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
                                                     "Warning", di.___55);
         }
     }

@@ -22,7 +22,7 @@ import sunw.admin.avm.base.oi;
 public class LibPropertyBookApplet extends MonitorApplet
 {
     protected LibraryInfo library;
-    private fh bookView;
+    private LibPropertyBook bookView;
 
 
     /**
@@ -36,7 +36,7 @@ public class LibPropertyBookApplet extends MonitorApplet
         super.init();
         library = (LibraryInfo) oi.ټ("Library");
 
-        add("Center", bookView = new fh (library, this,false));
+        add("Center", bookView = new LibPropertyBook (library, this,false));
     }
 
     /**
@@ -78,7 +78,7 @@ public class LibPropertyBookApplet extends MonitorApplet
         catch (Exception e)
         {
             qk.৲ ("Could not invoke the request to update the library" + e);
-            y.Ĵ(this, ke._̞(3,0),
+            DisplayInformationDialog.Ĵ(this, ke._̞(3,0),
                                     "Warning", di.___55);
         }
     }
@@ -110,7 +110,7 @@ public class LibPropertyBookApplet extends MonitorApplet
                      qk.৳ ("update failed:" + response.æ());
                      qk.৳("About to do new information dialog");
 
-                     y.Ĵ(this, response.æ(),
+                     DisplayInformationDialog.Ĵ(this, response.æ(),
                                             "LIBRARY UPDATE ERROR", di.___56);
             }
             else

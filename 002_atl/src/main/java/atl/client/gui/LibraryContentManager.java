@@ -38,7 +38,7 @@ import sunw.admin.avm.base.we;
 import sunw.admin.avm.base.wk;
 import sunw.admin.avm.base.xh;
 
-public class LibraryContentManager extends LibraryView implements tc
+public class LibraryContentManager extends LibraryView implements ContentManager
 {
     private static final String LIBRARY_NAME = "Library Name";
     private static final String LOCATION = "Location";
@@ -49,7 +49,7 @@ public class LibraryContentManager extends LibraryView implements tc
     private static final String CONTACT_PHONE = "Contact Phone";
     private static final String CONTACT_PAGER = "Contact Pager";
 
-    private ed libraryList;
+    private LibraryTableData libraryList;
     private Panel mainPanel;
     private LibMonitorHome monitorHome;
     private ok physicalView;
@@ -61,10 +61,10 @@ public class LibraryContentManager extends LibraryView implements tc
     private pe userPrefs;
     private LibraryPreference libPrefs;
 
-    private ek sortPipe;
-    private vi sortDialog;
-    private me viewPipe;
-    private he displayDialog;
+    private ATLTableSortPipe sortPipe;
+    private SortDialog sortDialog;
+    private ATLTableViewPropertiesPipe viewPipe;
+    private AttributeViewDialog displayDialog;
 
     private boolean firstTime = true;
 
@@ -79,26 +79,26 @@ public class LibraryContentManager extends LibraryView implements tc
 
     static
     {
-        adminCommands[0] = new dl();
+        adminCommands[0] = new PropertiesAction();
         adminCommands[1] = new ae();
         adminCommands[2] = new af();
-        adminCommands[3] = new yb();
-        adminCommands[4] = new gl();
+        adminCommands[3] = new DeleteCommand();
+        adminCommands[4] = new ViewMenuItem();
         adminCommands[5] = new jb();
 
-        adminSingleCommands[0] = new yb();
-        adminSingleCommands[1] = new gl();
+        adminSingleCommands[0] = new DeleteCommand();
+        adminSingleCommands[1] = new ViewMenuItem();
         adminSingleCommands[2] = new jb();
 
         userCommands[0] = new ae();
         userCommands[1] = new af();
-        userCommands[2] = new gl();
+        userCommands[2] = new ViewMenuItem();
         userCommands[3] = new jb();
 
-        userSingleCommands[0] = new gl();
+        userSingleCommands[0] = new ViewMenuItem();
         userSingleCommands[1] = new jb();
 
-        noLibraryCommands[0] = new gl();
+        noLibraryCommands[0] = new ViewMenuItem();
         noLibraryCommands[1] = new jb();
 
         sortFields[0] = "";
@@ -294,22 +294,22 @@ public class LibraryContentManager extends LibraryView implements tc
         ō().disable();
     }
 
-    public ek getSortPipe()
+    public ATLTableSortPipe getSortPipe()
     {
         return sortPipe;
     }
 
-    public void setSortPipe(ek pipe)
+    public void setSortPipe(ATLTableSortPipe pipe)
     {
         sortPipe = pipe;
     }
 
-    public me getViewPipe()
+    public ATLTableViewPropertiesPipe getViewPipe()
     {
         return viewPipe;
     }
 
-    public void setViewPipe(me pipe)
+    public void setViewPipe(ATLTableViewPropertiesPipe pipe)
     {
         viewPipe = pipe;
     }
@@ -326,9 +326,9 @@ public class LibraryContentManager extends LibraryView implements tc
             libraryList = null;
         }
 
-        libraryList = new ed(libList, this);
+        libraryList = new LibraryTableData(libList, this);
 
-        cg cache =
+        LibraryIconViewer cache =
             this.ڞ();
 
         cache.Ѯ(libraryList.ʒ());
@@ -341,7 +341,7 @@ public class LibraryContentManager extends LibraryView implements tc
 
         if (getSortPipe() == null)
         {
-            setSortPipe(new ek(indexedList, LibraryContentManager.sortFields));
+            setSortPipe(new ATLTableSortPipe(indexedList, LibraryContentManager.sortFields));
         }
         else
         {
@@ -352,7 +352,7 @@ public class LibraryContentManager extends LibraryView implements tc
 
         if (getViewPipe() == null)
         {
-            setViewPipe(new me(getSortPipe(), LibraryContentManager.columnNames, LibraryContentManager.columnWidths));
+            setViewPipe(new ATLTableViewPropertiesPipe(getSortPipe(), LibraryContentManager.columnNames, LibraryContentManager.columnWidths));
             setViewPipeUsingPrefs();
         }
         else
@@ -599,7 +599,7 @@ public class LibraryContentManager extends LibraryView implements tc
             firstTime = false;
 
             disable();
-            y.Ĵ(monitorHome, ke._̞(0, 1) + hostName,
+            DisplayInformationDialog.Ĵ(monitorHome, ke._̞(0, 1) + hostName,
                 "LIBRARY REQUEST STATUS", di.___54);
 
             ((wk) monitorHome.ƨ().ѽ()).ਛ(this);
@@ -713,14 +713,14 @@ public class LibraryContentManager extends LibraryView implements tc
 
         if (viewPipe == null)
         {
-            y.Ĵ(monitorHome, ke._̞(0, 2),
+            DisplayInformationDialog.Ĵ(monitorHome, ke._̞(0, 2),
                 "VIEW WARNING", di.___54);
             return;
         }
 
         if (displayDialog == null)
         {
-            displayDialog = new he(hl.છ(this),
+            displayDialog = new AttributeViewDialog(hl.છ(this),
                 "Display Attributes", false, this, monitorHome);
         }
 
@@ -734,14 +734,14 @@ public class LibraryContentManager extends LibraryView implements tc
 
         if (sortPipe == null)
         {
-            y.Ĵ(monitorHome, ke._̞(0, 3),
+            DisplayInformationDialog.Ĵ(monitorHome, ke._̞(0, 3),
                 "SORT WARNING", di.___54);
             return;
         }
 
         if (sortDialog == null)
         {
-            sortDialog = new vi(hl.છ(this),
+            sortDialog = new SortDialog(hl.છ(this),
                 "Library Sort Order", false, this, monitorHome);
         }
 
@@ -1144,7 +1144,7 @@ public class LibraryContentManager extends LibraryView implements tc
         selectionHandler();
     }
 
-    public ed Џ()
+    public LibraryTableData Џ()
     {
         return libraryList;
     }

@@ -8,7 +8,7 @@ import sunw.admin.avm.base.xh;
 //
 public class LibraryView extends bd
 {
-	private cg contentPanel;
+	private LibraryIconViewer contentPanel;
 	
 	public LibraryView(String title)
 	{
@@ -16,7 +16,7 @@ public class LibraryView extends bd
 		
 		ņ(ʅ());
 	
-		contentPanel= new cg(this);
+		contentPanel= new LibraryIconViewer(this);
 		
 		Ō(contentPanel);
 	}
@@ -36,7 +36,7 @@ public class LibraryView extends bd
 		return contentPanel.ѩ();
 	}
 	
-	public cg ڞ()
+	public LibraryIconViewer ڞ()
 	{
 		return contentPanel;
 	}

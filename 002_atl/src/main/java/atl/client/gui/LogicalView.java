@@ -47,7 +47,7 @@ public class LogicalView extends ViewApplet
 
     private ol treeSelector;
     private Panel treePane;
-    private te detailPanel;
+    private ViewDisplayTable detailPanel;
 
     private boolean warningShown = false;
 
@@ -94,7 +94,7 @@ public class LogicalView extends ViewApplet
         treePane.setLayout(new BorderLayout());
         treePane.add("West", tree);
 
-        detailPanel = new te();
+        detailPanel = new ViewDisplayTable();
         treePane.add("Center", detailPanel);
         tree.addObserver (detailPanel);
 
@@ -127,7 +127,7 @@ public class LogicalView extends ViewApplet
     {
         qk.৳("In LogicalView.updateLibraryView");
 
-        xk libraryDisplay;
+        DisplayLibraryCommand libraryDisplay;
         pi[] temp, theItem;
         q element;
         Enumeration nodes, items;
@@ -139,7 +139,7 @@ public class LogicalView extends ViewApplet
         temp = this.libraryNode.Ц ("display");
         if (temp != null)
         {
-            libraryDisplay = (xk) temp[0];
+            libraryDisplay = (DisplayLibraryCommand) temp[0];
             elementMap = _ા.ƕ();
 
             // if the library is busy or the element map is null, then
@@ -219,15 +219,15 @@ public class LogicalView extends ViewApplet
                     if (theItem != null)
                     {
                         elementMap = null;
-                        if (theItem[0] instanceof wd)
+                        if (theItem[0] instanceof DisplayDriveCommand)
                         {
                             elementMap = _ા.ƕ();
                         }
-                        else if (theItem[0] instanceof rd)
+                        else if (theItem[0] instanceof DisplayImportExportBinCommand)
                         {
                             elementMap = _ા.ƕ();
                         }
-                        else if (theItem[0] instanceof vg)
+                        else if (theItem[0] instanceof DisplayStorageBinCommand)
                         {
                             elementMap = _ા.ƕ();
                         }
@@ -242,10 +242,10 @@ public class LogicalView extends ViewApplet
                         {
                             robot = (xf) elementMap.ˀ (3);
 
-                            if (theItem[0] instanceof wd)
+                            if (theItem[0] instanceof DisplayDriveCommand)
                             {
-                                int i = ((wd) theItem[0])._̏ ();
-                                ((wd) theItem[0])._̐ (this._ા);
+                                int i = ((DisplayDriveCommand) theItem[0])._̏ ();
+                                ((DisplayDriveCommand) theItem[0])._̐ (this._ા);
 
                                 element =  (ec)
                                     robot.ы ().elementAt (i);
@@ -267,10 +267,10 @@ public class LogicalView extends ViewApplet
                                     item.Լ (itemName);
                                 }
                             }
-                            else if (theItem[0] instanceof rd)
+                            else if (theItem[0] instanceof DisplayImportExportBinCommand)
                             {
-                                int i = ((rd) theItem[0]).___23();
-                                ((rd) theItem[0]).___24 (this._ા);
+                                int i = ((DisplayImportExportBinCommand) theItem[0]).___23();
+                                ((DisplayImportExportBinCommand) theItem[0]).___24 (this._ા);
 
                                 element =  (ec)
                                     robot.щ ().elementAt (i);
@@ -290,10 +290,10 @@ public class LogicalView extends ViewApplet
                                     item.Լ (itemName);
                                 }
                             }
-                            else if (theItem[0] instanceof vg)
+                            else if (theItem[0] instanceof DisplayStorageBinCommand)
                             {
-                                int i = ((vg) theItem[0]).Ժ ();
-                                ((vg) theItem[0]).Ի (this._ા);
+                                int i = ((DisplayStorageBinCommand) theItem[0]).Ժ ();
+                                ((DisplayStorageBinCommand) theItem[0]).Ի (this._ા);
 
                                 element =  (ec)
                                     robot.ц ().elementAt (i);
@@ -329,19 +329,19 @@ public class LogicalView extends ViewApplet
                         else if (this._ા.Ə() != 0 )
                         {
                             // Library is busy - so null out the data sources
-                            if (theItem[0] instanceof wd)
+                            if (theItem[0] instanceof DisplayDriveCommand)
                             {
-                                ((wd) theItem[0])._̐ (null);
+                                ((DisplayDriveCommand) theItem[0])._̐ (null);
                                 item.Լ("");
                             }
-                            else if (theItem[0] instanceof rd)
+                            else if (theItem[0] instanceof DisplayImportExportBinCommand)
                             {
-                                ((rd) theItem[0]).___24 (null);
+                                ((DisplayImportExportBinCommand) theItem[0]).___24 (null);
                                 item.Լ("");
                             }
-                            else if (theItem[0] instanceof vg)
+                            else if (theItem[0] instanceof DisplayStorageBinCommand)
                             {
-                                ((vg) theItem[0]).Ի (null);
+                                ((DisplayStorageBinCommand) theItem[0]).Ի (null);
                                 item.Լ("");
                             }
 
@@ -380,17 +380,17 @@ public class LogicalView extends ViewApplet
                     {
                         // update the node's data source and then post two
                         // events, otherwise the display will not change
-                        if (theItem[0] instanceof oe)
+                        if (theItem[0] instanceof DisplayRobotCommand)
                         {
-                            ((oe) theItem[0])._̩(this._ા);
+                            ((DisplayRobotCommand) theItem[0])._̩(this._ા);
                         }
-                        else if (theItem[0] instanceof n)
+                        else if (theItem[0] instanceof DisplayImportBinCommand)
                         {
-                            ((n) theItem[0]).Ĕ(this._ા);
+                            ((DisplayImportBinCommand) theItem[0]).Ĕ(this._ા);
                         }
-                        else if (theItem[0] instanceof rc)
+                        else if (theItem[0] instanceof DisplayPassthruCommand)
                         {
-                            ((rc) theItem[0]).ɗ(this._ા);
+                            ((DisplayPassthruCommand) theItem[0]).ɗ(this._ા);
                         }
 
                         if (node.С())
@@ -407,17 +407,17 @@ public class LogicalView extends ViewApplet
                     {
                         // Library is busy - so null out the data sources
                         // and just redraw the current display.
-                        if (theItem[0] instanceof oe)
+                        if (theItem[0] instanceof DisplayRobotCommand)
                         {
-                            ((oe) theItem[0])._̩(null);
+                            ((DisplayRobotCommand) theItem[0])._̩(null);
                         }
-                        else if (theItem[0] instanceof n)
+                        else if (theItem[0] instanceof DisplayImportBinCommand)
                         {
-                            ((n) theItem[0]).Ĕ(null);
+                            ((DisplayImportBinCommand) theItem[0]).Ĕ(null);
                         }
-                        else if (theItem[0] instanceof rc)
+                        else if (theItem[0] instanceof DisplayPassthruCommand)
                         {
-                            ((rc) theItem[0]).ɗ(null);
+                            ((DisplayPassthruCommand) theItem[0]).ɗ(null);
                         }
 
                         if (node.С())
@@ -450,7 +450,7 @@ public class LogicalView extends ViewApplet
             // Create an Error dialog which this index card will
             //display if it sees that the associated library is busy.
             warningShown = true;
-            y.Ĵ(
+            DisplayInformationDialog.Ĵ(
                 this, "The library, "
                              + _ા.ƙ()
                                       .Ğ("NAME")
@@ -469,13 +469,13 @@ public class LogicalView extends ViewApplet
 
         int i;
         sc libConfig;
-        wd drive;
-        n importBin;
-        rd exportBin;
-        oe robotNode;
-        rc PTM;
-        vg storageBin;
-        xk libDisplay;
+        DisplayDriveCommand drive;
+        DisplayImportBinCommand importBin;
+        DisplayImportExportBinCommand exportBin;
+        DisplayRobotCommand robotNode;
+        DisplayPassthruCommand PTM;
+        DisplayStorageBinCommand storageBin;
+        DisplayLibraryCommand libDisplay;
         q element;
         t binNode;
         Vector elements;
@@ -492,7 +492,7 @@ public class LogicalView extends ViewApplet
         libConfig = (elementMap == null) ? null : (sc)
                               _ા.ƕ().ˀ (6);
 
-        libDisplay = new xk(_ા);
+        libDisplay = new DisplayLibraryCommand(_ા);
         temp = new pi [1];
         temp[0] = libDisplay;
         libraryNode.У("display", temp);
@@ -526,7 +526,7 @@ public class LogicalView extends ViewApplet
             item = new bk(tree, "robot");
             libraryNode.ה(item);
 
-            robotNode = new oe(i, this._ા);
+            robotNode = new DisplayRobotCommand(i, this._ા);
 
             // Create the robot node with the robotNode display.
             temp = new pi [1];
@@ -561,7 +561,7 @@ public class LogicalView extends ViewApplet
             item = new bk(tree, nodeText);
             drivesNode.ה(item);
 
-            drive = new wd(i, this._ા);
+            drive = new DisplayDriveCommand(i, this._ા);
 
             // Install the drive display in the drive node.
             temp = new pi [1];
@@ -583,7 +583,7 @@ public class LogicalView extends ViewApplet
                 item = new bk(tree, "import bin");
                 libraryNode.ה(item);
 
-                importBin = new n(i, this._ા);
+                importBin = new DisplayImportBinCommand(i, this._ા);
 
                 // Install importBin display in the importBinNode.
                 temp = new pi [1];
@@ -599,7 +599,7 @@ public class LogicalView extends ViewApplet
                 item = new bk(tree, "PTM");
                 libraryNode.ה(item);
 
-                PTM = new rc(i, this._ા);
+                PTM = new DisplayPassthruCommand(i, this._ા);
 
                 // Install the PTM display in the PTM node.
                 temp = new pi [1];
@@ -640,7 +640,7 @@ public class LogicalView extends ViewApplet
                 item = new bk(tree, nodeText);
                 importExportBins.ה(item);
 
-                exportBin = new rd(i, this._ા);
+                exportBin = new DisplayImportExportBinCommand(i, this._ા);
 
                 // Install the exPortBin display in the exPortBinNode.
                 temp = new pi [1];
@@ -678,7 +678,7 @@ public class LogicalView extends ViewApplet
             item = new bk(tree, nodeText);
             storageBins.ה(item);
 
-            storageBin = new vg(i, this._ા);
+            storageBin = new DisplayStorageBinCommand(i, this._ા);
 
             // Install the storageBin display in the storageBinNode.
             temp = new pi [1];
@@ -732,7 +732,7 @@ public class LogicalView extends ViewApplet
                 // display if it sees that a contact creation request failed.
                 qk.৳("Create failed -- Pop up an error dialog");
 
-                 y.Ĵ(
+                 DisplayInformationDialog.Ĵ(
                         this, response.æ(),
                         "CONTACT CREATE ERROR", di.___56);
             }

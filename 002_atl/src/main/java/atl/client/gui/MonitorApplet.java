@@ -66,8 +66,8 @@ public class MonitorApplet extends vb
         wc.ɭ("./help/help.html");
         wc.ɯ(cb.Ļ() + " Help");
 
-        y.ĵ();
-        gj.ڴ();
+        DisplayInformationDialog.ĵ();
+        DisplayQuestionDialog.ڴ();
     }
 
     public void start()
@@ -81,8 +81,8 @@ public class MonitorApplet extends vb
     {
         qk.৳("In MonitorApplet.destroy");
 
-        y.Ķ();
-        gj.ڵ();
+        DisplayInformationDialog.Ķ();
+        DisplayQuestionDialog.ڵ();
 
         super.destroy();
     }
@@ -126,7 +126,7 @@ public class MonitorApplet extends vb
         if (response.ø() == -2)
         {
 
-            y.Ĵ(
+            DisplayInformationDialog.Ĵ(
                             this, ke._̞
                                       (3, 0),
                             "Warning", di.___55);
@@ -155,7 +155,7 @@ public class MonitorApplet extends vb
         {
             qk.৲("Could not invoke the request to update the preferences for user "
                                        + ฒ + " " + e);
-                         y.Ĵ(
+                         DisplayInformationDialog.Ĵ(
                               this, ke._̞
                                         (3, 0),
                               "Warning", di.___55);

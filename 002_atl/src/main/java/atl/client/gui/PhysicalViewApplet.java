@@ -26,7 +26,7 @@ public class PhysicalViewApplet extends ViewApplet
 	  private cf contentPanel;
 	  private Panel                  centerPanel;
 
-	  private te           infoPanel;
+	  private ViewDisplayTable           infoPanel;
 
 	Image storageImage;
 	Image driveImage;
@@ -170,7 +170,7 @@ public class PhysicalViewApplet extends ViewApplet
 
 		this.centerPanel.add( "West", this.libraryView );
 
-		this.infoPanel = new te();
+		this.infoPanel = new ViewDisplayTable();
 
 		this.centerPanel.add( "Center", this.infoPanel );
 
@@ -292,7 +292,7 @@ public class PhysicalViewApplet extends ViewApplet
 			{
 
 				qk.৳("Create failed -- Pop up an error dialog");
-				y.Ĵ(
+				DisplayInformationDialog.Ĵ(
 					this,	
 		      		rData.æ(),
 		      			"CONTACT CREATE ERROR",

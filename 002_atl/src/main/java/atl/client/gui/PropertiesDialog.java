@@ -14,9 +14,9 @@ import sunw.admin.avm.base.id;
   *  @see bg
   */
 
-public class PropertiesDialog extends bg {
+public class PropertiesDialog extends ImageDialog {
     bf page;
-    private rl layoutPanel;
+    private ViewModePanel layoutPanel;
     private LibMonitorHome home;
     private Image bannerImage;
 
@@ -32,7 +32,7 @@ public class PropertiesDialog extends bg {
         this.home = home;
 
         page = new bf(
-                         new hh(), new id(), new am());
+                         new ListPanel(), new id(), new am());
 
         page.ϖ(home.logViewIcon);
 
@@ -43,7 +43,7 @@ public class PropertiesDialog extends bg {
         page.ϯ(null);
         page.ϑ().ਣ(null);
         page.ϥ("Library Page Layout",
-                         layoutPanel = new rl(home));
+                         layoutPanel = new ViewModePanel(home));
 
         add("Center", page);
 

@@ -23,7 +23,7 @@ ViewApplet extends
 	//
 	//	Instance variables
 	//
-	protected x		mainView;
+	protected LibraryPanel		mainView;
 	protected LibraryInfo _ા;
 	private int viewType;
 
@@ -55,7 +55,7 @@ ViewApplet extends
     	qk.৳( "In ViewApplet.init" );
 		super.init();
 
-		this.add( "Center", this.mainView = new x( this ) );
+		this.add( "Center", this.mainView = new LibraryPanel( this ) );
 
 	    // Retrieve the library
 
@@ -90,7 +90,7 @@ ViewApplet extends
 				new StringBuffer().append(
 					"Could not invoke the request to retrieve the library data" ).append( e ).toString() );
 
-			y.Ĵ(
+			DisplayInformationDialog.Ĵ(
 				this,
 				  ke._̞( 3, 0 ),
 				  "Warning",
@@ -162,7 +162,7 @@ ViewApplet extends
 				new StringBuffer().append(
 					"Could not invoke the request to refresh the library status information" ).append( e ).toString() );
 
-			y.Ĵ(
+			DisplayInformationDialog.Ĵ(
 				this,
 				  ke._̞( 3, 0 ),
 				  "Warning",

@@ -28,7 +28,7 @@ class ai extends og
 	//
 	//	Private Variables
 	//
-	private qd	owner;
+	private EventPropertyBook	owner;
 
 	//
 	//	Protected Variables
@@ -36,7 +36,7 @@ class ai extends og
 	Label messageLabel;
 
     public
-    ai( qd owner )
+    ai( EventPropertyBook owner )
 	{
 		this.owner = owner;
 

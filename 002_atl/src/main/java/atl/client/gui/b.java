@@ -54,7 +54,7 @@ class b extends
   //
   //	Private Variables
   //
-  private fh
+  private LibPropertyBook
   owner;
 
   private Font							labelFont;
@@ -101,7 +101,7 @@ class b extends
   //
   ////////////////////////////////////////////////////////////////////////
   public
-  b( fh owner )
+  b( LibPropertyBook owner )
   {
     this.owner = owner;
 

@@ -21,8 +21,8 @@ public class bc
 extends
 	rh
 {
-	private k storageView;
-	private wg driveView;
+	private LibraryImagePanel storageView;
+	private LibraryCanvas driveView;
 	private final int GAP = 10;
   
   public
@@ -38,7 +38,7 @@ extends
   	this.setLayout( new BorderLayout() );
 	
 	this.storageView =
-		new k(
+		new LibraryImagePanel(
 			storageImage,
 			this 
 		);
@@ -49,7 +49,7 @@ extends
 	this.add( "West", this.storageView );
 
 	this.driveView =
-		new wg(
+		new LibraryCanvas(
 			driveImage,
 			this
 		);

@@ -36,7 +36,7 @@ public abstract class rh extends tj implements ScsiConstants {
     int numBins;
     int numPassThrus;
 
-    xk imageMap;
+    DisplayLibraryCommand imageMap;
     Vector oeList = new Vector();
     Vector wdList = new Vector();
     Vector rdList = new Vector();
@@ -46,7 +46,7 @@ public abstract class rh extends tj implements ScsiConstants {
 
     PhysicalViewApplet থ;        // reference to the applet
 
-    pk notifier;
+    ChangeNotifier notifier;
 
     LibraryInfo library;
 
@@ -70,7 +70,7 @@ public abstract class rh extends tj implements ScsiConstants {
         ল = TYPE_6;
         library = থ.ڙ();
         config = (sc)library.ƕ().ˀ(6);
-        notifier = new pk();
+        notifier = new ChangeNotifier();
         numRobots = Integer.parseInt(applet.getParameter("NumOfRobots"));
         numDrives = Integer.parseInt(applet.getParameter("NumOfDrives"));
 
@@ -240,17 +240,17 @@ public abstract class rh extends tj implements ScsiConstants {
             	
                 int i;
                 for (i = 0; i < oeList.size(); i++)
-                    ((oe)oeList.elementAt(i))._̩(null);
+                    ((DisplayRobotCommand)oeList.elementAt(i))._̩(null);
                 for (i = 0; i < wdList.size(); i++)
-                    ((wd)wdList.elementAt(i))._̐(null);
+                    ((DisplayDriveCommand)wdList.elementAt(i))._̐(null);
                 for (i = 0; i < rdList.size(); i++)
-                    ((rd)rdList.elementAt(i)).___24(null);
+                    ((DisplayImportExportBinCommand)rdList.elementAt(i)).___24(null);
                 for (i = 0; i < nList.size(); i++)
-                    ((n)nList.elementAt(i)).Ĕ(null);
+                    ((DisplayImportBinCommand)nList.elementAt(i)).Ĕ(null);
                 for (i = 0; i < rcList.size(); i++)
-                    ((rc)rcList.elementAt(i)).ɗ(null);
+                    ((DisplayPassthruCommand)rcList.elementAt(i)).ɗ(null);
                 for (i = 0; i < vgList.size(); i++) 
-                    ((vg)vgList.elementAt(i)).Ի(null);
+                    ((DisplayStorageBinCommand)vgList.elementAt(i)).Ի(null);
 
                 _ֱ();
                 _ֳ(this);
@@ -258,7 +258,7 @@ public abstract class rh extends tj implements ScsiConstants {
 			
                 if ( !libraryWarned ) {
                		libraryWarned = true;
-                    y.Ĵ(থ, "The library, " + থ.ڙ().ƙ().Ğ("NAME") + ke._̞(3, 2), "Warning", di.___55);
+                    DisplayInformationDialog.Ĵ(থ, "The library, " + থ.ڙ().ƙ().Ğ("NAME") + ke._̞(3, 2), "Warning", di.___55);
                 }
             }
             else {
@@ -279,55 +279,55 @@ public abstract class rh extends tj implements ScsiConstants {
 
             Vector thevector = em.ш();
             for (int i = 0; i < thevector.size(); i++) {
-                oe oe = null;
+                DisplayRobotCommand oe = null;
                 if (i >= oeList.size())
-                    oeList.addElement(new oe(i, library));
-                oe = (oe) oeList.elementAt(i);
+                    oeList.addElement(new DisplayRobotCommand(i, library));
+                oe = (DisplayRobotCommand) oeList.elementAt(i);
                 oe._̩(library);
             }
 
             thevector = em.ы();
             for (int i = 0; i < thevector.size(); i++) {
-                wd wd = null;
+                DisplayDriveCommand wd = null;
                 if (i >= wdList.size())
-                    wdList.addElement(new wd(i, library));
-                wd = (wd) wdList.elementAt(i);
+                    wdList.addElement(new DisplayDriveCommand(i, library));
+                wd = (DisplayDriveCommand) wdList.elementAt(i);
                 wd._̐(library);
             }
 
             thevector = em.щ();
             for (int i = 0; i < thevector.size(); i++) {
-                rd rd = null;
+                DisplayImportExportBinCommand rd = null;
                 if (i >= rdList.size())
-                    rdList.addElement(new rd(i, library));
-                rd = (rd) rdList.elementAt(i);
+                    rdList.addElement(new DisplayImportExportBinCommand(i, library));
+                rd = (DisplayImportExportBinCommand) rdList.elementAt(i);
                 rd.___24(library);
             }
 
             thevector = em.ч();
             for (int i = 0; i < thevector.size(); i++) {
-                n n = null;
+                DisplayImportBinCommand n = null;
                 if (i >= nList.size())
-                    nList.addElement(new n(i, library));
-                n = (n) nList.elementAt(i);
+                    nList.addElement(new DisplayImportBinCommand(i, library));
+                n = (DisplayImportBinCommand) nList.elementAt(i);
                 n.Ĕ(library);
             }
 
             thevector = em.я();
             for (int i = 0; i < thevector.size(); i++) {
-                rc rc = null;
+                DisplayPassthruCommand rc = null;
                 if (i >= rcList.size())
-                    rcList.addElement(new rc(i, library));
-                rc = (rc) rcList.elementAt(i);
+                    rcList.addElement(new DisplayPassthruCommand(i, library));
+                rc = (DisplayPassthruCommand) rcList.elementAt(i);
                 rc.ɗ(library);
             }
 
             thevector = em.ц();
             for (int i = 0; i < thevector.size(); i++) {
-                vg vg = null;
+                DisplayStorageBinCommand vg = null;
                 if (i >= vgList.size())
-                    vgList.addElement(new vg(i, library));
-                vg = (vg) vgList.elementAt(i);
+                    vgList.addElement(new DisplayStorageBinCommand(i, library));
+                vg = (DisplayStorageBinCommand) vgList.elementAt(i);
                 vg.Ի(library);
             }
 
@@ -342,7 +342,7 @@ public abstract class rh extends tj implements ScsiConstants {
         int readyindex = 0;
 
         md statusData = library.ƕ();
-        imageMap = new xk(library);
+        imageMap = new DisplayLibraryCommand(library);
         if (statusData == null || statusData.ʻ(3) != 2)
             return;
 
@@ -350,37 +350,37 @@ public abstract class rh extends tj implements ScsiConstants {
         Vector thevector = em.ш();
 
         for (int i = 0; i < thevector.size(); i++) {
-            oe oe = new oe(i, library);
+            DisplayRobotCommand oe = new DisplayRobotCommand(i, library);
             oeList.addElement(oe);
         }
 
         thevector = em.ы();
         for (int i = 0; i < thevector.size(); i++) {
-            wd wd = new wd(i, library);
+            DisplayDriveCommand wd = new DisplayDriveCommand(i, library);
             wdList.addElement(wd);
         }
 
         thevector = em.щ();
         for (int i = 0; i < thevector.size(); i++) {
-            rd rd = new rd(i, library);
+            DisplayImportExportBinCommand rd = new DisplayImportExportBinCommand(i, library);
             rdList.addElement(rd);
         }
 
         thevector = em.ч();
         for (int i = 0; i < thevector.size(); i++) {
-            n n = new n(i, library);
+            DisplayImportBinCommand n = new DisplayImportBinCommand(i, library);
             nList.addElement(n);
         }
 
         thevector = em.я();
         for (int i = 0; i < thevector.size(); i++) {
-            rc rc = new rc(i, library);
+            DisplayPassthruCommand rc = new DisplayPassthruCommand(i, library);
             rcList.addElement(rc);
         }
 
         thevector = em.ц();
         for (int i = 0; i < thevector.size(); i++) {
-            vg vg = new vg(i, library);
+            DisplayStorageBinCommand vg = new DisplayStorageBinCommand(i, library);
             vgList.addElement(vg);
         }
     }
