@@ -11,8 +11,8 @@ import java.util.Vector;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import sunw.admin.avm.base.jj;
-import sunw.admin.avm.base.ni;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.SortOrder;
+import sunw.admin.avm.base.Context;
 
 /** The home page's library table: its rows from the libraries' status, and their order by a column. */
 class LibraryTableTest {
@@ -52,17 +52,17 @@ class LibraryTableTest {
         assertEquals(2, rows.length);
         assertEquals("Atlas", rows[0].elementAt(1));
         assertEquals("Zephyr", rows[1].elementAt(1));
-        assertSame(oi.ٽ("./images/LibInTableView.gif", home), rows[0].elementAt(0));
-        assertSame(oi.ٽ("./images/LibUnavailInTableView.gif", home), rows[1].elementAt(0));
+        assertSame(Context.ٽ("./images/LibInTableView.gif", home), rows[0].elementAt(0));
+        assertSame(Context.ٽ("./images/LibUnavailInTableView.gif", home), rows[1].elementAt(0));
         assertEquals("2", rows[1].elementAt(9));
 
         String[] columns = {"", "Library Name", "Location", "", "", "", "", "", "", ""};
         ATLTableSortPipe sorter = new ATLTableSortPipe(table.ʑ(), columns);
-        sorter.setPrimarySort("Library Name", ni._੍);
+        sorter.setPrimarySort("Library Name", SortOrder._੍);
         Vector[] sorted = ((jj) sorter.ଏ()).__();
         assertEquals("Zephyr", sorted[0].elementAt(1));
         assertEquals("Atlas", sorted[1].elementAt(1));
-        sorter.setPrimarySort("Location", ni._ੌ);
+        sorter.setPrimarySort("Location", SortOrder._ੌ);
         sorted = ((jj) sorter.ଏ()).__();
         assertEquals("Zephyr", sorted[0].elementAt(1));
         assertEquals("Atlas", sorted[1].elementAt(1));

@@ -13,9 +13,9 @@ import org.junit.jupiter.api.io.TempDir;
 import atl.server.service.library.LibraryInfo;
 import stubs.AppletHost;
 import sunw.admin.avm.base.bk;
-import sunw.admin.avm.base.oi;
-import sunw.admin.avm.base.ok;
-import sunw.admin.avm.base.rb;
+import sunw.admin.avm.base.Context;
+import sunw.admin.avm.base.ImageLinkLabel;
+import sunw.admin.avm.base.LinkLabel;
 
 /** A library's Logical View and Physical View, opened from the home page, show an element's details on a click (a 2640's port as its import bin). */
 class ViewsTest {
@@ -27,10 +27,10 @@ class ViewsTest {
         LibMonitorHome home = (LibMonitorHome) host.applet();
         HomePageTest.waitFor(() -> home.Ƭ().ڝ().countComponents() == 1 && home.Ƭ().ڝ().getComponent(0).isShowing());
         click(home.Ƭ().ڝ().getComponent(0), 30, 30);
-        assertEquals("lib1", ((LibraryInfo) oi.ټ("Library")).ƙ().Ğ("NAME"));
+        assertEquals("lib1", ((LibraryInfo) Context.ټ("Library")).ƙ().Ğ("NAME"));
         if (link) {
-            for (Component c : find(home.Ƭ(), ok.class).getParent().getComponents()) {
-                if (find(c, rb.class).getText().equals(command)) {
+            for (Component c : find(home.Ƭ(), ImageLinkLabel.class).getParent().getComponents()) {
+                if (find(c, LinkLabel.class).getText().equals(command)) {
                     click(c, 40, 8);
                 }
             }

@@ -7,8 +7,8 @@ import java.util.Vector;
 
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.kl;
-import sunw.admin.avm.base.ni;
-import sunw.admin.avm.base.pl;
+import sunw.admin.avm.base.SortOrder;
+import sunw.admin.avm.base.Pipe;
 import sunw.admin.avm.base.tl;
 
 /**
@@ -16,14 +16,14 @@ import sunw.admin.avm.base.tl;
  * two columns: the primary (P) sort column and the secondary
  * (S) sort column.  Each column has an associated ni.
  */
-public class ATLTableSortPipe extends pl {
+public class ATLTableSortPipe extends Pipe {
 	private Vector columns;
 	private String primaryColumn;
 	private int primaryIndex;
-	private ni primaryOrder;
+	private SortOrder primaryOrder;
 	private String secondaryColumn;
 	private int secondaryIndex;
-	private ni secondaryOrder;
+	private SortOrder secondaryOrder;
 
 	/**
 	 * Constructs an ATLTableSortPipe pipe object for a given
@@ -116,7 +116,7 @@ public class ATLTableSortPipe extends pl {
 	 * Returns the primary sort order used for sorting.
 	 * @return The primary sort order.
 	 */
-	public ni getPrimaryOrder() {
+	public SortOrder getPrimaryOrder() {
 		return primaryOrder;
 	}
 
@@ -127,7 +127,7 @@ public class ATLTableSortPipe extends pl {
 	 * @return The sort order, or null if the column
 	 * is not involved in sorting.
 	 */
-	public ni ঔ(String columnName) {
+	public SortOrder ঔ(String columnName) {
 		if (columnName.equals(primaryColumn))
 			return primaryOrder;
 		else if (columnName.equals(secondaryColumn))
@@ -142,7 +142,7 @@ public class ATLTableSortPipe extends pl {
 	 * @param columnName The name to designate
 	 */ 
 	public synchronized void setPrimarySort(String columnName) {
-		setPrimarySort(columnName, ni._ੌ);
+		setPrimarySort(columnName, SortOrder._ੌ);
 	}
 
 	/** 
@@ -151,7 +151,7 @@ public class ATLTableSortPipe extends pl {
 	 * @param columnName The name to designate
 	 * @param sortOrder The new sort order
 	 */ 
-	public synchronized void setPrimarySort(String columnName, ni sortOrder) {
+	public synchronized void setPrimarySort(String columnName, SortOrder sortOrder) {
 		setSortColumns(columnName, sortOrder, null, null);
 	}
 
@@ -162,7 +162,7 @@ public class ATLTableSortPipe extends pl {
 	 * @param secondarySort The new secondary sort column name
 	 */ 
 	public synchronized void setSortColumns(String primarySort, String secondarySort) {
-		setSortColumns(primarySort, ni._ੌ, secondarySort, ni._ੌ);
+		setSortColumns(primarySort, SortOrder._ੌ, secondarySort, SortOrder._ੌ);
 	}
 
 	/** 
@@ -173,8 +173,8 @@ public class ATLTableSortPipe extends pl {
 	 * @param secondarySort The new secondary sort column
 	 * @param secondaryOrder The new secondary sort column order
 	 */ 
-	public synchronized void setSortColumns(String primarySort, ni primaryOrder,
-													  String secondarySort, ni secondaryOrder) {
+	public synchronized void setSortColumns(String primarySort, SortOrder primaryOrder,
+													  String secondarySort, SortOrder secondaryOrder) {
 		qk.৳("ATLTableSortPipe.setSortColumns");
 		secondaryIndex = -1;
 		secondaryColumn = null;
@@ -220,10 +220,10 @@ public class ATLTableSortPipe extends pl {
 
 		primaryColumn = new String(sortColumns[0]);
 		primaryIndex = 0;
-		primaryOrder = ni._ੌ;
+		primaryOrder = SortOrder._ੌ;
 		secondaryColumn = null;
 		secondaryIndex = -1;
-		secondaryOrder = ni._ੌ;
+		secondaryOrder = SortOrder._ੌ;
 
 		columns = new java.util.Vector();
 		for (int i = 0; i < sortColumns.length; i++)

@@ -6,7 +6,7 @@ import atl.util.qk;
 import java.util.Vector;
 
 import sunw.admin.avm.base.jj;
-import sunw.admin.avm.base.pl;
+import sunw.admin.avm.base.Pipe;
 import sunw.admin.avm.base.tl;
 
 /**
@@ -17,7 +17,7 @@ possibilities for table headers.  The setPipeData() methods can be
 used to update a display, which then notifies its observers.
 */
 public class ATLTableViewPropertiesPipe
-  extends pl
+  extends Pipe
 {
   // These keep track of the displayed column order
   private int[] columnMap;
@@ -59,7 +59,7 @@ public class ATLTableViewPropertiesPipe
   supply the data
   */
   public ATLTableViewPropertiesPipe
-    (pl tdp, String[] availColumns, int[] columnWidths)
+    (Pipe tdp, String[] availColumns, int[] columnWidths)
   {
     super(tdp);
     init(availColumns, columnWidths);
@@ -90,7 +90,7 @@ public class ATLTableViewPropertiesPipe
    * setPipeData()
    *
    */
-  public void _̠(pl hb)
+  public void _̠(Pipe hb)
   {
 
     qk.৳("ATLTableViewPropertiesPipe.setPipeData");

@@ -9,13 +9,13 @@ import java.awt.Frame;
 
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.ic;
-import sunw.admin.avm.base.s;
+import sunw.admin.avm.base.ButtonDialog;
 
 /**
   * The dialog for setting you view attributes.  Used in
   * conjunction with the tc class.
   */
-public class AttributeViewDialog extends s {
+public class AttributeViewDialog extends ButtonDialog {
     private ic attributeList;
     private ATLTableViewPropertiesPipe attributes;
     private ContentManager window;

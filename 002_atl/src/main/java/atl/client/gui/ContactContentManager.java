@@ -13,19 +13,19 @@ import java.awt.Image;
 import java.net.MalformedURLException;
 import java.util.Vector;
 
-import sunw.admin.avm.base.bd;
+import sunw.admin.avm.base.SimpleContentManager;
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.jb;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
-import sunw.admin.avm.base.ni;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.SortOrder;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.pi;
-import sunw.admin.avm.base.we;
+import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.xg;
 
-public class ContactContentManager extends bd implements ContentManager {
+public class ContactContentManager extends SimpleContentManager implements ContentManager {
 
 	/** The names of all of the data rows */
 	private static final String NAME = "Name";
@@ -122,7 +122,7 @@ public class ContactContentManager extends bd implements ContentManager {
 		super(listTitle, icon);
 		ņ(ʅ());
 		this.applet = applet;
-		we tableData = ʄ();
+		Table tableData = ʄ();
 		tableData.Η(true);
 		tableData.Ώ(15);
 		tableData.έ(1);  // start off with only the select column
@@ -177,7 +177,7 @@ public class ContactContentManager extends bd implements ContentManager {
 	public void setSortPipeUsingPrefs() {
 		qk.৳("In ContactContentManager.setSortPipeUsingPrefs");
 
-		userPrefs = (pe)oi.ټ("UserPreferences");
+		userPrefs = (pe)Context.ټ("UserPreferences");
 		if ( userPrefs == null ) return;
 		contactPrefs = userPrefs._̭();
 
@@ -226,11 +226,11 @@ public class ContactContentManager extends bd implements ContentManager {
 		}
 
 		if ( primaryColumnPref != null ) {
-			ni primaryOrder = ni._ੌ;
-			ni secondaryOrder = ni._ੌ;
+			SortOrder primaryOrder = SortOrder._ੌ;
+			SortOrder secondaryOrder = SortOrder._ੌ;
 			
-			if ( contactPrefs.Ţ() != 0 ) primaryOrder = ni._੍;
-			if ( contactPrefs.ř() != 0 ) secondaryOrder = ni._੍;
+			if ( contactPrefs.Ţ() != 0 ) primaryOrder = SortOrder._੍;
+			if ( contactPrefs.ř() != 0 ) secondaryOrder = SortOrder._੍;
 
 			getSortPipe().setSortColumns( primaryColumnPref, primaryOrder,
 			                 secondaryColumnPref, secondaryOrder );
@@ -280,7 +280,7 @@ public class ContactContentManager extends bd implements ContentManager {
 	 */
 	public void delete() {
 		qk.৳("In ContactContentManager.delete");
-		pd contact = (pd)oi.ټ("Contact");
+		pd contact = (pd)Context.ټ("Contact");
 		applet.ӥ(contact.ˌ());
 	}
 
@@ -295,7 +295,7 @@ public class ContactContentManager extends bd implements ContentManager {
 			return;
 		}
 		if ( displayDialog == null ) {
-			displayDialog = new AttributeViewDialog( (hl.છ(this)),
+			displayDialog = new AttributeViewDialog( (Util.છ(this)),
 			                   "Display Attributes", false, this, applet );
 		}
 		displayDialog._̝(viewData);
@@ -308,7 +308,7 @@ public class ContactContentManager extends bd implements ContentManager {
 	public void ł() {
 		qk.৳("In ContactContentManager.properties");
 		try {
-			hl.ક(applet.ਧ()+"/ContactPropertyBook.html", applet);
+			Util.ક(applet.ਧ()+"/ContactPropertyBook.html", applet);
 		}
 		catch (MalformedURLException e) {
 			qk.৲("Could not start the Contact Property Book applet"+e);
@@ -328,7 +328,7 @@ public class ContactContentManager extends bd implements ContentManager {
 
 		if ( sortDialog == null ) {
 			sortDialog = new SortDialog( 
-			                   (hl.છ(this)),
+			                   (Util.છ(this)),
 			                   "Contact Sort Order",
 			                   false, this, applet );
 		}
@@ -346,7 +346,7 @@ public class ContactContentManager extends bd implements ContentManager {
 			int index = ((Integer)event.arg).intValue();
 			pd contact = applet.Ӧ().ই(index, this);
 			if ( contact != null ) {
-				oi.ٷ( "Contact", contact );
+				Context.ٷ( "Contact", contact );
 			}
 		}
 
@@ -364,7 +364,7 @@ public class ContactContentManager extends bd implements ContentManager {
 		String secondarySortField=(String)fieldName.elementAt(1);
 
 
-		userPrefs = (pe)oi.ټ("UserPreferences");
+		userPrefs = (pe)Context.ټ("UserPreferences");
 		if ( userPrefs == null ) return;
 		contactPrefs = userPrefs._̭();
 
@@ -381,7 +381,7 @@ public class ContactContentManager extends bd implements ContentManager {
 			}
 	
 			if ( sortPipe.ঔ(primarySortField) 
-			      == ni._ੌ ) {
+			      == SortOrder._ੌ ) {
 				contactPrefs.ŝ(0);
 			} else {
 				contactPrefs.ŝ(1);
@@ -404,7 +404,7 @@ public class ContactContentManager extends bd implements ContentManager {
 			}
 	
 			if ( sortPipe.ঔ(secondarySortField) 
-			      == ni._ੌ ) {
+			      == SortOrder._ੌ ) {
 				contactPrefs.Ş(0);
 			} else {
 				contactPrefs.Ş(1);
@@ -433,8 +433,8 @@ public class ContactContentManager extends bd implements ContentManager {
 	 * or the first row if there is none.
 	 */
 	private void selectCurrentContact() {
-		we table = ʄ();
-		if ( oi.ټ("Contact") == null ) {
+		Table table = ʄ();
+		if ( Context.ټ("Contact") == null ) {
 			table.Ή(0);
 			return;
 		} else {
@@ -454,8 +454,8 @@ public class ContactContentManager extends bd implements ContentManager {
 		qk.৳("In ContactContentManager.updateViewPrefs");
 
 		Vector columnList = viewData._̟(true);
-		we tableData = ʄ();
-		userPrefs = (pe)oi.ټ("UserPreferences");
+		Table tableData = ʄ();
+		userPrefs = (pe)Context.ټ("UserPreferences");
 		if ( userPrefs == null ) {
 			qk.৳("No user preferences exists!");
 			return;
@@ -547,10 +547,10 @@ public class ContactContentManager extends bd implements ContentManager {
 		qk.৳("In ContactContentManager.setViewPipeUsingPrefs");
 
 		Vector columnList = new Vector();
-		we tableData = ʄ();
+		Table tableData = ʄ();
 		int saveColumnCode;
 
-		userPrefs = (pe)oi.ټ("UserPreferences");
+		userPrefs = (pe)Context.ټ("UserPreferences");
 		contactPrefs = ( userPrefs == null ) ? null : userPrefs._̭();
 
 		if ( userPrefs == null || contactPrefs == null ) {

@@ -9,7 +9,7 @@ import java.awt.Label;
 import java.awt.TextField;
 
 import sunw.admin.avm.base.og;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
 /**
@@ -26,7 +26,7 @@ class ContactInformationSection
         this.owner = owner;
 
         labelFont =
-            oi.ٹ("labelFont");
+            Context.ٹ("labelFont");
 
         setLayout(new ug());
 

@@ -14,9 +14,9 @@ import java.net.MalformedURLException;
 import java.util.Vector;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hg;
-import sunw.admin.avm.base.hl;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.TopLevelContentManager;
+import sunw.admin.avm.base.Util;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.wk;
 
 /**
@@ -25,7 +25,7 @@ import sunw.admin.avm.base.wk;
  */
 public class ContactListApplet extends MonitorApplet {
 
-    private hg mainPanel;
+    private TopLevelContentManager mainPanel;
     private ContactContentManager contactsView;
     private wk header;
     private pd contact;
@@ -43,8 +43,8 @@ public class ContactListApplet extends MonitorApplet {
 
         // load image...
         try{
-            contactIcon20 = oi.ٽ("./images/ContactIcon20x20.gif", this);
-            contactIcon16 = oi.ٽ("./images/ContactIcon16x16.gif", this);
+            contactIcon20 = Context.ٽ("./images/ContactIcon20x20.gif", this);
+            contactIcon16 = Context.ٽ("./images/ContactIcon16x16.gif", this);
         }
         catch(MalformedURLException ex){
             qk.৲("Could not load in the contact image " + ex);
@@ -52,7 +52,7 @@ public class ContactListApplet extends MonitorApplet {
         }
 
         // now set up the initial gui...
-        this.add("Center", mainPanel = new hg());
+        this.add("Center", mainPanel = new TopLevelContentManager());
         header = (wk)(mainPanel.ѽ());
         header.ਜ( contactIcon20);
         header.ਢ(  "Contact List");
@@ -66,7 +66,7 @@ public class ContactListApplet extends MonitorApplet {
         }
 
         // nab the contact list from the object store
-        contactList = ((ContactTableData)oi.ټ("ContactList"));
+        contactList = ((ContactTableData)Context.ټ("ContactList"));
 
         contactsView = new ContactContentManager("Contacts", null, this);
         mainPanel.add("Center", contactsView);
@@ -76,7 +76,7 @@ public class ContactListApplet extends MonitorApplet {
         } else {
             // we ask the user to please wait
             this.disable();
-            hl.ચ(true, this);
+            Util.ચ(true, this);
         }
     }
 
@@ -174,7 +174,7 @@ public class ContactListApplet extends MonitorApplet {
                 contactList = null;
                 contactList = new ContactTableData(listOfContacts, contactIcon16);
                 contactsView.آ();
-                oi.ٷ("ContactList", contactList);
+                Context.ٷ("ContactList", contactList);
             }
             else {
                 qk.৲("The request for the list of contacts failed with the following status: "
@@ -210,7 +210,7 @@ public class ContactListApplet extends MonitorApplet {
         // must enable sidebar components...
         if (!isEnabled ()) {
             this.enable();
-            hl.ચ(false, this);
+            Util.ચ(false, this);
         }
     }
 

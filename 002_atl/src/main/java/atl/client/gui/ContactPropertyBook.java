@@ -9,17 +9,17 @@ import atl.util.qk;
 
 import java.net.MalformedURLException;
 
-import sunw.admin.avm.base.bf;
+import sunw.admin.avm.base.PropertyBook;
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.id;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.wk;
 
 /**
  * The property book which tracks contacts and contact information. Defines the
  * default personal information page.
  */
-class ContactPropertyBook extends bf {
+class ContactPropertyBook extends PropertyBook {
 
     // Whether this property book corresponds to a new contact
     // or is a modification of an existing one.
@@ -91,7 +91,7 @@ class ContactPropertyBook extends bf {
 	ϒ(isNew);
 	try {
 	    // Set the book icon
-	    ϖ(oi.ٽ(
+	    ϖ(Context.ٽ(
 		    "./images/ContactIcon20x20.gif", target));
 	} catch (MalformedURLException mue) {
 	    qk.৲("In ContactPropertyBook: " +

@@ -5,7 +5,7 @@ import atl.server.service.contact.pd;
 import atl.util.qk;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 /**
  * <p><code><tt> ContactPropertyBookApplet</tt></code> is used to create a property book with information
@@ -25,7 +25,7 @@ public class ContactPropertyBookApplet extends MonitorApplet {
         super.init();
 
 
-        this.contact = (pd)oi.ټ("Contact");
+        this.contact = (pd)Context.ټ("Contact");
         add("Center", contactPanel = new ContactPropertyBook(this.contact, this, false));
 
         contactPanel.ϕ(contact.___7());

@@ -7,7 +7,7 @@ import java.awt.Image;
 import java.util.Vector;
 
 import sunw.admin.avm.base.jj;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 public class ContactTableData {
 
@@ -86,7 +86,7 @@ public class ContactTableData {
     public int আ(ContactContentManager m) {
         qk.৳("In ContactTableData.findRowOfContactInList");
 
-        pd contact = (pd) oi.ټ("Contact");
+        pd contact = (pd) Context.ټ("Contact");
         int row = -1;
         if (contact == null) {
             qk.৳("No previously selected contact to compare with");

@@ -6,8 +6,8 @@ import java.awt.Choice;
 import java.awt.Event;
 import java.awt.Font;
 
-import sunw.admin.avm.base.hl;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Util;
+import sunw.admin.avm.base.Context;
 
 /**
  * Create Menu
@@ -19,7 +19,7 @@ public final class CreateMenu extends Choice {
 	
     CreateMenu(MonitorApplet applet) {
         monitorApplet = applet;
-        setFont( (Font)oi.ټ("labelFont"));   /* set the menu label font */
+        setFont( (Font)Context.ټ("labelFont"));   /* set the menu label font */
         addItem("Create");
         addItem("Library...");
         addItem("Contact...");
@@ -45,10 +45,10 @@ public final class CreateMenu extends Choice {
 	/* Create the library here */
         qk.৳("In CreateMenu.showCreateLibrary");
 	if (libraryDialog == null) {
-	    libraryDialog = new LibDeviceNameDialog(hl.છ(monitorApplet), true, monitorApplet);
+	    libraryDialog = new LibDeviceNameDialog(Util.છ(monitorApplet), true, monitorApplet);
 	    libraryDialog.pack();
 	}
-	hl.ચ(true, monitorApplet);
+	Util.ચ(true, monitorApplet);
 	libraryDialog.show();
     }
 
@@ -56,7 +56,7 @@ public final class CreateMenu extends Choice {
 	/* create the contact here */
         qk.৳("In CreateMenu.showCreateContact");
 	if (contactDialog == null) {
-	    contactDialog = new CreateContactPropertyBookDialog(hl.છ(monitorApplet), true, monitorApplet);
+	    contactDialog = new CreateContactPropertyBookDialog(Util.છ(monitorApplet), true, monitorApplet);
 	    contactDialog.pack();
 	} 
         contactDialog.show();

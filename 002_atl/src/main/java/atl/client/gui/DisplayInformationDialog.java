@@ -5,7 +5,7 @@ import atl.util.qk;
 import java.applet.Applet;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.kc;
 
 //
@@ -21,7 +21,7 @@ public final class DisplayInformationDialog extends kc
 									String title,
 									di icon)
 	{
-		super(hl.છ(applet),message,title);
+		super(Util.છ(applet),message,title);
 		super.Ǘ(icon);
 		validate();
 		pack();

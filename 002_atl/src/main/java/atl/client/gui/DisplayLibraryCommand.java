@@ -13,7 +13,7 @@ import atl.util.qk;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.pi;
 
 //
@@ -114,7 +114,7 @@ public class DisplayLibraryCommand implements pi, ScsiConstants
 
 			// Get a handle to the contact list
 			ContactTableData panel = 
-				(ContactTableData) oi.ټ("ContactList");
+				(ContactTableData) Context.ټ("ContactList");
 
 			if (id != null && !id.equals("-1") && panel != null)
 			{

@@ -5,7 +5,7 @@ import atl.util.qk;
 import java.awt.Component;
 import java.awt.Event;
 
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.tf;
 
 /**
@@ -17,7 +17,7 @@ public final class DisplayQuestionDialog extends tf {
 
     private DisplayQuestionDialog(Component parent, String message,
             String title, boolean modal) {
-        super(hl.છ(parent),
+        super(Util.છ(parent),
                       message, title, modal);
 
         validate();

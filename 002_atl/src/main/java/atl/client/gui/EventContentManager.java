@@ -15,19 +15,19 @@ import java.net.MalformedURLException;
 import java.util.Observable;
 import java.util.Vector;
 
-import sunw.admin.avm.base.bd;
+import sunw.admin.avm.base.SimpleContentManager;
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.jb;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
-import sunw.admin.avm.base.ni;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.SortOrder;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.pi;
-import sunw.admin.avm.base.we;
+import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.xg;
 
-public class EventContentManager extends bd implements ContentManager {
+public class EventContentManager extends SimpleContentManager implements ContentManager {
     private final static String ORIGINATOR = "Originator";
     private final static String TYPE       = "Type";
     private final static String TIMESTAMP  = "Timestamp";
@@ -96,7 +96,7 @@ public class EventContentManager extends bd implements ContentManager {
         super(title,icon);
         ņ(ʅ());
         this.monitorHome = monitorHome;
-        we table = ʄ();
+        Table table = ʄ();
         if (this.monitorHome.ਧ().equalsIgnoreCase("admin"))
             table._̾(true);
         table.Η(true);
@@ -116,7 +116,7 @@ public class EventContentManager extends bd implements ContentManager {
                     sb event =  
                         eventList.ধ(ʄ().Θ(),this);
 		    if (event != null) {
-			oi.ٷ("Event", event);
+			Context.ٷ("Event", event);
                         return ADMIN_SINGLE_COMMANDS;
 		    } else 
                         return ADMIN_MULTI_COMMANDS;
@@ -126,7 +126,7 @@ public class EventContentManager extends bd implements ContentManager {
             sb event = 
                 eventList.ধ(ʄ().Θ(),this);
 	    if (event != null) {
- 		oi.ٷ("Event", event);
+ 		Context.ٷ("Event", event);
                 return USER_SELECTED_COMMANDS;
 	    }
             return DEFAULT_COMMANDS;
@@ -152,7 +152,7 @@ public class EventContentManager extends bd implements ContentManager {
     
     public void setSortPipeUsingPrefs() {
         qk.৳("In EventContentManager.setSortPipeUsingPrefs");
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        userPrefs = (pe) Context.ټ("UserPreferences");
         if (userPrefs == null) return;
         eventPrefs = userPrefs._̮();
         if (eventPrefs != null) {
@@ -189,12 +189,12 @@ public class EventContentManager extends bd implements ContentManager {
                         break;
                 }
             if (primaryColumnString != null) {
-                ni primarySortOrder = ni._ੌ;
-                ni secondarySortOrder = ni._ੌ;
+                SortOrder primarySortOrder = SortOrder._ੌ;
+                SortOrder secondarySortOrder = SortOrder._ੌ;
                 if (eventPrefs.Ţ() != 0)
-                     primarySortOrder = ni._੍;
+                     primarySortOrder = SortOrder._੍;
                 if (eventPrefs.ř() != 0)
-                     secondarySortOrder = ni._੍;
+                     secondarySortOrder = SortOrder._੍;
                 getSortPipe().setSortColumns(primaryColumnString,
                     primarySortOrder,
                     secondaryColumnString,
@@ -208,8 +208,8 @@ public class EventContentManager extends bd implements ContentManager {
     public void setViewPipeUsingPrefs() {
         qk.৳("In EventContentManager.setViewPipeUsingPrefs");
         Vector temp = new Vector();
-        we table = ʄ();
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        Table table = ʄ();
+        userPrefs = (pe) Context.ټ("UserPreferences");
         eventPrefs = userPrefs != null ? userPrefs._̮() : null;
         if (userPrefs != null && eventPrefs != null) {
             if (table.α() != 
@@ -362,7 +362,7 @@ public class EventContentManager extends bd implements ContentManager {
             saveCurrentSelections();
             if (displayDialog == null) {
                 displayDialog =
-                    new AttributeViewDialog(hl.છ(this),
+                    new AttributeViewDialog(Util.છ(this),
                     "Display Attributes", 
                     false,
                     this,
@@ -376,7 +376,7 @@ public class EventContentManager extends bd implements ContentManager {
     public void ł() {
         qk.৳("In EventContentManager.properties");
         try {
-        hl.ક(monitorHome.ਧ()
+        Util.ક(monitorHome.ਧ()
             + "/EventPropertyBook.html",
             monitorHome);
         } catch (MalformedURLException e) {
@@ -396,7 +396,7 @@ public class EventContentManager extends bd implements ContentManager {
             saveCurrentSelections();
             if (sortDialog == null) {
                 sortDialog =
-                    new SortDialog(hl.છ(this),
+                    new SortDialog(Util.છ(this),
                     "Event Sort Order", 
                     false,
                     this,
@@ -412,7 +412,7 @@ public class EventContentManager extends bd implements ContentManager {
         Vector columnNames = sortPipe.গ(true);
         String primaryColumnString = (String) columnNames.elementAt(0);
         String secondaryColumnString = (String) columnNames.elementAt(1);
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        userPrefs = (pe) Context.ټ("UserPreferences");
         if (userPrefs == null) return;
         eventPrefs = userPrefs._̮();
 
@@ -427,7 +427,7 @@ public class EventContentManager extends bd implements ContentManager {
             } else
                  eventPrefs.Ŝ(-1);
             // Set the primary sort order
-            if (sortPipe.ঔ(primaryColumnString) == ni._ੌ)
+            if (sortPipe.ঔ(primaryColumnString) == SortOrder._ੌ)
                 eventPrefs.ŝ(0);
             else
                 eventPrefs.ŝ(1);
@@ -447,7 +447,7 @@ public class EventContentManager extends bd implements ContentManager {
             } else
                  eventPrefs.ţ(-1);
             // Set the secondary sort order
-            if (sortPipe.ঔ(secondaryColumnString) == ni._ੌ)
+            if (sortPipe.ঔ(secondaryColumnString) == SortOrder._ੌ)
                 eventPrefs.Ş(0);
             else
                 eventPrefs.Ş(1);
@@ -470,7 +470,7 @@ public class EventContentManager extends bd implements ContentManager {
         qk.৳("In EventContentManager.restoreSelections");
         Vector temp;
         if ((temp = 
-            (Vector) oi.ټ("SelectedEvents")) != null && 
+            (Vector) Context.ټ("SelectedEvents")) != null && 
 	    temp.size() > 0) 
             ;
         else
@@ -495,8 +495,8 @@ public class EventContentManager extends bd implements ContentManager {
         qk.৳("In EventContentManager.updateViewPrefs");
         Vector columnNames =
             viewPipe._̟(true);
-        we table = ʄ();
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        Table table = ʄ();
+        userPrefs = (pe) Context.ټ("UserPreferences");
         if (userPrefs == null) {
             qk.৳("No user preferences exists!");
             return;
@@ -557,9 +557,9 @@ public class EventContentManager extends bd implements ContentManager {
     public void saveCurrentSelections() {
         qk.৳("In EventContentManager.saveCurrentSelections");
         Vector temp; 
-        if ((temp = (Vector) oi.ټ("SelectedEvents")) == null) {
+        if ((temp = (Vector) Context.ټ("SelectedEvents")) == null) {
 	    temp = new Vector();
-	    oi.ٷ("SelectedEvents", temp);
+	    Context.ٷ("SelectedEvents", temp);
         } else {
 	    if (!temp.isEmpty())
 	        temp.removeAllElements();

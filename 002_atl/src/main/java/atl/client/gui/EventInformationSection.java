@@ -9,7 +9,7 @@ import java.awt.Label;
 import java.util.Date;
 
 import sunw.admin.avm.base.og;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
 /**
@@ -32,7 +32,7 @@ class EventInformationSection extends og
   public EventInformationSection(EventPropertyBook eh)
   {
     eventHolder = eh;
-    labelFont = oi.ٹ("labelFont"); // grab from oi
+    labelFont = Context.ٹ("labelFont"); // grab from oi
     setLayout(new ug()); // set to our type of layout
 
     Label label = new Label("Originator:");

@@ -5,14 +5,14 @@ import atl.util.qk;
 
 import java.net.MalformedURLException;
 
-import sunw.admin.avm.base.bf;
+import sunw.admin.avm.base.PropertyBook;
 import sunw.admin.avm.base.id;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.wk;
 
 //EventPropertyBook is the class representing a property book for an event
 
-class EventPropertyBook extends bf {
+class EventPropertyBook extends PropertyBook {
 
     //member variables
 
@@ -57,7 +57,7 @@ class EventPropertyBook extends bf {
 
 		try {
 	    
-	   		ϖ(oi.ٽ(GuiResources.BOOK_ICON, monitorApplet)); 
+	   		ϖ(Context.ٽ(GuiResources.BOOK_ICON, monitorApplet)); 
 
 	    }
 

@@ -5,7 +5,7 @@ import atl.util.qk;
 
 import java.util.Date;
 
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 /**
  * <p><code><tt> EventPropertyBookApplet</tt></code> is used to create a property book with information
@@ -25,7 +25,7 @@ public class EventPropertyBookApplet extends MonitorApplet {
 
         super.init();
 
-        this.event = (sb)oi.ټ("Event");
+        this.event = (sb)Context.ټ("Event");
         if (this.event == null) {
             qk.৳("No event was selected and therefore this applet cannot be created correctly.");
             return;

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Vector;
 
 import sunw.admin.avm.base.jj;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 /**
   * Contains the events in both a list and a table data structure.
@@ -339,7 +339,7 @@ public class EventTableData
         // we will need the events array later
         Vector[] tableData = table.__();
 
-        oi.ټ("SelectedEvents");
+        Context.ټ("SelectedEvents");
 
         // go through the selected events and delete
         for (int i = 0; i < deletedEvents.size(); i++) {

@@ -6,7 +6,7 @@ import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Panel;
 
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.vb;
 import sunw.admin.avm.base.zb;
 
@@ -35,7 +35,7 @@ public abstract class ImageDialog extends Dialog {
 	if(imagePath != null) {
 	    headerImage = null;
 	    try {
-		headerImage = oi.ٽ(imagePath, imageSource);
+		headerImage = Context.ٽ(imagePath, imageSource);
 	    }
 	    catch (Exception e) {
 		System.out.println(e);

@@ -14,7 +14,7 @@ import java.awt.TextField;
 import java.util.Vector;
 
 import sunw.admin.avm.base.og;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
 class LibContactSection extends og {
@@ -27,7 +27,7 @@ class LibContactSection extends og {
     public LibContactSection(LibPropertyBook lib) {
         libraryPage = lib;
 
-        labelFont = (Font) oi.ٹ("labelFont");
+        labelFont = (Font) Context.ٹ("labelFont");
 
         setLayout(new ug());
 
@@ -63,7 +63,7 @@ class LibContactSection extends og {
         qk.৳("In LibContactSection.initValues");
 
         ContactTableData contactTable = 
-            (ContactTableData) oi.ټ("ContactList");
+            (ContactTableData) Context.ټ("ContactList");
         if (contactTable == null) {
             qk.৳("The ContactList property was null!");
             return;
@@ -127,7 +127,7 @@ class LibContactSection extends og {
         String contactId = new String("-1");
         if ( !contactChoice.getSelectedItem().equals("None") ) {
             ContactTableData contactTable = 
-                (ContactTableData) oi.ټ("ContactList");
+                (ContactTableData) Context.ټ("ContactList");
             Vector contacts = contactTable.getContacts();
             pd selectedContact = (pd) contacts.elementAt(contactChoice.getSelectedIndex()-1);
             contactId = new String(selectedContact.ˌ());
@@ -162,7 +162,7 @@ class LibContactSection extends og {
             qk.৳("The arg value is: " + arg);
             if ( !((String)arg).equals("None") ) {
                 ContactTableData contactTable = 
-                            (ContactTableData) oi.ټ("ContactList");
+                            (ContactTableData) Context.ټ("ContactList");
                 Vector contacts = contactTable.getContacts();
                 pd contact = (pd) contacts.elementAt(contactChoice.getSelectedIndex()-1);
                 selectContact(contact);

@@ -13,12 +13,12 @@ import java.awt.Panel;
 import java.awt.TextField;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hl;
-import sunw.admin.avm.base.oi;
-import sunw.admin.avm.base.s;
+import sunw.admin.avm.base.Util;
+import sunw.admin.avm.base.Context;
+import sunw.admin.avm.base.ButtonDialog;
 import sunw.admin.avm.base.ug;
 
-public class LibDeviceNameDialog extends s {
+public class LibDeviceNameDialog extends ButtonDialog {
 
     // Private data members
     private Panel          panel;
@@ -48,7 +48,7 @@ public class LibDeviceNameDialog extends s {
         
 	add("Center", panel);
 
-        hostName = (String) oi.ټ("hostName");
+        hostName = (String) Context.ټ("hostName");
     }
     
     public void addNotify() {
@@ -74,7 +74,7 @@ public class LibDeviceNameDialog extends s {
 		LibraryInfo lq = retrieveInitialStateData(cmd);
 		if (lq != null) {
 		    if (libraryDialog == null) {
-		        libraryDialog = new CreateLibraryDialog(hl.છ(applet), true, lq, applet);
+		        libraryDialog = new CreateLibraryDialog(Util.છ(applet), true, lq, applet);
 		        libraryDialog.pack();
 		    } else {
 		        libraryDialog._ۣ().setLibrary(lq);
@@ -86,12 +86,12 @@ public class LibDeviceNameDialog extends s {
 	        qk.৳("Pop up an error dialog that device name needed");
 	        DisplayInformationDialog.Ĵ(applet, ke._̞(1, 0),  "LIBRARY CREATE ERROR", di.___56);
 	    }
-	    hl.ચ(false, applet);	    		
+	    Util.ચ(false, applet);	    		
             return true;
    	} else if (evt.target == Ĝ) {
 	    qk.৳("deviceNameDialog Cancel pressed");
 	    hide();
-	    hl.ચ(false, applet);	    		
+	    Util.ચ(false, applet);	    		
             return true;
         }
         return false;

@@ -14,7 +14,7 @@ import java.awt.TextField;
 import java.util.Vector;
 
 import sunw.admin.avm.base.og;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
 //The LibDeviceNameSection object is responsible for listing library
@@ -55,7 +55,7 @@ class LibDeviceNameSection extends og implements ScsiConstants {
 
 		this.libraryPanel = libraryPanel;
 
-		labelFont = oi.ٹ("labelFont");
+		labelFont = Context.ٹ("labelFont");
 
     }
 

@@ -30,10 +30,10 @@ import java.util.Observer;
 import java.util.Vector;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hg;
-import sunw.admin.avm.base.hl;
-import sunw.admin.avm.base.ni;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.TopLevelContentManager;
+import sunw.admin.avm.base.Util;
+import sunw.admin.avm.base.SortOrder;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.wk;
 
 public class LibMonitorHome extends MonitorApplet implements Observer {
@@ -60,10 +60,10 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
     private int viewOption;
     private int sortOption;
-    private ni primarySort;
-    private ni secondarySort;
+    private SortOrder primarySort;
+    private SortOrder secondarySort;
 
-    private hg mainPanel;
+    private TopLevelContentManager mainPanel;
 
     private LibraryContentManager libraryList;
     private EventContentManager eventList;
@@ -75,8 +75,8 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     public LibMonitorHome() {
         // assign default values...
         sortOption = -1;
-        primarySort = ni._ੌ;
-        secondarySort = ni._ੌ;
+        primarySort = SortOrder._ੌ;
+        secondarySort = SortOrder._ੌ;
     }
 
     /**
@@ -97,19 +97,19 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
         super.init();
         // put some of our state info into the special persistent store
-        oi.ٷ("headerBackground", new Color(0x0099cc));
-        oi.ٷ("headerForeground", Color.white);
-        oi.ٷ("hostName", ต);
-        oi.ٷ("userName", ฒ);
-        oi.ٷ("dataPort", ณ);
-        oi.ٷ("requestPort", ด);
+        Context.ٷ("headerBackground", new Color(0x0099cc));
+        Context.ٷ("headerForeground", Color.white);
+        Context.ٷ("hostName", ต);
+        Context.ٷ("userName", ฒ);
+        Context.ٷ("dataPort", ณ);
+        Context.ٷ("requestPort", ด);
 
         // clear out any stale entries in the object store
-        oi.ٵ("Contact");
-        oi.ٵ("ContactList");
-        oi.ٵ("SelectedEvents");
-        oi.ٵ("Library");
-        oi.ٵ("UserPreferences");
+        Context.ٵ("Contact");
+        Context.ٵ("ContactList");
+        Context.ٵ("SelectedEvents");
+        Context.ٵ("Library");
+        Context.ٵ("UserPreferences");
 
         // initialize our images
         libraryImage = null;
@@ -123,7 +123,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         bookIcon = null;
         // now set up the initial gui...
 
-        this.add("Center", mainPanel = new hg());
+        this.add("Center", mainPanel = new TopLevelContentManager());
         Container c = new Panel();
         c.setLayout(new GridLayout(0, 1));
 
@@ -153,7 +153,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         mainPanel.add("Center", c);
         mainPanel.Ѽ(libraryList);
         this.disable();
-        hl.ચ(true, this);
+        Util.ચ(true, this);
     }
 
     /**
@@ -206,7 +206,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         super.stop(); // always call last
     }//stop
 
-    public hg ƨ() {
+    public TopLevelContentManager ƨ() {
         return this.mainPanel;
     }
 
@@ -215,7 +215,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         if( arg instanceof LibraryContentManager ) {
             this.libraryList.enable();
             this.eventList.ʄ().disable();
-            oi.ٵ("SelectedEvents");
+            Context.ٵ("SelectedEvents");
         } else if( arg instanceof EventContentManager ) {
             this.eventList.ʄ().enable();
             libraryList.disable();
@@ -239,7 +239,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             }
 
             this.userPreferences = (pe)res.ë();
-            oi.ٷ("UserPreferences", this.userPreferences); // cache it locally in case it's ever needed again
+            Context.ٷ("UserPreferences", this.userPreferences); // cache it locally in case it's ever needed again
             this.preferences = this.userPreferences._̪();
 
 
@@ -254,12 +254,12 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
 
             if (this.preferences.Ţ() != 0 &&
                 this.preferences.Ţ() != -1) {
-                this.primarySort = ni._੍;
+                this.primarySort = SortOrder._੍;
             }
 
             if (this.preferences.ř() != 0 &&
                 this.preferences.ř() != -1) {
-                this.secondarySort = ni._੍;
+                this.secondarySort = SortOrder._੍;
             }
 
         }
@@ -274,41 +274,41 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     private void loadImages() {
         qk.৳("In LibMonitorHome.loadImages");
         try {
-            libraryImage = oi.ٽ("./images/ATL_452.gif", this);
-            libraryImage = oi.ٽ("./images/SUN_452.gif", this);
-            libraryImage = oi.ٽ("./images/ATL_7100.gif", this);
-            libraryImage = oi.ٽ("./images/SUN_7100.gif", this);
-            libraryImage = oi.ٽ("./images/ATL_2640.gif", this);
-            libraryImage = oi.ٽ("./images/ATL_P1000.gif", this);
-            libraryImage = oi.ٽ("./images/SUN_P1000.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_452.gif", this);
+            libraryImage = Context.ٽ("./images/SUN_452.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_7100.gif", this);
+            libraryImage = Context.ٽ("./images/SUN_7100.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_2640.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_P1000.gif", this);
+            libraryImage = Context.ٽ("./images/SUN_P1000.gif", this);
             // unavailable images
-            libraryImage = oi.ٽ("./images/ATL_452_UNAVAIL.gif", this);
-            libraryImage = oi.ٽ("./images/SUN_452_UNAVAIL.gif", this);
-            libraryImage = oi.ٽ("./images/ATL_7100_UNAVAIL.gif", this);
-            libraryImage = oi.ٽ("./images/SUN_7100_UNAVAIL.gif", this);
-            libraryImage = oi.ٽ("./images/ATL_2640_UNAVAIL.gif", this);
-            libraryImage = oi.ٽ("./images/ATL_P1000_UNAVAIL.gif", this);
-            libraryImage = oi.ٽ("./images/SUN_P1000_UNAVAIL.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_452_UNAVAIL.gif", this);
+            libraryImage = Context.ٽ("./images/SUN_452_UNAVAIL.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_7100_UNAVAIL.gif", this);
+            libraryImage = Context.ٽ("./images/SUN_7100_UNAVAIL.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_2640_UNAVAIL.gif", this);
+            libraryImage = Context.ٽ("./images/ATL_P1000_UNAVAIL.gif", this);
+            libraryImage = Context.ٽ("./images/SUN_P1000_UNAVAIL.gif", this);
 
             // load in the event log images
-            eventFailureIcon = oi.ٽ("./images/EventFailure16x16.gif", this);
-            eventWarningIcon = oi.ٽ("./images/EventWarning16x16.gif", this);
-            ǚ = oi.ٽ("./images/EventInformation16x16.gif", this);
+            eventFailureIcon = Context.ٽ("./images/EventFailure16x16.gif", this);
+            eventWarningIcon = Context.ٽ("./images/EventWarning16x16.gif", this);
+            ǚ = Context.ٽ("./images/EventInformation16x16.gif", this);
 
             // load in the physical and log view icons for the UI
-            physicalViewIcon = oi.ٽ("./images/physvwicon.gif", this);
-            logViewIcon = oi.ٽ("./images/logvwicon.gif", this);
+            physicalViewIcon = Context.ٽ("./images/physvwicon.gif", this);
+            logViewIcon = Context.ٽ("./images/logvwicon.gif", this);
 
             // these are needed for the table display
-            oi.ٽ("./images/LibInTableView.gif", this);
-            oi.ٽ("./images/LibUnavailInTableView.gif", this);
+            Context.ٽ("./images/LibInTableView.gif", this);
+            Context.ٽ("./images/LibUnavailInTableView.gif", this);
 
             // load in the contact images
-            contactIcon16 = oi.ٽ("./images/ContactIcon16x16.gif", this);
-            contactIcon20 = oi.ٽ("./images/ContactIcon20x20.gif", this);
+            contactIcon16 = Context.ٽ("./images/ContactIcon16x16.gif", this);
+            contactIcon20 = Context.ٽ("./images/ContactIcon20x20.gif", this);
 
             // load in the book image
-            bookIcon = oi.ٽ("./images/BookIcon20x20.gif", this);
+            bookIcon = Context.ٽ("./images/BookIcon20x20.gif", this);
         }
         catch(MalformedURLException ex){
             qk.৲("Could not load in library image " + ex);
@@ -406,7 +406,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                 }
                 else {
                     listOfLibraries = new Vector();
-                    oi.ٵ("Library"); // set it to null since none available
+                    Context.ٵ("Library"); // set it to null since none available
                     libraryList.Ћ(listOfLibraries);
                     libraryList.Ў(false);
                 }
@@ -418,7 +418,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
             }
             if (!isEnabled ()) {
                 this.enable();
-                hl.ચ(false, this);
+                Util.ચ(false, this);
             }
         }
         else if(source instanceof StartContactMonitorRequest &&
@@ -521,7 +521,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         this.contactList = null;
         this.contactList = new ContactTableData(listOfContacts, this.contactIcon16);
         // put the new list in the object store
-        oi.ٷ("ContactList", this.contactList);
+        Context.ٷ("ContactList", this.contactList);
     }
 
     // delete library
@@ -557,7 +557,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         qk.৳("In LibMonitorHome.pageProperties");
         if (pagePropertiesDialog == null) {
             pagePropertiesDialog = new PropertiesDialog(
-                                hl.છ(this), cb.Ļ() + " Home Page Properties",
+                                Util.છ(this), cb.Ļ() + " Home Page Properties",
                                 true, this);
             pagePropertiesDialog.pack();
         }
@@ -569,7 +569,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
      */
     public void ƴ() {
         try {
-            hl.ક(ถ + "/ContactList.html",
+            Util.ક(ถ + "/ContactList.html",
                     this);
         }
         catch (MalformedURLException ex) {

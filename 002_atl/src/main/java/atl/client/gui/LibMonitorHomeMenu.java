@@ -6,7 +6,7 @@ import java.awt.Choice;
 import java.awt.Event;
 import java.awt.Font;
 
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 public final
 class LibMonitorHomeMenu extends Choice {
@@ -16,7 +16,7 @@ class LibMonitorHomeMenu extends Choice {
     LibMonitorHomeMenu(LibMonitorHome parent, String title) {
         super();
  
-        Font labelFont = (Font) oi.ټ("labelFont");
+        Font labelFont = (Font) Context.ټ("labelFont");
         this.setFont(labelFont);
  
         this.addItem(title);

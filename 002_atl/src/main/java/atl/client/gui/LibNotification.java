@@ -11,7 +11,7 @@ import java.awt.Label;
 import java.awt.Panel;
 
 import sunw.admin.avm.base.og;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
 /**
@@ -33,7 +33,7 @@ class LibNotification extends og
   public LibNotification(LibPropertyBook lp)
   {
     libraryPanel = lp;
-    labelFont = oi.ٹ("labelFont");
+    labelFont = Context.ٹ("labelFont");
     setLayout(new ug());
 
     Label label = new Label("E-mail Notification:");

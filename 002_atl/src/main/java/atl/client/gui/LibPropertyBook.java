@@ -13,16 +13,16 @@ import atl.util.qk;
 
 import java.net.MalformedURLException;
 
-import sunw.admin.avm.base.bf;
+import sunw.admin.avm.base.PropertyBook;
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.id;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.wk;
 
 /**
  * Used to instantiate properties on a property book.
  */
-class LibPropertyBook extends bf {
+class LibPropertyBook extends PropertyBook {
     /**
      * The value for NO_BARCODE_LABELS which indicates that the property is checked.
      */
@@ -73,7 +73,7 @@ class LibPropertyBook extends bf {
 	ϒ(create);
 	// set icon
 	try {
-	    ϖ((oi.ٽ("./images/BookIcon20x20.gif", applet)));
+	    ϖ((Context.ٽ("./images/BookIcon20x20.gif", applet)));
 	} catch (MalformedURLException e) {
 	    qk.৲("In LibPropertyBook: Could not load in book image " +
 				    e);
@@ -271,7 +271,7 @@ class LibPropertyBook extends bf {
 	 */
 	private String createLibrary(LibraryRequest libSpec) {
 	
-		oi.ټ("hostName");
+		Context.ټ("hostName");
 
 		qk.৳("In LibPropertyBook.createLibrary");
 		String serviceName = "library.LibraryService";

@@ -8,7 +8,7 @@ import atl.util.ke;
 import atl.util.qk;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 /** LibPropertyBookApplet.java
  *
@@ -34,7 +34,7 @@ public class LibPropertyBookApplet extends MonitorApplet
         qk.৳("In LibPropertyBookApplet.init");
 
         super.init();
-        library = (LibraryInfo) oi.ټ("Library");
+        library = (LibraryInfo) Context.ټ("Library");
 
         add("Center", bookView = new LibPropertyBook (library, this,false));
     }

@@ -12,13 +12,13 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Vector;
 
-import sunw.admin.avm.base.sh;
+import sunw.admin.avm.base.ImageScroller;
 
 //
 //	The LibraryCanvas class extends the sh class and is used 
 //	to paint a drawing of the library.
 //
-public class LibraryCanvas extends sh 
+public class LibraryCanvas extends ImageScroller 
 {	
 	// This value is used to offset the image to be drawn within the storage slots of
 	// the library picture.

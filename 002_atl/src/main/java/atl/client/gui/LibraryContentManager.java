@@ -23,18 +23,18 @@ import sunw.admin.avm.base.cd;
 import sunw.admin.avm.base.ce;
 import sunw.admin.avm.base.db;
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.jb;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mb;
 import sunw.admin.avm.base.mc;
-import sunw.admin.avm.base.ni;
-import sunw.admin.avm.base.oi;
-import sunw.admin.avm.base.ok;
+import sunw.admin.avm.base.SortOrder;
+import sunw.admin.avm.base.Context;
+import sunw.admin.avm.base.ImageLinkLabel;
 import sunw.admin.avm.base.pi;
-import sunw.admin.avm.base.sl;
+import sunw.admin.avm.base.Icon;
 import sunw.admin.avm.base.tj;
-import sunw.admin.avm.base.we;
+import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.wk;
 import sunw.admin.avm.base.xh;
 
@@ -52,8 +52,8 @@ public class LibraryContentManager extends LibraryView implements ContentManager
     private LibraryTableData libraryList;
     private Panel mainPanel;
     private LibMonitorHome monitorHome;
-    private ok physicalView;
-    private ok logicalView;
+    private ImageLinkLabel physicalView;
+    private ImageLinkLabel logicalView;
 
     private String baseUrl;
     private String hostName;
@@ -140,12 +140,12 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         super(name);
         monitorHome = home;
         baseUrl = monitorHome.ਧ();
-        hostName = (String) oi.ټ("hostName");
+        hostName = (String) Context.ټ("hostName");
 
         ڞ();
         ڝ().getModel().addObserver(this);
 
-        we groupListPanel = ʄ();
+        Table groupListPanel = ʄ();
         groupListPanel.Η(true);
         groupListPanel.Ώ(11);
         groupListPanel.έ(1);
@@ -159,11 +159,11 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         panel.घ(new Insets(5, 5, 5, 5));
         panel.setLayout(new cd());
 
-        physicalView = new ok(PV, "Physical View", baseUrl + "/PhysicalView452.html");
+        physicalView = new ImageLinkLabel(PV, "Physical View", baseUrl + "/PhysicalView452.html");
         panel.add(physicalView);
         physicalView._ী(baseUrl + "/PhysicalView452.html");
 
-        logicalView = new ok(LV, "Logical View", baseUrl + "/LogicalView.html");
+        logicalView = new ImageLinkLabel(LV, "Logical View", baseUrl + "/LogicalView.html");
         panel.add(logicalView);
 
         mainPanel.add("Center", panel);
@@ -187,7 +187,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
             {
                 mainPanel.enable();
                 ō().enable();
-                monitors.ס((sl) monitors.getComponent(0));
+                monitors.ס((Icon) monitors.getComponent(0));
                 ((wk) monitorHome.ƨ().ѽ()).ਛ(this);
             }
             else
@@ -197,7 +197,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         }
         else
         {
-            we list = ʄ();
+            Table list = ʄ();
             if (list.Β() > 0)
             {
                 mainPanel.enable();
@@ -222,7 +222,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
             if (!selectedRows.isEmpty())
             {
-                LibraryInfo lib = (LibraryInfo) oi.ټ("Library");
+                LibraryInfo lib = (LibraryInfo) Context.ټ("Library");
 
                 if (lib == null)
                 {
@@ -369,7 +369,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
     {
         qk.৳("In LibraryContentManager.setSortPipeUsingPrefs");
 
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        userPrefs = (pe) Context.ټ("UserPreferences");
 
         if (userPrefs == null)
         {
@@ -427,17 +427,17 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
             if (primaryField != null)
             {
-                ni primaryOrder = ni._ੌ;
-                ni secondaryOrder = ni._ੌ;
+                SortOrder primaryOrder = SortOrder._ੌ;
+                SortOrder secondaryOrder = SortOrder._ੌ;
 
                 if (libPrefs.Ţ() != 0)
                 {
-                    primaryOrder = ni._੍;
+                    primaryOrder = SortOrder._੍;
                 }
 
                 if (libPrefs.ř() != 0)
                 {
-                    secondaryOrder = ni._੍;
+                    secondaryOrder = SortOrder._੍;
                 }
 
                 getSortPipe().setSortColumns(primaryField, primaryOrder, secondaryField, secondaryOrder);
@@ -456,9 +456,9 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         Vector visibleColumns = new Vector();
         int currentColumn;
 
-        we table = ʄ();
+        Table table = ʄ();
 
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        userPrefs = (pe) Context.ټ("UserPreferences");
         libPrefs = (userPrefs == null) ? null : userPrefs._̪();
 
         if (userPrefs == null || libPrefs == null)
@@ -610,7 +610,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
     {
         qk.৳("In the showPhysicalView method");
 
-        q args = (sc) ((LibraryInfo) oi.ټ("Library")).ƕ().ˀ(6);
+        q args = (sc) ((LibraryInfo) Context.ټ("Library")).ƕ().ˀ(6);
         String pageName = null;
 
         if (args.Ğ("DEVICE_DEF_PHYSICAL").equals("ATL_452"))
@@ -658,7 +658,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         String pageURL = baseUrl + pageName;
         try
         {
-            hl.ક(pageURL, monitorHome);
+            Util.ક(pageURL, monitorHome);
         }
         catch (MalformedURLException e)
         {
@@ -675,7 +675,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
         try
         {
-            hl.ક(pageURL, monitorHome);
+            Util.ક(pageURL, monitorHome);
         }
         catch (MalformedURLException e)
         {
@@ -692,7 +692,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
         try
         {
-            hl.ક(pageURL, monitorHome);
+            Util.ક(pageURL, monitorHome);
         }
         catch (MalformedURLException e)
         {
@@ -703,7 +703,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
     public void delete()
     {
         qk.৳("In LibraryContentManager.delete");
-        LibraryInfo lib = (LibraryInfo) oi.ټ("Library");
+        LibraryInfo lib = (LibraryInfo) Context.ټ("Library");
         monitorHome.Ʋ(lib.ƙ().Ğ("KEY"));
     }
 
@@ -720,7 +720,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
         if (displayDialog == null)
         {
-            displayDialog = new AttributeViewDialog(hl.છ(this),
+            displayDialog = new AttributeViewDialog(Util.છ(this),
                 "Display Attributes", false, this, monitorHome);
         }
 
@@ -741,7 +741,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
         if (sortDialog == null)
         {
-            sortDialog = new SortDialog(hl.છ(this),
+            sortDialog = new SortDialog(Util.છ(this),
                 "Library Sort Order", false, this, monitorHome);
         }
 
@@ -756,14 +756,14 @@ public class LibraryContentManager extends LibraryView implements ContentManager
             if (ʀ())
             {
                 int index = ((Integer) e.arg).intValue();
-                we list = ʄ();
+                Table list = ʄ();
                 list.Ά(index, 1);
 
                 LibraryInfo lib = libraryList.ʔ(index);
 
                 if (lib != null)
                 {
-                    oi.ٷ("Library", lib);
+                    Context.ٷ("Library", lib);
                     monitorHome.Ʈ().ਛ(this);
                 }
                 else
@@ -840,15 +840,15 @@ public class LibraryContentManager extends LibraryView implements ContentManager
                 monitors.layout();
             }
 
-            if (object instanceof sl)
+            if (object instanceof Icon)
             {
-                sl monitor = (sl) object;
+                Icon monitor = (Icon) object;
 
                 int monitorNumber = -1;
 
                 for (int i = 0; i < monitors.countComponents(); i++)
                 {
-                    sl m = (sl) monitors.getComponent(i);
+                    Icon m = (Icon) monitors.getComponent(i);
 
                     if (m == monitor)
                     {
@@ -863,7 +863,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
                     if (lib != null)
                     {
-                        oi.ٷ("Library", lib);
+                        Context.ٷ("Library", lib);
                     }
                     else
                     {
@@ -930,7 +930,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         String firstOrderField = (String) currentOrderingFields.elementAt(0);
         String secondOrderField = (String) currentOrderingFields.elementAt(1);
 
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        userPrefs = (pe) Context.ټ("UserPreferences");
 
         if (userPrefs == null)
         {
@@ -961,7 +961,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
                 libPrefs.Ŝ(-1);
             }
 
-            if (sortPipe.ঔ(firstOrderField) == ni._ੌ)
+            if (sortPipe.ঔ(firstOrderField) == SortOrder._ੌ)
             {
                 libPrefs.ŝ(0);
             }
@@ -998,7 +998,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
                 libPrefs.ţ(-1);
             }
 
-            if (sortPipe.ঔ(secondOrderField) == ni._ੌ)
+            if (sortPipe.ঔ(secondOrderField) == SortOrder._ੌ)
             {
                 libPrefs.Ş(0);
             }
@@ -1024,9 +1024,9 @@ public class LibraryContentManager extends LibraryView implements ContentManager
     {
         qk.৳("In LibraryContentManager.updateViewPrefs");
         Vector visibleColumns = viewPipe._̟(true);
-        we table = ʄ();
+        Table table = ʄ();
 
-        userPrefs = (pe) oi.ټ("UserPreferences");
+        userPrefs = (pe) Context.ټ("UserPreferences");
 
         if (userPrefs == null)
         {
@@ -1160,9 +1160,9 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
         if (ʀ())
         {
-            we list = ʄ();
+            Table list = ʄ();
 
-            if (oi.ټ("Library") == null)
+            if (Context.ټ("Library") == null)
             {
                 list.Ή(0);
             }
@@ -1188,11 +1188,11 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
             if (monitors.countComponents() > 0)
             {
-                sl monitor = null;
+                Icon monitor = null;
 
-                if (oi.ټ("Library") == null)
+                if (Context.ټ("Library") == null)
                 {
-                    monitor = (sl) monitors.getComponent(0);
+                    monitor = (Icon) monitors.getComponent(0);
                 }
                 else
                 {
@@ -1200,11 +1200,11 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
                     if ((index = libraryList.ʐ()) != -1)
                     {
-                        monitor = (sl) monitors.getComponent(index);
+                        monitor = (Icon) monitors.getComponent(index);
                     }
                     else
                     {
-                        monitor = (sl) monitors.getComponent(0);
+                        monitor = (Icon) monitors.getComponent(0);
                     }
                 }
 

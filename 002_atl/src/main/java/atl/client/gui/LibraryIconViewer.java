@@ -19,9 +19,9 @@ import sunw.admin.avm.base.gb;
 import sunw.admin.avm.base.jc;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
-import sunw.admin.avm.base.mj;
-import sunw.admin.avm.base.oi;
-import sunw.admin.avm.base.sl;
+import sunw.admin.avm.base.ControlBase;
+import sunw.admin.avm.base.Context;
+import sunw.admin.avm.base.Icon;
 import sunw.admin.avm.base.xh;
 
 public class LibraryIconViewer extends mc {
@@ -121,9 +121,9 @@ public class LibraryIconViewer extends mc {
                     // the component.
                     Image image = null;
                     try {
-                        image = oi.ٽ(iconName, ǘ());
+                        image = Context.ٽ(iconName, ǘ());
                         // Now create the image and sl component and add to the view
-                        iconPane.add(new sl(image, name));
+                        iconPane.add(new Icon(image, name));
                     }
                     catch (MalformedURLException mue) {
                         qk.৲("Could not load in library image: " + iconName +
@@ -145,7 +145,7 @@ public class LibraryIconViewer extends mc {
      */
     public boolean handleEvent(Event e) {
 	if (e.id == Event.LIST_SELECT) {
-	    deliverEvent(new mj(ǘ(),
+	    deliverEvent(new ControlBase(ǘ(),
 						   e, 1));
 	    return false;
 	}
@@ -173,7 +173,7 @@ public class LibraryIconViewer extends mc {
 	if (iconPane.countComponents() > 0) {
 	    // Get the size of the container and an individual icon
 	    Dimension size = this.size();
-	    Dimension isize = ((sl)iconPane.getComponent(0)).size();
+	    Dimension isize = ((Icon)iconPane.getComponent(0)).size();
 
 	    // Compute the number of columns we can display
 	    cols = Math.max(size.width / (isize.width + gutter), 1);

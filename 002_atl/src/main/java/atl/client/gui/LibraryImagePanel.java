@@ -15,7 +15,7 @@ import java.awt.Rectangle;
 import java.awt.Scrollbar;
 import java.util.Vector;
 
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.li;
 
 /**
@@ -82,7 +82,7 @@ public class LibraryImagePanel
     public synchronized void setImage(Image image) {
         this.image = image;
 
-        hl.ઇ(this, image);
+        Util.ઇ(this, image);
 
         Component oldLocation = ف();
         oldLocation.size();

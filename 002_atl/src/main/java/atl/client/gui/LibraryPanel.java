@@ -2,15 +2,15 @@ package atl.client.gui;
 
 import atl.server.service.library.LibraryInfo;
 
-import sunw.admin.avm.base.hg;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.TopLevelContentManager;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.wk;
 
 //
 //	The LibraryPanel class extends the parent class hg and sets up
 //	the title, commands and icon of its toolbar.
 //
-public class LibraryPanel extends hg 
+public class LibraryPanel extends TopLevelContentManager 
 {
 
 	
@@ -19,7 +19,7 @@ public class LibraryPanel extends hg
 		// Set the object title based upon the selected library name
 		wk tb = (wk) ѽ();
 		LibraryInfo lib = 
-			(LibraryInfo) oi.ټ("Library");
+			(LibraryInfo) Context.ټ("Library");
 		tb.ਡ(new qe(applet, lib.ƙ().Ğ("NAME")));
 		
 		// Set a command object only if the current user is the admin

@@ -10,9 +10,9 @@ import java.awt.Image;
 import java.net.MalformedURLException;
 import java.util.Vector;
 
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.jj;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 public class LibraryTableData {
 
@@ -50,8 +50,8 @@ public class LibraryTableData {
             }
             Image libImage = null;
             try { 
-                libImage = oi.ٽ(iconName,
-                                            hl._ં(aView));
+                libImage = Context.ٽ(iconName,
+                                            Util._ં(aView));
                 rows[i].addElement(libImage);
             }
             catch (MalformedURLException mue) {
@@ -77,7 +77,7 @@ public class LibraryTableData {
             // just put blank lines in the spots where the contact
             // info would go!
             String contactId = libProps.Ğ("CONTACT_ID");
-            ContactTableData contactData = (ContactTableData) oi.ټ("ContactList");
+            ContactTableData contactData = (ContactTableData) Context.ټ("ContactList");
             if ( (contactId != null) && (!contactId.equals("-1")) &&
                  (contactData != null) ) {
                 Vector contacts = contactData.getContacts();
@@ -175,7 +175,7 @@ public class LibraryTableData {
     public int ʐ() {
         qk.৳("In LibraryTableData.findRowOfLibraryInList");
 
-        LibraryInfo library = (LibraryInfo) oi.ټ("Library");
+        LibraryInfo library = (LibraryInfo) Context.ټ("Library");
         int row = -1;
         if (library == null) {
             qk.৳("No previously selected library to compare with");

@@ -1,12 +1,12 @@
 package atl.client.gui;
 
-import sunw.admin.avm.base.bd;
+import sunw.admin.avm.base.SimpleContentManager;
 import sunw.admin.avm.base.xh;
 
 //
 //	A bd view whose content is a cg panel.
 //
-public class LibraryView extends bd
+public class LibraryView extends SimpleContentManager
 {
 	private LibraryIconViewer contentPanel;
 	

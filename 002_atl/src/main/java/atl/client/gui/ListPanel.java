@@ -6,22 +6,22 @@ import java.awt.BorderLayout;
 import java.awt.Event;
 import java.awt.List;
 
-import sunw.admin.avm.base.oi;
-import sunw.admin.avm.base.ul;
+import sunw.admin.avm.base.Context;
+import sunw.admin.avm.base.PropertyBookIndexPanel;
 
 /**
   * A list panel that passes list selections on.  Part of the
   * AVM based GUI for Java.
   */
 public class ListPanel
-    extends ul {
+    extends PropertyBookIndexPanel {
     private List list = new List();
 
     public ListPanel() {
         ତ().setLayout(new BorderLayout());
 
         ତ().add("Center", list);
-        list.setForeground(oi.ٶ("linkInactive"));
+        list.setForeground(Context.ٶ("linkInactive"));
     }
 
     public void ଦ(String item) {

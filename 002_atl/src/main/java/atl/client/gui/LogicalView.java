@@ -23,10 +23,10 @@ import java.util.Vector;
 
 import sunw.admin.avm.base.bk;
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.ol;
+import sunw.admin.avm.base.BrowserController;
 import sunw.admin.avm.base.pi;
-import sunw.admin.avm.base.sg;
-import sunw.admin.avm.base.t;
+import sunw.admin.avm.base.Browser;
+import sunw.admin.avm.base.BrowserFolder;
 import sunw.admin.avm.base.zg;
 
 /**
@@ -39,13 +39,13 @@ public class LogicalView extends ViewApplet
 {
     private yg mainPanel;
 
-    sg tree;
-    t storageBins;
-    t importExportBins;
-    t drivesNode;
-    t libraryNode;
+    Browser tree;
+    BrowserFolder storageBins;
+    BrowserFolder importExportBins;
+    BrowserFolder drivesNode;
+    BrowserFolder libraryNode;
 
-    private ol treeSelector;
+    private BrowserController treeSelector;
     private Panel treePane;
     private ViewDisplayTable detailPanel;
 
@@ -66,10 +66,10 @@ public class LogicalView extends ViewApplet
 
         mainPanel = new yg();
 
-        tree = new sg();
-        treeSelector = new ol (tree);
+        tree = new Browser();
+        treeSelector = new BrowserController (tree);
 
-        libraryNode = new t (tree,
+        libraryNode = new BrowserFolder (tree,
                                 _ા.ƙ().Ğ("NAME"));
         tree.ӝ(libraryNode);
         tree.ӛ(new Insets(0, 0, 10, 20));
@@ -207,9 +207,9 @@ public class LogicalView extends ViewApplet
         while (nodes.hasMoreElements ())
         {
             node = (zg) nodes.nextElement ();
-            if (node instanceof t)
+            if (node instanceof BrowserFolder)
             {
-                items = ((t) node).י ();
+                items = ((BrowserFolder) node).י ();
 
                 while (items.hasMoreElements ())
                 {
@@ -477,7 +477,7 @@ public class LogicalView extends ViewApplet
         DisplayStorageBinCommand storageBin;
         DisplayLibraryCommand libDisplay;
         q element;
-        t binNode;
+        BrowserFolder binNode;
         Vector elements;
         String nodeText, vs, type;
         md elementMap;
@@ -534,7 +534,7 @@ public class LogicalView extends ViewApplet
             item.У("display", temp);
         }
 
-        drivesNode = new t(tree, "drives");
+        drivesNode = new BrowserFolder(tree, "drives");
         libraryNode.ה(drivesNode);
 
         elements = robot.ы ();
@@ -611,7 +611,7 @@ public class LogicalView extends ViewApplet
         {
             // Populate the importExPorts bins under a node inside the library
             // node.
-            importExportBins = new t(tree, "import/export bins");
+            importExportBins = new BrowserFolder(tree, "import/export bins");
             libraryNode.ה(importExportBins);
 
             elements = robot.щ ();
@@ -650,7 +650,7 @@ public class LogicalView extends ViewApplet
         }
 
         // Populate the storage bin nodes under a node inside the library node.
-        storageBins = new t(tree, "storage bins");
+        storageBins = new BrowserFolder(tree, "storage bins");
         libraryNode.ה(storageBins);
 
         elements = robot.ц ();

@@ -2,9 +2,9 @@ package atl.client.gui;
 
 import java.awt.Event;
 
-import sunw.admin.avm.base.fd;
+import sunw.admin.avm.base.ButtonBarPanel;
 
-class NoOpFieldEditor extends fd
+class NoOpFieldEditor extends ButtonBarPanel
 {
   protected void Р(boolean paramBoolean) {}
  

@@ -5,13 +5,13 @@ import atl.util.ki;
 import java.awt.Button;
 import java.awt.Event;
 
-import sunw.admin.avm.base.fd;
+import sunw.admin.avm.base.ButtonBarPanel;
 
 //
 //	The OkResetCancelPanel class is an fd button panel with OK, Reset
 //	and Cancel buttons, where the Cancel button can be shown or hidden.
 //
-class OkResetCancelPanel extends fd
+class OkResetCancelPanel extends ButtonBarPanel
 {
 	private Button okButton;
 	private Button resetButton;

@@ -15,7 +15,7 @@ import java.net.MalformedURLException;
 import java.util.Vector;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 public class PhysicalViewApplet extends ViewApplet
 {
@@ -59,7 +59,7 @@ public class PhysicalViewApplet extends ViewApplet
 		super.init();
 
 		libraryStateData =
-			( sc )((LibraryInfo)oi.ټ( "Library"  )).ƕ().ˀ( 6 );
+			( sc )((LibraryInfo)Context.ټ( "Library"  )).ƕ().ˀ( 6 );
 
 		try
 		{
@@ -67,81 +67,81 @@ public class PhysicalViewApplet extends ViewApplet
 			{
 				storageImageName = new String( "./images/452.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
+					Context.ٽ( "./images/ImportExportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/DriveUnavailable.gif", this );
+					Context.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_7100" ) )
 			{
 				storageImageName = new String( "./images/7100.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
+					Context.ٽ( "./images/ImportExportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/DriveUnavailable.gif", this );
+					Context.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_228" ) )
 			{
 				storageImageName = new String( "./images/228.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
+					Context.ٽ( "./images/ImportExportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/DriveUnavailable.gif", this );
+					Context.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_768" ) )
 			{
 				storageImageName = new String( "./images/768.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/ImportExportDoorOpen.gif", this );
+					Context.ٽ( "./images/ImportExportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/DriveUnavailable.gif", this );
+					Context.ٽ( "./images/DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ( "DEVICE_DEF_PHYSICAL" ).equals( "ATL_2640_3_264" ) )
 			{
 				storageImageName = new String( "./images/2640_264_STOR.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
+					Context.ٽ( "./images/2640ImportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
+					Context.ٽ( "./images/2640DriveUnavailable.gif", this );
 
-				driveImage = oi.ٽ( "./images/2640_3_DRIVE.gif", this );
+				driveImage = Context.ٽ( "./images/2640_3_DRIVE.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_2640_6_176" ) )
 			{
 				storageImageName = new String( "./images/2640_176_STOR.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
+					Context.ٽ( "./images/2640ImportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
+					Context.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage =
-					oi.ٽ( "./images/2640_6_DRIVE.gif", this );
+					Context.ٽ( "./images/2640_6_DRIVE.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_2640_9_88" ) )
 			{
 				storageImageName = new String( "./images/2640_88_STOR.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/2640ImportDoorOpen.gif", this );
+					Context.ٽ( "./images/2640ImportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/2640DriveUnavailable.gif", this );
+					Context.ٽ( "./images/2640DriveUnavailable.gif", this );
 
 				driveImage =
-					oi.ٽ( "./images/2640_9_DRIVE.gif", this );
+					Context.ٽ( "./images/2640_9_DRIVE.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_P1000" ) )
 			{
 				storageImageName = new String( "./images/P1000.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
+					Context.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/P1000DriveUnavailable.gif", this );
+					Context.ٽ( "./images/P1000DriveUnavailable.gif", this );
 			}
 			else if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_P1000_4_16" ) )
 			{
 				storageImageName = new String( "./images/P1000_4_16.gif" );
 				doorOpenImage =
-					oi.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
+					Context.ٽ( "./images/P1000ImportExportDoorOpen.gif", this );
 				driveUnavailableImage =
-					oi.ٽ( "./images/P1000DriveUnavailable.gif", this );
+					Context.ٽ( "./images/P1000DriveUnavailable.gif", this );
 			}
 			else
 			{
@@ -149,10 +149,10 @@ public class PhysicalViewApplet extends ViewApplet
 				return;
 			}
 
-			storageImage = oi.ٽ( storageImageName, this );
-			_̳ = oi.ٽ( "./images/CleanBC.gif", this );
-			_̴ = oi.ٽ( "./images/TapeBC.gif", this );
-			_̵ = oi.ٽ( "./images/Tape.gif", this );
+			storageImage = Context.ٽ( storageImageName, this );
+			_̳ = Context.ٽ( "./images/CleanBC.gif", this );
+			_̴ = Context.ٽ( "./images/TapeBC.gif", this );
+			_̵ = Context.ٽ( "./images/Tape.gif", this );
 		}
 		catch ( MalformedURLException e )
 		{

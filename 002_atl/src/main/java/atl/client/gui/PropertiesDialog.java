@@ -5,7 +5,7 @@ import atl.util.cb;
 import java.awt.Frame;
 import java.awt.Image;
 
-import sunw.admin.avm.base.bf;
+import sunw.admin.avm.base.PropertyBook;
 import sunw.admin.avm.base.id;
 
 /**
@@ -15,7 +15,7 @@ import sunw.admin.avm.base.id;
   */
 
 public class PropertiesDialog extends ImageDialog {
-    bf page;
+    PropertyBook page;
     private ViewModePanel layoutPanel;
     private LibMonitorHome home;
     private Image bannerImage;
@@ -31,7 +31,7 @@ public class PropertiesDialog extends ImageDialog {
 
         this.home = home;
 
-        page = new bf(
+        page = new PropertyBook(
                          new ListPanel(), new id(), new am());
 
         page.ϖ(home.logViewIcon);

@@ -7,11 +7,11 @@ import java.awt.Event;
 import java.awt.Frame;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.s;
-import sunw.admin.avm.base.wi;
+import sunw.admin.avm.base.ButtonDialog;
+import sunw.admin.avm.base.SortOrderPanel;
 
-public class SortDialog extends s {
-  private wi sortPanel; 
+public class SortDialog extends ButtonDialog {
+  private SortOrderPanel sortPanel; 
   private ATLTableSortPipe sorter;
   private ContentManager owner;
   private Applet applet;
@@ -22,7 +22,7 @@ public class SortDialog extends s {
         
     setResizable(true);
     
-    sortPanel = new wi();
+    sortPanel = new SortOrderPanel();
     add("Center", sortPanel);
     
     resize(450, 250);

@@ -10,8 +10,8 @@ import atl.util.qk;
 import java.net.MalformedURLException;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.hl;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Util;
+import sunw.admin.avm.base.Context;
 
 public abstract class
 ViewApplet extends
@@ -59,7 +59,7 @@ ViewApplet extends
 
 	    // Retrieve the library
 
-	    this._ા = ((LibraryInfo)oi.ټ( "Library" ));
+	    this._ા = ((LibraryInfo)Context.ټ( "Library" ));
 
 	}
 
@@ -184,7 +184,7 @@ ViewApplet extends
 
 		try 
 		{
-			hl.ક(
+			Util.ક(
 				new StringBuffer().append(
 					ถ ).append( "/LibPropertyBook.html" ).toString(), this );
 		}
@@ -210,7 +210,7 @@ ViewApplet extends
 
 		try 
 		{
-			hl.ક(
+			Util.ક(
 				new StringBuffer().append(
 					ถ ).append( "/LogicalView.html" ).toString(), this );
 		}
@@ -241,7 +241,7 @@ ViewApplet extends
 
 	    libraryStateData =
 			(sc)(
-				((LibraryInfo) oi.ټ( "Library" ))
+				((LibraryInfo) Context.ټ( "Library" ))
 					.ƕ().ˀ( 6 ) );
 
 		if ( libraryStateData.Ğ("DEVICE_DEF_PHYSICAL").equals( "ATL_452" ) )
@@ -270,7 +270,7 @@ ViewApplet extends
 
 		try 
 		{
-			hl.ક(
+			Util.ક(
 				new StringBuffer().append( ถ ).append( page ).toString(), this );
 		}
 		catch( MalformedURLException e )

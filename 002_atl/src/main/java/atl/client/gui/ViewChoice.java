@@ -10,8 +10,8 @@ import java.awt.Event;
 import java.awt.Font;
 import java.net.MalformedURLException;
 
-import sunw.admin.avm.base.hl;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Util;
+import sunw.admin.avm.base.Context;
 
 /**
   * The box for selecting the view.  Part of the GUI for Java
@@ -24,7 +24,7 @@ public final class ViewChoice
     ViewChoice(LibPropertyBookApplet anApp, String str) {
 
         applet = anApp;
-        setFont((Font)oi.ټ("labelFont"));
+        setFont((Font)Context.ټ("labelFont"));
         addItem(str);
         addItem("Logical View");
         addItem("Physical View");
@@ -43,7 +43,7 @@ public final class ViewChoice
 
             try {
 
-                hl.ક(applet.ਧ() + "/LogicalView.html", applet);
+                Util.ક(applet.ਧ() + "/LogicalView.html", applet);
 
             } catch (MalformedURLException e) {
                 qk.৲("Could not start the Logical View applet" +
@@ -55,7 +55,7 @@ public final class ViewChoice
             // Pick the page matching the physical library type.
             String documentLink = null;
             q attributes =
-                (sc)((LibraryInfo)oi.ټ("Library")).ƕ().ˀ(6);
+                (sc)((LibraryInfo)Context.ټ("Library")).ƕ().ˀ(6);
 
             if (attributes.Ğ("DEVICE_DEF_PHYSICAL").equals(
                          "ATL_452"))
@@ -90,7 +90,7 @@ public final class ViewChoice
             if (documentLink != null) {
 
                 try {
-                    hl.ક(applet.ਧ() + documentLink, applet);
+                    Util.ક(applet.ਧ() + documentLink, applet);
                 } catch (MalformedURLException e) {
                     qk.৲("Could not start the Physical View applet" +
                                e);

@@ -8,10 +8,10 @@ import java.util.Observer;
 import sunw.admin.avm.base.bk;
 import sunw.admin.avm.base.dc;
 import sunw.admin.avm.base.pi;
-import sunw.admin.avm.base.t;
-import sunw.admin.avm.base.we;
+import sunw.admin.avm.base.BrowserFolder;
+import sunw.admin.avm.base.Table;
 
-public class ViewDisplayTable extends we implements Observer {
+public class ViewDisplayTable extends Table implements Observer {
 
     public ViewDisplayTable() {
         super(28);
@@ -31,8 +31,8 @@ public class ViewDisplayTable extends we implements Observer {
                 if ((cmds = me.Ц("display")) != null)
                     cmds[0].ڀ(this);
             }
-        } else if (arg instanceof t) {
-            t pe = (t)arg;
+        } else if (arg instanceof BrowserFolder) {
+            BrowserFolder pe = (BrowserFolder)arg;
             if (pe.С()) {
                 ;
                 pi[] cmds;

@@ -8,9 +8,9 @@ import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
 
 import sunw.admin.avm.base.og;
-import sunw.admin.avm.base.oi;
-import sunw.admin.avm.base.sl;
-import sunw.admin.avm.base.we;
+import sunw.admin.avm.base.Context;
+import sunw.admin.avm.base.Icon;
+import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.wk;
 import sunw.admin.avm.base.xh;
 
@@ -25,7 +25,7 @@ public class ViewModePanel extends og {
      
     public ViewModePanel(LibMonitorHome parent) {
         // retrieve current preferences selection, Table or Icon view
-        userPreferences = (pe)oi.ټ("UserPreferences");
+        userPreferences = (pe)Context.ټ("UserPreferences");
         if (userPreferences != null)
             preferences = userPreferences._̪();
         home	  = parent;
@@ -51,20 +51,20 @@ public class ViewModePanel extends og {
                 frame.Ł(frame.ڞ());
                 xh manager = frame.ڝ();
                 if ( frame.С() && manager.countComponents() > 0) {
-                    sl selection = null;
+                    Icon selection = null;
                     // check which container we are in 
-                    if ( oi.ټ("Library") == null) {
+                    if ( Context.ټ("Library") == null) {
                         // no Library registered, so just get the first component
-                        selection = (sl)manager.getComponent(0);
+                        selection = (Icon)manager.getComponent(0);
                     }
                     else {
                         // we are in Library, so let's find LibraryMonitorIcon
                         int index;
                         if ( (index = frame.Џ().ʐ()) != -1 )
-                            selection = (sl)manager.getComponent(index);
+                            selection = (Icon)manager.getComponent(index);
                         else {
                             // just get first component
-                            selection = (sl)manager.getComponent(0);
+                            selection = (Icon)manager.getComponent(0);
                         }
                     }
                     manager.ס(selection);
@@ -86,9 +86,9 @@ public class ViewModePanel extends og {
                 preferences.setMode(0);
                 frame.Ł(frame.getSelector());
                 if ( frame.С()) {
-                    we table = frame.ʄ();
+                    Table table = frame.ʄ();
 
-                    if ( oi.ټ("Library") == null) {
+                    if ( Context.ټ("Library") == null) {
                         // no Library registered, so just use the first row
                         table.Ή(0);
                     }

@@ -5,7 +5,7 @@ import atl.util.ki;
 import java.awt.Button;
 import java.awt.Event;
 
-import sunw.admin.avm.base.fd;
+import sunw.admin.avm.base.ButtonBarPanel;
 
 //ATLAS
 //
@@ -20,7 +20,7 @@ import sunw.admin.avm.base.fd;
 
 class am
 extends
-	fd
+	ButtonBarPanel
 {
   //////////////////////////////////////////////////////////////////////
   //

@@ -17,7 +17,7 @@ import java.awt.Panel;
 import java.awt.TextField;
 
 import sunw.admin.avm.base.og;
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
 //ATLAS
@@ -105,7 +105,7 @@ class b extends
   {
     this.owner = owner;
 
-    this.labelFont = oi.ٹ( "labelFont" );
+    this.labelFont = Context.ٹ( "labelFont" );
   }
 
   ////////////////////////////////////////////////////////////////////////

@@ -6,7 +6,7 @@ import java.awt.Choice;
 import java.awt.Event;
 import java.awt.Font;
 
-import sunw.admin.avm.base.oi;
+import sunw.admin.avm.base.Context;
 
 //The ViewChoice class is the choice box that allows a user 
 //to decide what to do with the current view.  The choices
@@ -29,7 +29,7 @@ public final class qe extends Choice {
 
 		//use the label font in the choice box
 
-		setFont(((Font)oi.ټ(
+		setFont(((Font)Context.ټ(
 		 	"labelFont")));
 
 		//add the View name as the choice box name

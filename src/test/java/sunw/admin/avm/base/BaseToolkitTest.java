@@ -20,7 +20,7 @@ class BaseToolkitTest {
     @Test
     void propertyBookSwitchesPages() {
         Frame frame = new Frame("book");
-        bf book = new bf();
+        PropertyBook book = new PropertyBook();
         og first = new Section(), second = new Section();
         book.ϥ("First", first);
         book.ϥ("Second", second);
@@ -50,7 +50,7 @@ class BaseToolkitTest {
                 return true;
             }
         };
-        s dialog = new s(frame, "Question", false);
+        ButtonDialog dialog = new ButtonDialog(frame, "Question", false);
         try {
             dialog.Ĝ.postEvent(new Event(dialog.Ĝ, Event.ACTION_EVENT, "Cancel"));
             assertEquals(dialog.Ĝ, pressed[0]);

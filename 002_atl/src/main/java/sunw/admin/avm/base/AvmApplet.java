@@ -81,7 +81,7 @@ public class AvmApplet extends Applet {
 
 			try
 			{
-				image = oi.ٽ(imageName, this);
+				image = Context.ٽ(imageName, this);
 			}
 			catch (Exception ex)
 			{

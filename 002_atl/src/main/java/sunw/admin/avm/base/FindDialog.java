@@ -15,7 +15,7 @@ import java.awt.TextField;
 public class FindDialog extends Dialog {
 
   private CheckboxGroup group;
-  private pg criteria;
+  private QueryBuilder criteria;
   private Panel buttonPanel;
   private int mode;
 
@@ -33,13 +33,13 @@ public class FindDialog extends Dialog {
   private static final String VERSION_ID =
 		"@(#)FindDialog.java 1.10 96/10/02 SMI";
 
-  public FindDialog(Frame parent, String title, qg qs) {
+  public FindDialog(Frame parent, String title, QuerySpace qs) {
     this(parent, title, qs, 0);
   }
 
   //
   // Constructor
-  public FindDialog(Frame parent, String title, qg qs, int type) {
+  public FindDialog(Frame parent, String title, QuerySpace qs, int type) {
 
     super(parent, title, false);
 
@@ -87,7 +87,7 @@ public class FindDialog extends Dialog {
 
     // Criteria list
 
-    criteria = new pg(qs, "Criteria", mode);
+    criteria = new QueryBuilder(qs, "Criteria", mode);
     container.add("Center", criteria);
 
     // Button panel
@@ -100,10 +100,10 @@ public class FindDialog extends Dialog {
     buttonPanel = new Panel();
     buttonPanel.setLayout(new m());
 
-    findButton = hl.અ("Find");
-    findNextButton = hl.અ("Find Next");
-    cancelButton = hl.અ("Cancel");
-    helpButton = hl.અ("Help");
+    findButton = Util.અ("Find");
+    findNextButton = Util.અ("Find Next");
+    cancelButton = Util.અ("Cancel");
+    helpButton = Util.અ("Help");
 
     // Add buttons to button panel
 
@@ -134,7 +134,7 @@ public class FindDialog extends Dialog {
   }
   
   // Return criteria object so it can be associated with an object
-  public pg getCriteria() {
+  public QueryBuilder getCriteria() {
     return criteria;
   }
 

@@ -11,7 +11,7 @@ import sunw.admin.avm.help.wc;
  * Usage
  *   public HelpButton(Image image, Image imagedown) 
  */
-class HelpButton extends ne
+class HelpButton extends ImageLinkButton
 {
   public HelpButton(Image imageUp, Image imageDown)
     {

@@ -4,7 +4,7 @@ package sunw.admin.avm.base;
  * Class for multiple-item selections
  */
 public class MultipleSelector
-    extends gf {
+    extends Selector {
     static private final String         VERSION = "@(#)MultipleSelector.java 1.5 96/10/02 SMI";
 
     public void Д(of item) {

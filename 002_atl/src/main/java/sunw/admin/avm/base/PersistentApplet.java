@@ -30,7 +30,7 @@ public abstract class PersistentApplet extends vb {
      * and caches this applet.
      */
     public void start() {
-	PersistentApplet co = (PersistentApplet) oi.ټ(getAppletName());
+	PersistentApplet co = (PersistentApplet) Context.ټ(getAppletName());
 	if (co != null) {
 	    panel = co.getPanel();
 	    if (panel != null) {
@@ -43,7 +43,7 @@ public abstract class PersistentApplet extends vb {
 	} else {
 	    panel = createPanel();
 	    add(panel);
-	    oi.ٷ(getAppletName(), this);
+	    Context.ٷ(getAppletName(), this);
 	}
     }
 
@@ -52,7 +52,7 @@ public abstract class PersistentApplet extends vb {
      * Discard the context of this applet from the cache
      */
     public void discard() {
-	oi.ٵ(getAppletName());
+	Context.ٵ(getAppletName());
     }
 
     /**

@@ -16,7 +16,7 @@ import java.awt.Label;
  */
 
 
-public class ProcessStatusDialog extends s {
+public class ProcessStatusDialog extends ButtonDialog {
     private static final String VERSION = "@(#)ProcessStatusDialog.java 1.8 96/10/02 SMI";
     
        

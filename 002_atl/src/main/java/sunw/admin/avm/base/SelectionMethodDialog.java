@@ -8,9 +8,9 @@ import java.util.Vector;
  * Dialog for adding a selection method to the selection table.
  */
 class SelectionMethodDialog extends sk {
-    we selectionTable;
+    Table selectionTable;
 
-    public SelectionMethodDialog(Frame parent, qg _pl, we selectionTable) {
+    public SelectionMethodDialog(Frame parent, QuerySpace _pl, Table selectionTable) {
         super(parent, "Selection Method", _pl, 1);
 
         this.selectionTable = selectionTable;

@@ -29,7 +29,7 @@ public class StripChart extends Canvas {
   private String label;
   private Color lineColor       = Color.black;
   private Color chartBackground = Color.white;
-  private Font  labelFont       = oi.ٹ("labelFont");
+  private Font  labelFont       = Context.ٹ("labelFont");
   private int[] samples;
   private Image buffer;
 

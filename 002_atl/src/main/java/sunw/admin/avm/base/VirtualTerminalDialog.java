@@ -14,7 +14,7 @@ import java.awt.Panel;
 public class VirtualTerminalDialog extends Dialog {
     static private final String VERSION = "@(#)ListVirtualTerminalDialog.java 1.7 96/10/02 SMI";
 
-    private oc listTerminal;
+    private ListVirtualTerminal listTerminal;
     private Panel buttonPanel;
     public Button closeButton;
     public Button helpButton;
@@ -43,7 +43,7 @@ public class VirtualTerminalDialog extends Dialog {
 
         content = new tj();
         content.setLayout(new BorderLayout());
-	listTerminal = new oc(host, suffix, ipaddr);
+	listTerminal = new ListVirtualTerminal(host, suffix, ipaddr);
         content.add("Center", listTerminal);
 
         Container buttons = new tj();
@@ -52,8 +52,8 @@ public class VirtualTerminalDialog extends Dialog {
 
         buttonPanel = new Panel();
 	buttonPanel.setLayout(new m());
-	closeButton = hl.અ("Close");
-	helpButton = hl.અ("Help");
+	closeButton = Util.અ("Close");
+	helpButton = Util.અ("Help");
 	buttonPanel.add(closeButton);
 	buttonPanel.add(helpButton);
 
@@ -66,7 +66,7 @@ public class VirtualTerminalDialog extends Dialog {
     /**
      * Returns a list *that contains* a terminal.
      */
-    public oc getList() {
+    public ListVirtualTerminal getList() {
         return listTerminal;
     }
 

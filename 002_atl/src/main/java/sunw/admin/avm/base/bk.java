@@ -17,7 +17,7 @@ public class bk implements zg {
     private static Insets DEFAULT_INSETS = new Insets (2, 2, 2, 2);
     private static int DEFAULT_GAP = 5;
 
-    protected sg container;
+    protected Browser container;
     private lk parentHolder = new lk();
     private Image image;
     private String text;
@@ -31,14 +31,14 @@ public class bk implements zg {
     private zg parent;
 
 
-    public bk (sg container,
+    public bk (Browser container,
 			String text) {
 	
 	this (container, text, null);
 	
     }
 
-    public bk (sg container,
+    public bk (Browser container,
 			String text,
 			Image image) {
 	
@@ -48,7 +48,7 @@ public class bk implements zg {
 
 	// Fall back to the container's default image
 	if (this.image == null)
-	    ng.Ҙ (this.image = sg.Ӂ());
+	    Preconditions.Ҙ (this.image = Browser.Ӂ());
 	
 	Ն (container.ә());
 	
@@ -112,7 +112,7 @@ public class bk implements zg {
 	else return (pi[])properties.put (key, value);
     }
 
-    public sg Ո() {
+    public Browser Ո() {
 	return container;
     }
 
@@ -263,7 +263,7 @@ public class bk implements zg {
 	    " parent=";
 	
 	if (ઠ() != null)
-	    string = string + ((t)parentHolder.ઠ()).Ճ();
+	    string = string + ((BrowserFolder)parentHolder.ઠ()).Ճ();
 	else string = string + "null";
 	
 	return string;

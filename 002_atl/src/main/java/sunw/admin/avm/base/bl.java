@@ -3,7 +3,7 @@ package sunw.admin.avm.base;
 import java.awt.Button;
 import java.awt.Event;
 
-class bl extends fd {
+class bl extends ButtonBarPanel {
     
     private Button applyButton;
     private Button resetButton;
@@ -30,7 +30,7 @@ class bl extends fd {
 
     protected void ʙ (Event e, String arg) {
 
-	ng.Қ (ʚ() != null);
+	Preconditions.Қ (ʚ() != null);
 	
 	if (e.target == applyButton) {
 	    try {

@@ -4,13 +4,13 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
-public class ce extends hi {
+public class ce extends Separator {
 
     /** Version number for VerticalSeparator */
     private static final String VERSION = "@(#)VerticalSeparator.java 1.7 96/10/02 SMI";
 
     public ce() {
-	this (2, hi.ਮ);
+	this (2, Separator.ਮ);
     }
 
     public ce (mb style) {
@@ -18,7 +18,7 @@ public class ce extends hi {
     }
 
     public ce (int width) {
-	this (width, hi.ਮ);
+	this (width, Separator.ਮ);
     }
 
     public ce (int width, mb style) {

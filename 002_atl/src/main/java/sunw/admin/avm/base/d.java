@@ -10,16 +10,16 @@ public class d extends gb {
     private static final String VERSION =
 		 "@(#)TableDataContentManager.java 1.1 96/10/23 SMI";
 
-    private static wf filterDialog;
-    private static nj sortDialog;
+    private static TableFilterDialog filterDialog;
+    private static TableSortDialog sortDialog;
     private static zh displayDialog;
 
     protected jj dataSource;
-    protected pj filterSource;
-    protected qj sortSource;
-    protected od displaySource;
+    protected TableFilterPipe filterSource;
+    protected TableSortPipe sortSource;
+    protected TableViewPipe displaySource;
 
-    protected qg filterModel;
+    protected QuerySpace filterModel;
 
     public d (Component parent) {
 	super (parent);
@@ -41,15 +41,15 @@ public class d extends gb {
 	return dataSource;
     }
 
-    public pj Á() {
+    public TableFilterPipe Á() {
 	return filterSource;
     }
 
-    public qj Ã() {
+    public TableSortPipe Ã() {
 	return sortSource;
     }
 
-    public od À() {
+    public TableViewPipe À() {
 	return displaySource;
     }
 
@@ -57,19 +57,19 @@ public class d extends gb {
 	this.dataSource = dataSource;
     }
 
-    public void È (pj filterSource) {
+    public void È (TableFilterPipe filterSource) {
 	this.filterSource = filterSource;
     }
 
-    public void Å (qj sortSource) {
+    public void Å (TableSortPipe sortSource) {
 	this.sortSource = sortSource;
     }
 
-    public void Ä (od displaySource) {
+    public void Ä (TableViewPipe displaySource) {
 	this.displaySource = displaySource;
     }
 
-    public void Ç (qg filterModel) {
+    public void Ç (QuerySpace filterModel) {
 	this.filterModel = filterModel;
     }
     
@@ -80,8 +80,8 @@ public class d extends gb {
 
 	if (o instanceof jj)
 	    dataSource = (jj)o;
-	else if (o instanceof pl) {
-	    dataSource = (jj)((pl)o).ଏ();
+	else if (o instanceof Pipe) {
+	    dataSource = (jj)((Pipe)o).ଏ();
 	}
 	else
 	    return;
@@ -101,14 +101,14 @@ public class d extends gb {
 
 	if (filterDialog == null) {
 	    
-	    qg filterModel = new qg();
+	    QuerySpace filterModel = new QuerySpace();
 	    
 	    filterModel.ҳ (" ",
 					     "",
 					     jg.ڙ,
 					     new Vector());
 	    
-	    filterDialog = new wf (hl.છ (this),
+	    filterDialog = new TableFilterDialog (Util.છ (this),
 				     "Filter",
 				     filterModel);
 	    
@@ -127,7 +127,7 @@ public class d extends gb {
 	    return;
 
 	if (sortDialog == null)
-	    sortDialog = new nj (hl.છ (this),
+	    sortDialog = new TableSortDialog (Util.છ (this),
 				     "Sort",
 				     false);
 
@@ -142,7 +142,7 @@ public class d extends gb {
 	    return;
 
 	if (displayDialog == null)
-	    displayDialog = new zh (hl.છ (this),
+	    displayDialog = new zh (Util.છ (this),
 					    "Display Attributes",
 					    false);
 	

@@ -4,17 +4,17 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
-public class db extends hi {
+public class db extends Separator {
 
     /** Version number for HorizontalSeparator */
     private static final String VERSION = "@(#)HorizontalSeparator.java 1.7 96/10/02 SMI";
 
     public db() {
-	this (2, hi.ਮ);
+	this (2, Separator.ਮ);
     }
 
     public db (int height) {
-	this (height, hi.ਮ);
+	this (height, Separator.ਮ);
     }
 
     public db (mb style) {

@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Event;
 import java.awt.List;
 
-class dh extends ul {
+class dh extends PropertyBookIndexPanel {
 
     /** Version number for PropertyBook */
     private static final String VERSION = "@(#)PropertyBook.java 1.23 96/11/25 SMI";
@@ -19,7 +19,7 @@ class dh extends ul {
 
 	ତ().add ("Center", list);
 
-	list.setForeground (oi.ٶ ("linkInactive"));
+	list.setForeground (Context.ٶ ("linkInactive"));
     }
 
     public void ଦ (String item) {
@@ -27,7 +27,7 @@ class dh extends ul {
     }
 
     public void ଧ (int index) {
-	ng.Қ (index >= 0 && index < list.countItems());
+	Preconditions.Қ (index >= 0 && index < list.countItems());
 
 	list.delItem (index);
     }

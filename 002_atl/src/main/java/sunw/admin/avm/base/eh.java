@@ -22,9 +22,9 @@ public class eh extends Dialog {
     public static final int ओ = 7;
     public static final int औ = 8;
 
-    bf pages = new bf();
+    PropertyBook pages = new PropertyBook();
 
-    el collectionPage;
+    HostSelectionPanel collectionPage;
     ti updatesPage;
 
     gb contentManager;
@@ -45,7 +45,7 @@ public class eh extends Dialog {
 	pages.ϕ ("Page:");
 	
 	pages.ϥ ("Collection Configuration",
-		    collectionPage = new el (this));
+		    collectionPage = new HostSelectionPanel (this));
 
 	pages.ϥ ("Updates",
 		  updatesPage = new ti (this));

@@ -97,8 +97,8 @@ public class ej extends mc {
 	    while (entries.hasMoreElements()) {
 		Vector entry = (Vector)entries.nextElement();
 		String iconLabel = (String)entry.elementAt (labelIndex);
-		sl iconLabelContainer =
-				  new sl (icon,
+		Icon iconLabelContainer =
+				  new Icon (icon,
 					    iconLabel);
 		
 		iconContainer.add (iconLabelContainer);
@@ -123,8 +123,8 @@ public class ej extends mc {
 
 	if (event.id == Event.LIST_SELECT) {
 
-	    mj cme =
-		new mj (ǘ(),
+	    ControlBase cme =
+		new ControlBase (ǘ(),
 					     event,
 					     1);
 	    deliverEvent (cme);
@@ -153,7 +153,7 @@ public class ej extends mc {
 
 	if (iconContainer.countComponents() > 0) {
 	    Dimension viewSize = size();
-	    Dimension itemSize = ((sl)iconContainer.getComponent(0)).size();
+	    Dimension itemSize = ((Icon)iconContainer.getComponent(0)).size();
 
 	    columns = Math.max ((viewSize.width)/(itemSize.width + spacing), 1);
 	}

@@ -230,7 +230,7 @@ public abstract class gb
                 Rectangle r = northComponent.bounds();
                 if (!С() && r.inside(evt.x, evt.y)) {
                     evt.arg = this;
-                    deliverEvent(new mj(this, evt, 1));
+                    deliverEvent(new ControlBase(this, evt, 1));
                 }
                 return true;
             }

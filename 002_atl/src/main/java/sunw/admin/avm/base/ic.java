@@ -32,8 +32,8 @@ public class ic extends Panel {
     private Image downIcon;
     private Image downPressedIcon;
     private Image downDisabledIcon;
-    private wj upButton;
-    private wj downButton;
+    private ImageButton upButton;
+    private ImageButton downButton;
     private boolean upPressed = false;
     private boolean downPressed = false;
     private boolean upActive = false;
@@ -290,8 +290,8 @@ public class ic extends Panel {
 	addRemovePanel = new Panel();
 	addRemovePanel.setLayout(new BorderLayout(0, 2));
 
-	addRemovePanel.add("North", addButton = hl.અ("Add >>"));
-	addRemovePanel.add("South", removeButton = hl.અ("<< Remove"));
+	addRemovePanel.add("North", addButton = Util.અ("Add >>"));
+	addRemovePanel.add("South", removeButton = Util.અ("<< Remove"));
 
 	gbc.fill = GridBagConstraints.HORIZONTAL;
 	gbc.gridwidth = GridBagConstraints.REMAINDER;
@@ -307,15 +307,15 @@ public class ic extends Panel {
 	orderPanel = new Panel();
 	orderPanel.setLayout(new BorderLayout(0, 2));
 
-	orderPanel.add("North", upButton = new wj(upDisabledIcon));
-	orderPanel.add("South", downButton = new wj(downDisabledIcon));
+	orderPanel.add("North", upButton = new ImageButton(upDisabledIcon));
+	orderPanel.add("South", downButton = new ImageButton(downDisabledIcon));
 
 	gbl.setConstraints(orderPanel, gbc);
 	rightPanel.add(orderPanel);
 
 	setLayout(gbl);
 
-	label = hl.ઙ(avText);
+	label = Util.ઙ(avText);
 	gbc.insets = new Insets(5, 5, 2, 0);
 	gbc.gridwidth = 4;
 	gbc.gridheight = 1;
@@ -325,13 +325,13 @@ public class ic extends Panel {
 	gbl.setConstraints(label, gbc);
 	add(label);
 
-	label = hl.ઙ(chosenText);
+	label = Util.ઙ(chosenText);
 	gbc.insets = new Insets(5, 0, 2, 5);
 	gbc.gridwidth = GridBagConstraints.REMAINDER;
 	gbl.setConstraints(label, gbc);
 	add(label);
 
-	availableList = hl.ઔ(10, false);
+	availableList = Util.ઔ(10, false);
 	gbc.insets = new Insets(0, 5, 5, 0);
 	gbc.gridwidth = 3;
 	gbc.gridheight = GridBagConstraints.REMAINDER;
@@ -349,8 +349,8 @@ public class ic extends Panel {
 	gbl.setConstraints(leftPanel, gbc);
 	add(leftPanel);
 
-	memberList = hl.ઔ(10, false);
-	memberList.setFont(oi.ٹ("listFont"));
+	memberList = Util.ઔ(10, false);
+	memberList.setFont(Context.ٹ("listFont"));
 	gbc.insets = new Insets(0, 0, 5, 5);
 	gbc.gridheight = GridBagConstraints.REMAINDER;
 	gbc.fill = GridBagConstraints.BOTH;
@@ -371,8 +371,8 @@ public class ic extends Panel {
     }
 
     private synchronized void addItems(List l, String[] items) {
-	ng.Ҙ(l);
-	ng.Ҙ(items);
+	Preconditions.Ҙ(l);
+	Preconditions.Ҙ(items);
 	for (int i = 0; i < items.length; i++) {
 	    if (items[i] != null) {
 		l.addItem(items[i]);
@@ -382,8 +382,8 @@ public class ic extends Panel {
     }
 
     private synchronized void addItems(List l, Vector items) {
-	ng.Ҙ(l);
-	ng.Ҙ(items);
+	Preconditions.Ҙ(l);
+	Preconditions.Ҙ(items);
 	for (int i = 0; i < items.size(); i++) {
 	    if (items.elementAt(i) != null) {
 		l.addItem((String)items.elementAt(i));
@@ -393,7 +393,7 @@ public class ic extends Panel {
     }
 
     private String[] getItems(List l) {
-	ng.Ҙ(l);
+	Preconditions.Ҙ(l);
 	String[] items = new String[l.countItems()];
 	for (int i = 0; i < l.countItems(); i++) {
 	    items[i] = l.getItem(i);

@@ -20,7 +20,7 @@ public class id extends Panel {
     private Label titleLabel;
     private Panel sectionPanel;
     private jc scroller;
-    private bf sheet;
+    private PropertyBook sheet;
 
     public id() {
 	titleLabel = new Label("Properties");
@@ -30,19 +30,19 @@ public class id extends Panel {
 	sectionPanel = new Panel();
 	sectionPanel.setLayout(new cd(al.ษ));
 
-	titleLabel.setFont(oi.ٹ("labelFont"));
+	titleLabel.setFont(Context.ٹ("labelFont"));
 	scroller = new jc(sectionPanel);
 
 	add("North", titleLabel);
 	add("Center", scroller);
     }
 
-    public void ʠ(bf sheet) {
+    public void ʠ(PropertyBook sheet) {
 	this.sheet = sheet;
     }
 
     public void ʦ(String label, og section) {
-	nk sectionLabel = new nk(label);
+	TitleBar sectionLabel = new TitleBar(label);
 	sectionLabel.setFont(sheet.ϩ());
 	sectionMap.put(section, sectionLabel);
 	sectionPanel.add(sectionLabel);
@@ -55,7 +55,7 @@ public class id extends Panel {
     }
 
     public og ʨ(int index) {
-	ng.Қ((index >= 0) && (index < sections.size()));
+	Preconditions.Қ((index >= 0) && (index < sections.size()));
 	return((og)sections.elementAt(index));
     }
 
@@ -64,7 +64,7 @@ public class id extends Panel {
     }
 
     public void ʤ(og section) {
-	nk sectionLabel = (nk)sectionMap.get(section);
+	TitleBar sectionLabel = (TitleBar)sectionMap.get(section);
 	sectionMap.remove(section);
 	sectionPanel.remove(sectionLabel);
 	sectionPanel.remove(section);
@@ -73,7 +73,7 @@ public class id extends Panel {
     }
 
     public void ʰ(int index) {
-	ng.Қ((index >= 0) && (index < sections.size()));
+	Preconditions.Қ((index >= 0) && (index < sections.size()));
 	Point p = sectionLocation(index);
 	sectionPanel.move(0, -p.y);
 	Scrollbar bar = scroller._َ();
@@ -117,7 +117,7 @@ public class id extends Panel {
 	return p;
     }
 
-    protected bf getSheet() {
+    protected PropertyBook getSheet() {
 	return sheet;
     }
 }

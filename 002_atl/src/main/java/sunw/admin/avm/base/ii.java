@@ -4,10 +4,10 @@ import java.util.Vector;
 
 class ii {
     jg ਲ;
-    si[] parts;
+    QueryRelation[] parts;
     Vector ਵ;
 
-    ii(jg kind, si[] parts, Vector values) {
+    ii(jg kind, QueryRelation[] parts, Vector values) {
 	this.ਲ = kind;
 	this.parts = parts;
 	this.ਵ = (Vector)values.clone();
@@ -17,17 +17,17 @@ class ii {
 	this.ਲ = kind;
 	// Pick the default parts for the kind
 	if (kind == jg.ڕ) {
-	    parts = qg.ڵ;
+	    parts = QuerySpace.ڵ;
 
 	} else if (kind == jg.ږ ||
 		   kind == jg.ڗ) {
-	    parts = qg.ڶ;
+	    parts = QuerySpace.ڶ;
 	    
 	} else if (kind == jg.ژ) {
-	    parts = qg.ڷ;
+	    parts = QuerySpace.ڷ;
 	    
 	} else if (kind == jg.ڙ) {
-	    parts = qg.ں;
+	    parts = QuerySpace.ں;
 	}
 	this.ਵ = (Vector)values.clone();
     }

@@ -23,7 +23,7 @@ public class jj extends tl {
      * initialized.
      */
     public jj(Vector[] initialData) {
-	ng.Ҙ(initialData);
+	Preconditions.Ҙ(initialData);
 
 	data = new Vector();
 	for (int i = 0; i < initialData.length; i++) {
@@ -39,12 +39,12 @@ public class jj extends tl {
      * initialized.
      */
     public jj(String[] initialData, String delimiter) {
-	ng.Ҙ(initialData);
-	ng.Ҙ(delimiter);
+	Preconditions.Ҙ(initialData);
+	Preconditions.Ҙ(delimiter);
 
 	data = new Vector();
 	for (int i = 0; i < initialData.length; i++) {
-	    data.addElement(hl._ੱ(initialData[i], 
+	    data.addElement(Util._ੱ(initialData[i], 
 					       delimiter));
 	}
     }
@@ -54,10 +54,10 @@ public class jj extends tl {
      */
 
     public jj(Vector initialData) {
-	ng.Ҙ(initialData);
+	Preconditions.Ҙ(initialData);
 	this.data = initialData;
 	if (initialData.size() != 0) {
-	    ng.қ(initialData.elementAt(0) instanceof Vector, 
+	    Preconditions.қ(initialData.elementAt(0) instanceof Vector, 
 			  "theData is not a Vector of Vectors");
 	}
     }
@@ -81,7 +81,7 @@ public class jj extends tl {
      */
     public synchronized void addRow(String theRow,
 					String delimiter) {
-	data.addElement(hl._ੱ(theRow, delimiter));
+	data.addElement(Util._ੱ(theRow, delimiter));
 	ଝ();
     }
 
@@ -118,7 +118,7 @@ public class jj extends tl {
      * @return Vector containing the values of the row, null if not
      * found.  Each object in the Vector will be a string */
     public Vector findRow(Object key) {
-	ng.Ҙ(key);
+	Preconditions.Ҙ(key);
 	for (int i = 0; i < data.size(); i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key)) {
 		return (Vector)data.elementAt(i);
@@ -136,8 +136,8 @@ public class jj extends tl {
      * found.
      */
     public Vector findRow(Object key1, Object key2) {
-	ng.Ҙ(key1);
-	ng.Ҙ(key2);
+	Preconditions.Ҙ(key1);
+	Preconditions.Ҙ(key2);
 	for (int i=0; i<data.size() ; i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key1) &&
 		 ((Vector)data.elementAt(i)).contains(key2)) {
@@ -159,7 +159,7 @@ public class jj extends tl {
      * @return true if a row was removed
      */
     public synchronized boolean removeRow(Object key) {
-	ng.Ҙ(key);
+	Preconditions.Ҙ(key);
 	for (int i=0; i<data.size() ; i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key)) {
 		data.removeElementAt(i);
@@ -178,8 +178,8 @@ public class jj extends tl {
      * @return true if a row was removed
      */
     public synchronized boolean removeRow(Object key1, Object key2) {
-	ng.Ҙ(key1);
-	ng.Ҙ(key2);
+	Preconditions.Ҙ(key1);
+	Preconditions.Ҙ(key2);
 	for (int i=0; i<data.size() ; i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key1) &&
 		 ((Vector)data.elementAt(i)).contains(key2)) {
@@ -198,7 +198,7 @@ public class jj extends tl {
      * @param newData An array of Vectors, each Vector being one row.
      */
     public synchronized void ۊ(Vector[] newData) {
-	ng.Ҙ(newData);
+	Preconditions.Ҙ(newData);
 	data.removeAllElements();
 	for (int i = 0; i < newData.length; i++) {
 	    data.addElement(newData[i]);
@@ -213,11 +213,11 @@ public class jj extends tl {
      */
     public synchronized void setData(String[] newData,
 				     String delimiter) {
-	ng.Ҙ(newData);
-	ng.Ҙ(delimiter);
+	Preconditions.Ҙ(newData);
+	Preconditions.Ҙ(delimiter);
 	data.removeAllElements();
 	for (int i=0; i<newData.length; i++) {
-	    data.addElement(hl._ੱ(newData[i], 
+	    data.addElement(Util._ੱ(newData[i], 
 					       delimiter));
 	}
 	ଝ();
@@ -227,9 +227,9 @@ public class jj extends tl {
      * Set data of table.
      */
     public synchronized void setData(Vector newData) {
-	ng.Ҙ(newData);
+	Preconditions.Ҙ(newData);
 	if (newData.size() != 0) {
-	    ng.қ(newData.elementAt(0) instanceof Vector, 
+	    Preconditions.қ(newData.elementAt(0) instanceof Vector, 
 			  "theData is not a Vector of Vectors");
 	}
 	this.data = newData;
@@ -243,14 +243,14 @@ public class jj extends tl {
      */
     public synchronized boolean replaceRow(Object key,
 				      String newStr, String delim) {
-	ng.Ҙ(key);
-	ng.Ҙ(newStr);
-	ng.Ҙ(delim);
+	Preconditions.Ҙ(key);
+	Preconditions.Ҙ(newStr);
+	Preconditions.Ҙ(delim);
 
 	for (int i=0; i<data.size() ; i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key)) {
 		data.removeElementAt(i);
-		data.insertElementAt(hl._ੱ(newStr, delim), i);
+		data.insertElementAt(Util._ੱ(newStr, delim), i);
 		ଝ();
 		return true;
 	    }
@@ -265,8 +265,8 @@ public class jj extends tl {
      */
     public synchronized boolean replaceRow(Object key,
 				      Vector newRow) {
-	ng.Ҙ(key);
-	ng.Ҙ(newRow);
+	Preconditions.Ҙ(key);
+	Preconditions.Ҙ(newRow);
 
 	for (int i=0; i<data.size() ; i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key)) {
@@ -286,16 +286,16 @@ public class jj extends tl {
      */
     public synchronized boolean replaceRow(Object key1, Object key2, 
 				 String newStr, String delimiter) {
-	ng.Ҙ(key1);
-	ng.Ҙ(key2);
-	ng.Ҙ(newStr);
-	ng.Ҙ(delimiter);
+	Preconditions.Ҙ(key1);
+	Preconditions.Ҙ(key2);
+	Preconditions.Ҙ(newStr);
+	Preconditions.Ҙ(delimiter);
 
 	for (int i=0; i<data.size() ; i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key1) && 
 		 ((Vector)data.elementAt(i)).contains(key2)) {
 		data.removeElementAt(i);
-		data.insertElementAt(hl._ੱ(newStr, delimiter), 
+		data.insertElementAt(Util._ੱ(newStr, delimiter), 
 				     i);
 		ଝ();
 		return true;
@@ -312,9 +312,9 @@ public class jj extends tl {
     public synchronized boolean replaceRow(Object key1,
 					   Object key2,
 					   Vector newRow) {
-	ng.Ҙ(key1);
-	ng.Ҙ(key2);
-	ng.Ҙ(newRow);
+	Preconditions.Ҙ(key1);
+	Preconditions.Ҙ(key2);
+	Preconditions.Ҙ(newRow);
 
 	for (int i=0; i<data.size() ; i++) {
 	    if ( ((Vector)data.elementAt(i)).contains(key1) && 

@@ -11,7 +11,7 @@ public abstract class jk implements ud {
     private static final String version =
     "@(#)ImageButtonController.java 1.7 96/10/02 SMI";
     
-    private wj controller;
+    private ImageButton controller;
 
     /**
      * Construct a new ImageButtonController. Assigns controller that
@@ -19,11 +19,11 @@ public abstract class jk implements ud {
      *
      * @param standardController The controller of the buttons.
      */
-    public jk(wj standardController) {
+    public jk(ImageButton standardController) {
 	this.controller = standardController;
     }
 
-    public wj ম() {
+    public ImageButton ম() {
 	return controller;
     }
 

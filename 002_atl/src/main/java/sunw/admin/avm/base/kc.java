@@ -11,7 +11,7 @@ import java.awt.Panel;
  * type (di: information, warning or error).
  * Written for this build from its callers.
  */
-public class kc extends s {
+public class kc extends ButtonDialog {
 
     private Label icon = new Label("", Label.CENTER);
     private Label message = new Label("", Label.LEFT);

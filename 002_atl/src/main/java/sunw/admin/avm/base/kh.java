@@ -13,10 +13,10 @@ class kh {
 
     ci म;			// this row with its conjunction
     Choice र;			// the conjunction choice
-    private pg panel;
+    private QueryBuilder panel;
     private vc row;
 
-    kh(pg panel) {
+    kh(QueryBuilder panel) {
 	this.panel = panel;
 	म = new ci(this, yd.NONE);
 	र = new Choice();

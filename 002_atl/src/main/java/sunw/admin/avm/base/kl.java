@@ -53,10 +53,10 @@ public class kl {
      * @param columnIndex the column by which the table is to be sorted.
      */
      public static void sortBy(jj table, final int columnIndex) {
-          દ(table, columnIndex, ni._ੌ);
+          દ(table, columnIndex, SortOrder._ੌ);
     }
 
-    public static void દ(jj table, final int columnIndex, ni direction) {
+    public static void દ(jj table, final int columnIndex, SortOrder direction) {
         Vector[] list = table.__();
         quickSort(list, 0, list.length - 1, columnIndex, direction);
         table.ۊ(list);
@@ -66,12 +66,12 @@ public class kl {
       * Sorts a table first by column 1 then by column 2.
       */
     public static void sortBy2(jj table, final int columnIndex1, final int columnIndex2) {
-	થ( table, columnIndex1, ni._ੌ, columnIndex2, ni._ੌ);
+	થ( table, columnIndex1, SortOrder._ੌ, columnIndex2, SortOrder._ੌ);
     }
 
     public static void થ(jj table, final int columnIndex1, 
-			       ni direction1, final int columnIndex2,
-			       ni direction2) {
+			       SortOrder direction1, final int columnIndex2,
+			       SortOrder direction2) {
         Vector[] list = table.__();
         quickSort(list, 0, list.length - 1, columnIndex1, direction1);
 	
@@ -101,7 +101,7 @@ public class kl {
      * @param v The vector to be sorted.
      */
     public static void પ(Vector v) {
-        quickSort(v, 0, v.size()-1, ni._ੌ );
+        quickSort(v, 0, v.size()-1, SortOrder._ੌ );
     }
 
     /**
@@ -112,7 +112,7 @@ public class kl {
      * @param v The vector to be sorted.
      * @param direction the sort order.
      */
-    public static void sort(Vector v, ni direction) {
+    public static void sort(Vector v, SortOrder direction) {
         quickSort( v, 0, v.size()-1, direction );
     }
 
@@ -160,7 +160,7 @@ public class kl {
         quickSort(a, l + 1, hi);
     }
 
-    private static void quickSort(Vector v, int lo, int hi, ni direction) {
+    private static void quickSort(Vector v, int lo, int hi, SortOrder direction) {
         if (hi <= lo) {
             return;
         }
@@ -172,7 +172,7 @@ public class kl {
         while (true) {
 
 	    // reverse order: larger elements go first
-	    if ( direction == ni._੍ ) {
+	    if ( direction == SortOrder._੍ ) {
                 while ( (++l < v.size()) && 
 		      (compare(v.elementAt(l), pivot) > 0)) { }
 		while ( (--r >= 0) && 
@@ -206,7 +206,7 @@ public class kl {
         quickSort(v, l + 1, hi, direction);
     }
 
-    private static void quickSort( Vector[] a, int lo, int hi, int column, ni neworder) {
+    private static void quickSort( Vector[] a, int lo, int hi, int column, SortOrder neworder) {
         if (hi <= lo) {
             return;
         }
@@ -214,7 +214,7 @@ public class kl {
 	int l = lo - 1;
 	int r = hi;
 	while (true) {
-	    if ( neworder == ni._੍ ) {
+	    if ( neworder == SortOrder._੍ ) {
 		while ((++l < a.length) && (compareRows(a[l], pivot, column) > 0)) {
 		// Do nothing.
 		}
@@ -278,9 +278,9 @@ public class kl {
             char num1 = ((Character) a).charValue();
             char num2 = ((Character) b).charValue();
             result = num1 > num2 ? 1 : num1 < num2 ? -1 : 0;
-        } else if ((a instanceof rk) && (b instanceof rk)) {
+        } else if ((a instanceof Ranker) && (b instanceof Ranker)) {
 
-            result = ((rk) a).___54((rk) b);
+            result = ((Ranker) a).___54((Ranker) b);
         }
 
         return result;

@@ -2,9 +2,9 @@ package sunw.admin.avm.base;
 
 import java.awt.Event;
 
-class lc extends ol {
+class lc extends BrowserController {
 
-    public lc(sg owner)
+    public lc(Browser owner)
     {
 	super(owner);
     }

@@ -6,7 +6,7 @@ import java.awt.Event;
  * Represents the selection/deselection of a browser.
  */
 public class lf 
-    extends bh {
+    extends SelectionEvent {
 
     private static final String SCCS_ID = "@(#)BrowserSelectionEvent.java 1.6 96/10/02 SMI";
 

@@ -47,7 +47,7 @@ public abstract class li
      */
     private th overlay = new th(this, 0, 0,
                                     0, 0,
-                                    gh.ण, 2);
+                                    Shadow.ण, 2);
 
     /**
      * Constructs a default Scroller object.
@@ -307,7 +307,7 @@ public abstract class li
 
 	Dimension cd = getContentSize();
 	int maximum1;
-        String jvers = (String) oi.ټ("javaVersion");
+        String jvers = (String) Context.ټ("javaVersion");
 	if ((jvers != null ) && (jvers.equals("1.0"))) {
             maximum1 = cd.width - size + 10; // scroller works in range 0 -> max-visible
 	}
@@ -333,7 +333,7 @@ public abstract class li
 
 	Dimension cd = getContentSize();
 	int maximum2;
-        String jvers = (String) oi.ټ("javaVersion");
+        String jvers = (String) Context.ټ("javaVersion");
 	if ((jvers != null ) && (jvers.equals("1.0"))) {
 	    maximum2 = cd.height - size + 10; //sb works in range 0 -> max-visible
 	}

@@ -28,9 +28,9 @@ class ll {
 	private boolean blankObject = false;
 	private boolean blankAttribute = false;
 
-	private ab objects, attributes;
+	private PairVector objects, attributes;
 	private ii info;
-	private pg panel;
+	private QueryBuilder panel;
 	zj query;
 	// CHECKSTYLE:OFF
 	vc queryPanel;
@@ -46,21 +46,21 @@ class ll {
 	Label andLabel;
 
 	// CHECKSTYLE:ON
-	ll(qg dd, pg p) {
+	ll(QuerySpace dd, QueryBuilder p) {
 		objects = dd.root;
 		panel = p;
 		query = new zj();
 		query._ூ = this;
 
-		ab objRow;
+		PairVector objRow;
 		Object firstVar;
 
-		queryFont = oi.ٹ("queryFont");
+		queryFont = Context.ٹ("queryFont");
 		if (queryFont == null) {
 			queryFont = new Font("Dialog", Font.PLAIN, 10);
 		}
 
-		delimiterFont = oi.ٹ("queryDelimiterFont");
+		delimiterFont = Context.ٹ("queryDelimiterFont");
 		if (delimiterFont == null) {
 			delimiterFont = new Font("Dialog", Font.BOLD, 12);
 		}
@@ -68,29 +68,29 @@ class ll {
 		queryPanel.घ(new Insets(0, 15, 0, 2));
 		queryPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 5, 5));
 
-		openLabel = hl.ੜ(openBrace, Label.LEFT);
+		openLabel = Util.ੜ(openBrace, Label.LEFT);
 		openLabel.setFont(delimiterFont);
-		closeLabel = hl.ੜ(closeBrace, Label.RIGHT);
+		closeLabel = Util.ੜ(closeBrace, Label.RIGHT);
 		closeLabel.setFont(delimiterFont);
 		queryPanel.add(openLabel);
-		objectTextLabel = hl.ੜ(objectText, Label.RIGHT);
+		objectTextLabel = Util.ੜ(objectText, Label.RIGHT);
 		objectTextLabel.setFont(queryFont);
 		queryPanel.add(objectTextLabel);
 		objectChoice = new Choice();
 		objectChoice.setFont(queryFont);
 		for (int i = 0; i < objects.size(); i++) {
-			objRow = (ab) objects.elementAt(i);
+			objRow = (PairVector) objects.elementAt(i);
 			firstVar = objRow.elementAt(0);
 			if (query.ஸ == null) {
 				query.ஸ = firstVar.toString();
 			}
 			if (attributes == null) {
-				attributes = (ab) objects.Ĺ(firstVar);
+				attributes = (PairVector) objects.Ĺ(firstVar);
 			}
 			objectChoice.addItem((String) firstVar);
 		}
 		queryPanel.add(objectChoice);
-		attributeTextLabel = hl.ੜ(attributeText, Label.RIGHT);
+		attributeTextLabel = Util.ੜ(attributeText, Label.RIGHT);
 		attributeTextLabel.setFont(queryFont);
 		queryPanel.add(attributeTextLabel);
 		setObject(query.ஸ);
@@ -141,8 +141,8 @@ class ll {
 					query._ீ = new String(values[i]);
 				else if (i == 1)
 					query._ு = new String(values[i]);
-			} else if (displays[i] instanceof ge) {
-				((ge) displays[i]).setText(values[i]);
+			} else if (displays[i] instanceof IntegerField) {
+				((IntegerField) displays[i]).setText(values[i]);
 				if (i == 0)
 					query._ீ = new Integer(values[i]);
 				else if (i == 1)
@@ -153,8 +153,8 @@ class ll {
 					query._ீ = new Double(values[i]);
 				else if (i == 1)
 					query._ு = new Double(values[i]);
-			} else if (displays[i] instanceof td) {
-				((td) displays[i]).setText(values[i]);
+			} else if (displays[i] instanceof DateField) {
+				((DateField) displays[i]).setText(values[i]);
 				if (i == 0)
 					query._ீ = new Date(values[i]);
 				else if (i == 1)
@@ -218,12 +218,12 @@ class ll {
 		} else {
 			queryPanel.add(attributeTextLabel);
 		}
-		attributes = (ab) objects.Ĺ(o);
+		attributes = (PairVector) objects.Ĺ(o);
 		query.ஹ = null;
 		attributeChoice = new Choice();
 		attributeChoice.setFont(queryFont);
 		for (int i = 0; i < attributes.size(); i++) {
-			ab attrRow = (ab) attributes.elementAt(i);
+			PairVector attrRow = (PairVector) attributes.elementAt(i);
 			Object firstVar = attrRow.elementAt(0);
 			if (query.ஹ == null) {
 				query.ஹ = firstVar.toString();
@@ -264,8 +264,8 @@ class ll {
 		setOperator(a, query._ி);
 	}
 
-	void setOperator(String a, si o) {
-		boolean bt = (o == si.BETWEEN);
+	void setOperator(String a, QueryRelation o) {
+		boolean bt = (o == QueryRelation.BETWEEN);
 
 		if (firstValue != null) {
 			queryPanel.remove(firstValue);
@@ -277,7 +277,7 @@ class ll {
 			queryPanel.remove(secondValue);
 		}
 		if (andLabel == null) {
-			andLabel = hl.ੜ(andText, Label.CENTER);
+			andLabel = Util.ੜ(andText, Label.CENTER);
 			andLabel.setFont(queryFont);
 		}
 		info = (ii) attributes.Ĺ(a);
@@ -319,20 +319,20 @@ class ll {
 			try {
 				int intVal = (new Integer(firstVar.toString())).intValue();
 				numChars = firstVar.toString().length();
-				firstValue = new ge(intVal, numChars < MIN_NUMBER_COLUMNS ? MIN_NUMBER_COLUMNS : numChars);
+				firstValue = new IntegerField(intVal, numChars < MIN_NUMBER_COLUMNS ? MIN_NUMBER_COLUMNS : numChars);
 				query._ீ = firstVar.toString();
 			} catch (NumberFormatException e) {
-				firstValue = new ge("", MIN_NUMBER_COLUMNS);
+				firstValue = new IntegerField("", MIN_NUMBER_COLUMNS);
 				query._ீ = new String("");
 			}
 			if (bt) {
 				try {
 					int intVal = (new Integer(firstVar.toString())).intValue();
 					numChars = firstVar.toString().length();
-					secondValue = new ge(intVal, numChars < MIN_NUMBER_COLUMNS ? MIN_NUMBER_COLUMNS : numChars);
+					secondValue = new IntegerField(intVal, numChars < MIN_NUMBER_COLUMNS ? MIN_NUMBER_COLUMNS : numChars);
 					query._ு = firstVar.toString();
 				} catch (NumberFormatException e) {
-					secondValue = new ge("", MIN_NUMBER_COLUMNS);
+					secondValue = new IntegerField("", MIN_NUMBER_COLUMNS);
 					query._ு = new String("");
 				}
 			}
@@ -361,10 +361,10 @@ class ll {
 			}
 		} else if (info.ਲ == jg.ژ) {
 			Object firstVar = info.ਵ.firstElement();
-			firstValue = new td(firstVar.toString());
+			firstValue = new DateField(firstVar.toString());
 			query._ீ = firstVar.toString();
 			if (bt) {
-				secondValue = new td(firstVar.toString());
+				secondValue = new DateField(firstVar.toString());
 				query._ு = firstVar.toString();
 			}
 		} else if (info.ਲ == jg.ڙ) {

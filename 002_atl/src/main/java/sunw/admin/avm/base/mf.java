@@ -10,7 +10,7 @@ import java.util.Vector;
 
 public class mf implements ch {
 
-	private sg host;
+	private Browser host;
 	private Vector nodes;
 	private int nodeGap = 6;
 	private int indent = 17;
@@ -20,14 +20,14 @@ public class mf implements ch {
 	private int currentY;
 	private static final String VERSION = "@(#)HierarchyPainter.java 1.15 96/10/02 SMI";
 
-	public mf(sg host) {
+	public mf(Browser host) {
 		this.host = host;
 		nodes = new Vector();
 	}
 
 	public Dimension ___15() {
 		Insets insets = host.ӌ();
-		t rootNode = (t) host.һ();
+		BrowserFolder rootNode = (BrowserFolder) host.һ();
 
 		nodes.removeAllElements();
 		currentY = insets.top;
@@ -44,7 +44,7 @@ public class mf implements ch {
 
 		for (Enumeration e = nodes.elements(); e.hasMoreElements();) {
 			node = (zg) e.nextElement();
-			parent = (t) node.ઠ();
+			parent = (BrowserFolder) node.ઠ();
 			if (parent != null && parent.Ջ() && (sibling = node.Ձ()) != null) {
 				paintLine(node, sibling);
 			}
@@ -122,8 +122,8 @@ public class mf implements ch {
 	private void applyColor(zg node, Color color) {
 		Enumeration e;
 		node.Ն(color);
-		if (node instanceof t) {
-			e = ((t) node).י();
+		if (node instanceof BrowserFolder) {
+			e = ((BrowserFolder) node).י();
 			while (e.hasMoreElements()) {
 				applyColor((zg) e.nextElement(), color);
 			}
@@ -131,7 +131,7 @@ public class mf implements ch {
 	}
 
 	private void layoutNode(zg node, zg prevNode, int currentX) {
-		t branch;
+		BrowserFolder branch;
 		Enumeration e;
 		boolean expanded = false;
 
@@ -141,8 +141,8 @@ public class mf implements ch {
 			nodes.addElement(node);
 			currentY += node.Ծ().height + nodeGap;
 		}
-		if (node instanceof t) {
-			branch = (t) node;
+		if (node instanceof BrowserFolder) {
+			branch = (BrowserFolder) node;
 			if (branch.ĩ()) {
 				e = branch.י();
 				expanded = branch.Ջ();

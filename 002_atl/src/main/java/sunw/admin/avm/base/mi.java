@@ -117,7 +117,7 @@ public class mi extends TextField {
 				(key == '.') && getText().indexOf('.') == -1 || getSelectedText().indexOf('.') != -1) {
 			return super.keyDown(e, key);
 		} else {
-			hl.ਜ਼();
+			Util.ਜ਼();
 			return true;
 		}
 	}

@@ -21,7 +21,7 @@ public class sk extends Dialog {
     private static final String SCCS_ID = "@(#)SelectionMethodDialog.java 1.8 96/10/02 SMI";
 
     // Criteria panel
-    private pg criteriaPanel;
+    private QueryBuilder criteriaPanel;
 
     // Buttons and stuff
     private Panel buttonPanel;
@@ -43,7 +43,7 @@ public class sk extends Dialog {
      * Constructor: basic, using mode 0.
      */
     public sk(Frame frame, String title,
-						 qg controller) {
+						 QuerySpace controller) {
       this(frame, title, controller, 0);
     }
 
@@ -51,7 +51,7 @@ public class sk extends Dialog {
      * Constructor: full.
      */
     public sk(Frame frame, String title,
-						 qg controller,
+						 QuerySpace controller,
 						 int mode) {
 	super(frame, title, true);
 	this.mode = mode;
@@ -97,7 +97,7 @@ public class sk extends Dialog {
 	top.add("North", tmp);
 
 	// Criteria area
-	criteriaPanel = new pg(controller, "Criteria", mode);
+	criteriaPanel = new QueryBuilder(controller, "Criteria", mode);
 	top.add("Center", criteriaPanel);
 
 	// Buttons
@@ -110,9 +110,9 @@ public class sk extends Dialog {
 
 	buttonPanel = new Panel();
 	buttonPanel.setLayout(new m());
-	okButton = hl.અ("Ok");
-	cancelButton = hl.અ("Cancel");
-	helpButton = hl.અ("Help");
+	okButton = Util.અ("Ok");
+	cancelButton = Util.અ("Cancel");
+	helpButton = Util.અ("Help");
 	buttonPanel.add(okButton);
 	buttonPanel.add(cancelButton);
 	buttonPanel.add(helpButton);
@@ -135,7 +135,7 @@ public class sk extends Dialog {
     /**
      * Return the criteria panel
      */
-    public pg getCriteriaPanel() {
+    public QueryBuilder getCriteriaPanel() {
 	return criteriaPanel;
     }
 

@@ -8,7 +8,7 @@ import java.awt.Label;
  * buttons; a subclass handles the answer.
  * Written for this build from its callers.
  */
-public class tf extends s {
+public class tf extends ButtonDialog {
 
     private Label message = new Label("", Label.LEFT);
 

@@ -13,15 +13,15 @@ public class th {
 
     private Component component;
     private int x, y, width, height;
-    private gh style = gh.थ;
+    private Shadow style = Shadow.थ;
     private int thickness = 2;
 
     public th(Component component) {
-	this(component, 0, 0, 0, 0, gh.थ, 2);
+	this(component, 0, 0, 0, 0, Shadow.थ, 2);
     }
 
     public th(Component component, int x, int y, int width, int height,
-	      gh style, int thickness) {
+	      Shadow style, int thickness) {
 	this.component = component;
 	this.x = x;
 	this.y = y;
@@ -35,11 +35,11 @@ public class th {
 	this.thickness = thickness;
     }
 
-    public gh _ַ() {
+    public Shadow _ַ() {
 	return style;
     }
 
-    public void ___38(gh style) {
+    public void ___38(Shadow style) {
 	this.style = style;
 	___36();
     }
@@ -76,10 +76,10 @@ public class th {
 	    bg = Color.lightGray;
 	Color light = bg.brighter(), dark = bg.darker();
 	for (int i = 0; i < thickness; i++) {
-	    g.setColor(style == gh.ण ? dark : light);
+	    g.setColor(style == Shadow.ण ? dark : light);
 	    g.drawLine(x + i, y + i, x + w - i - 1, y + i);
 	    g.drawLine(x + i, y + i, x + i, y + h - i - 1);
-	    g.setColor(style == gh.ण ? light : dark);
+	    g.setColor(style == Shadow.ण ? light : dark);
 	    g.drawLine(x + i, y + h - i - 1, x + w - i - 1, y + h - i - 1);
 	    g.drawLine(x + w - i - 1, y + i, x + w - i - 1, y + h - i - 1);
 	}

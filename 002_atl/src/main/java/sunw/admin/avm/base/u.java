@@ -16,7 +16,7 @@ class u extends og {
     private CheckboxGroup group = new CheckboxGroup();
     private Checkbox table = new Checkbox("Table", group, true);
     private Checkbox icons = new Checkbox("Icons", group, false);
-    private ge spacing = new ge(0, 4);
+    private IntegerField spacing = new IntegerField(0, 4);
 
     u(zc owner) {
 	this.owner = owner;

@@ -77,7 +77,7 @@ public class wk extends Panel {
 
     public void ਢ(String title) {
 	if (titleLabel == null) {
-	    titleLabel = hl.createLabel();
+	    titleLabel = Util.createLabel();
 	    titleLabel.setAlignment(Label.CENTER);
 	}
 	titleLabel.setText(title);
@@ -177,7 +177,7 @@ public class wk extends Panel {
     
     private Component createChoice(String label, pi[] items) {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.ټ("labelFont"));
+	c.setFont((Font)Context.ټ("labelFont"));
 	((Choice) c).addItem(label);
 	for (int i = 0; i < items.length; i++) {
 	    ((Choice) c).addItem(items[i].ٿ());
@@ -203,7 +203,7 @@ public class wk extends Panel {
         if (iconName != null) {
             icon = null; 
             try {
-                icon = oi.ٽ(iconName, this);
+                icon = Context.ٽ(iconName, this);
             } catch (Exception e) {}
         }
         if (icon != null) {
@@ -238,7 +238,7 @@ public class wk extends Panel {
 
     public Component createCreateChoice() {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.ټ("labelFont"));
+	c.setFont((Font)Context.ټ("labelFont"));
 	((Choice) c).addItem("Create");
 	((Choice) c).addItem("Alarm...");
 	((Choice) c).addItem("Bundle...");
@@ -257,7 +257,7 @@ public class wk extends Panel {
 
     public Component createSelectedChoice() {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.ټ("labelFont"));
+	c.setFont((Font)Context.ټ("labelFont"));
 	((Choice) c).addItem("Selected");
 	c.disable();
 	return(c);
@@ -265,7 +265,7 @@ public class wk extends Panel {
 
     public Component createViewChoice() {
 	Component c = (Component) new Choice();
-	c.setFont((Font)oi.ټ("labelFont"));
+	c.setFont((Font)Context.ټ("labelFont"));
 	((Choice) c).addItem("View");
 	c.disable();
 	return(c);

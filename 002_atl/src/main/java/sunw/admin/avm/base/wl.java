@@ -26,7 +26,7 @@ class wl extends Canvas {
     private Graphics offscreenGraphics;
     private Font font;
     private FontMetrics fontMetrics;
-    private ri lines[];
+    private TextValue lines[];
     private int rows;
     private int columns;
     private int width;
@@ -62,7 +62,7 @@ class wl extends Canvas {
 	// Default font
 
 	if (this.font == null)
-	    this.font = oi.ٹ("terminalFont");
+	    this.font = Context.ٹ("terminalFont");
 	if (this.font == null)
 	    this.font = new Font("Courier", Font.PLAIN, 12);
 
@@ -87,7 +87,7 @@ class wl extends Canvas {
 	screenGraphics = null;
 	offscreenImage = null;
 	offscreenGraphics = null;
-	lines = new ri[0];
+	lines = new TextValue[0];
 	input = new ji();
 
 	setBackground(backgroundColor);
@@ -117,11 +117,11 @@ class wl extends Canvas {
 	resize(this.width, this.height);
     }
 
-    synchronized void ଫ(ri lines[]) {
+    synchronized void ଫ(TextValue lines[]) {
 	appendLines(lines);
     }
 
-    synchronized void addLineRange(ri lines[], int start, int len) {
+    synchronized void addLineRange(TextValue lines[], int start, int len) {
 	if (lines == null)
 	    throw new NullPointerException(
 	    "TerminalLine array l = null");
@@ -135,7 +135,7 @@ class wl extends Canvas {
 	    throw new ArrayIndexOutOfBoundsException(
 	"base = " + start + ", number = " + len);
 
-	ri part[] = new ri[len];
+	TextValue part[] = new TextValue[len];
 
 	for (int i = 0; i < len; i++)
 	    part[i] = lines[start + i];
@@ -144,9 +144,9 @@ class wl extends Canvas {
     }
 
     String readLine() throws EOFException {
-	ri readprompt[] = new ri[1];
+	TextValue readprompt[] = new TextValue[1];
 
-	readprompt[0] = new ri(0, "> ", "");
+	readprompt[0] = new TextValue(0, "> ", "");
 
 	ଫ(readprompt);
 
@@ -160,9 +160,9 @@ class wl extends Canvas {
     }
 
     String readLine(String prompt) throws EOFException {
-	ri readprompt[] = new ri[1];
+	TextValue readprompt[] = new TextValue[1];
 
-	readprompt[0] = new ri(0, prompt, "");
+	readprompt[0] = new TextValue(0, prompt, "");
 
 	ଫ(readprompt);
 
@@ -245,7 +245,7 @@ class wl extends Canvas {
 		default:
 
 		char w[] = new char[1];
-		ri wl[] 	 = new ri[1];
+		TextValue wl[] 	 = new TextValue[1];
 
 		w[0] = (char)evt.key;
 		lines[lines.length-1].append(w);
@@ -301,17 +301,17 @@ class wl extends Canvas {
 	return(lines[lines.length - 1].getUserText());
     }
 
-    private void appendLines(ri l[]) {
+    private void appendLines(TextValue l[]) {
 	int incr = l.length;
 	int cur = lines.length;
-	ri reall[] = new ri[cur + incr];
+	TextValue reall[] = new TextValue[cur + incr];
 	int j = 0;
 
 	for (int i = 0; i < cur; i++)
-	    reall[j++] = new ri(lines[i]);
+	    reall[j++] = new TextValue(lines[i]);
 
 	for (int i = 0; i < l.length; i++)
-	    reall[j++] = new ri(l[i]);
+	    reall[j++] = new TextValue(l[i]);
 
 	lines = reall;
 
@@ -377,7 +377,7 @@ class wl extends Canvas {
 	verticalScrollbar.setValues(vmax, rows, 0, vmax);
     }
 
-    private void updateMaxWidth(ri l[]) {
+    private void updateMaxWidth(TextValue l[]) {
 	boolean changed = false;
 	int newmax = 0;
 

@@ -26,7 +26,7 @@ class xe extends Canvas
     private String			label;
     private Color			barColor = Color.red;
     private Color			trackColor;
-    private Font			font = oi.ٹ("plainFont");
+    private Font			font = Context.ٹ("plainFont");
     private boolean			showValue = false;
     private boolean			showPercent = false;
     private Image			buffer;

@@ -10,7 +10,7 @@ import java.util.Vector;
 public 
 class xh extends Panel
 {
-    private gf			model = new fl();
+    private Selector			model = new SingleSelector();
     /** SCCS identification string. */
     private static final String	SCCS_ID =
 	"@(#)IconCanvas.java 1.7 96/10/24 SMI";
@@ -28,7 +28,7 @@ class xh extends Panel
     public Component
     add(Component comp)
     {
-	if (comp instanceof sl)
+	if (comp instanceof Icon)
 	    return super.add(comp);
 	else
 	    throw new IllegalArgumentException("illegal component");
@@ -39,13 +39,13 @@ class xh extends Panel
      * @param icon	the icon that was selected.
      */
     public void 
-    ס(sl icon)
+    ס(Icon icon)
     {
 	model.Д(icon);
     }
 
     public void 
-    deselect(sl icon) 
+    deselect(Icon icon) 
     {
 	model.deselect(icon);
     }
@@ -66,14 +66,14 @@ class xh extends Panel
 	return model.Е();
     }
 
-    public gf
+    public Selector
     getModel()
     {
 	return model;
     }
 
     public void
-    setModel(gf model)
+    setModel(Selector model)
     {
 	this.model.Г();
 	this.model = model;
@@ -102,8 +102,8 @@ class xh extends Panel
     {
 	switch (evt.id) {
 	  case Event.MOUSE_DOWN:
-	    if (evt.target instanceof sl) {
-		ס((sl)evt.target);
+	    if (evt.target instanceof Icon) {
+		ס((Icon)evt.target);
 		/*
 		 * Map to selection event and post.
 		 */

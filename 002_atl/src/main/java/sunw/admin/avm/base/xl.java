@@ -12,7 +12,7 @@ class xl extends jk
 	"@(#)StickyImageButtonController.java 1.7 96/10/02 SMI";
 
     public
-    xl(wj model)
+    xl(ImageButton model)
     {
 	super(model);
 
@@ -29,12 +29,12 @@ class xl extends jk
     public boolean
     _̊(Event evt, int x, int y)
     {
-	if (ম().ध() != gh.थ) {
-	    ম().थ(gh.थ);
+	if (ম().ध() != Shadow.थ) {
+	    ম().थ(Shadow.थ);
 	} else {
-	    ম().थ(gh.ण);
+	    ম().थ(Shadow.ण);
 	}
-	pressed = ম().ध() == gh.थ;
+	pressed = ম().ध() == Shadow.थ;
 
 	return false;
     }
@@ -50,19 +50,19 @@ class xl extends jk
     {
 	if (ম().त(x, y)) {
 	    if (pressed) {
-		if (ম().ध() != gh.थ)
-		    ম().थ(gh.थ);
+		if (ম().ध() != Shadow.थ)
+		    ম().थ(Shadow.थ);
 	    } else {
-		if (ম().ध() == gh.थ)
-		    ম().थ(gh.ण);
+		if (ম().ध() == Shadow.थ)
+		    ম().थ(Shadow.ण);
 	    }
 	} else {
 	    if (pressed) {
-		if (ম().ध() == gh.थ)
-		    ম().थ(gh.ण);
+		if (ম().ध() == Shadow.थ)
+		    ম().थ(Shadow.ण);
 	    } else {
-		if (ম().ध() != gh.थ)
-		    ম().थ(gh.थ);
+		if (ম().ध() != Shadow.थ)
+		    ম().थ(Shadow.थ);
 	    }
 	}
 

@@ -29,13 +29,13 @@ class yc extends Canvas
 	/*
 	 * Adjust colors.
 	 */
-	Color color = (Color)oi.ټ("headerBackground");
+	Color color = (Color)Context.ټ("headerBackground");
 	if (color != null)
 	    setBackground(color);
-	color = (Color)oi.ټ("headerForeground");
+	color = (Color)Context.ټ("headerForeground");
 	if (color != null)
 	    setForeground(color);
-	Font font = (Font)oi.ټ("headerFont");
+	Font font = (Font)Context.ټ("headerFont");
 	if (font != null)
 	    setFont(font);
     }

@@ -5,9 +5,9 @@ import java.awt.FileDialog;
 import java.awt.Frame;
 
 class yi extends FileDialog {
-    oc owner;
+    ListVirtualTerminal owner;
 
-    yi(oc owner, Frame parent, String title) {
+    yi(ListVirtualTerminal owner, Frame parent, String title) {
 	super(parent, title, FileDialog.LOAD);
 	this.owner = owner;
     }

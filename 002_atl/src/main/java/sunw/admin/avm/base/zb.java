@@ -37,7 +37,7 @@ class zb extends Canvas
 	this.image = image;
 
 	if (image != null) {
-	    hl.ઇ(this, image);
+	    Util.ઇ(this, image);
 
 	    resize(image.getWidth(this), image.getHeight(this));
 	} else {

@@ -52,7 +52,7 @@ class zc extends eh
 	/*
 	 * Load settings from the properties.
 	 */
-	bd	props = (bd)contentManager;
+	SimpleContentManager	props = (SimpleContentManager)contentManager;
 	int		flag = props.ʀ() ? 1 : 0;
 	contentLayout.Į(flag);
 	int		logCols = props.ʅ().ڭ();

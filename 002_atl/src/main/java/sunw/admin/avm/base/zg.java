@@ -17,7 +17,7 @@ interface zg extends jl, of
     /**
      * Maintain identifying tag for high-speed graph binding.
      */
-    sg
+    Browser
     Ո();
 
     /**

@@ -4,7 +4,7 @@ import java.awt.Event;
 import java.awt.Frame;
 
 public 
-class zh extends s
+class zh extends ButtonDialog
 {
     /** SCCS identification string. */
     private static final String	SCCS_ID =
@@ -18,7 +18,7 @@ class zh extends s
     /*
      * Other data.
      */
-    private od		model;
+    private TableViewPipe		model;
 
     public
     zh(Frame parent, String title, boolean modal)
@@ -35,7 +35,7 @@ class zh extends s
     }
 
     public void
-    ץ(od model)
+    ץ(TableViewPipe model)
     {
 	this.model = model;
 	refresh();

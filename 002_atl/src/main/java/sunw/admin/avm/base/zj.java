@@ -10,7 +10,7 @@ public class zj {
     public String ஸ;		// object
     public String ஹ;		// attribute
     public jg _ா;		// type of the attribute
-    public si _ி;		// relation
+    public QueryRelation _ி;		// relation
     public Object _ீ;		// first value
     public Object _ு;		// second value
     ll _ூ;			// the row that edits this term

@@ -1,10 +1,10 @@
 package sunw.admin.avm.help;
 
-import sunw.admin.avm.base.rk;
+import sunw.admin.avm.base.Ranker;
 import sunw.admin.avm.base.zg;
 
 public class HelpTocEntry 
-implements rk {
+implements Ranker {
 
     private static final String  SCCS_ID = "@(#)TOC.java 1.6 96/11/05 SMI";
     //hierarchy

@@ -8,7 +8,7 @@ import java.net.URLConnection;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 
 /**
  * This class implements a thread which does the actual work to find
@@ -172,7 +172,7 @@ public class SearchThread extends Thread {
                 // Create a results entry
                 try {
                     xd htmlDoc = new xd(entry.E(), count,
-                            new URL(hl.
+                            new URL(Util.
                             _ં(owner).getCodeBase(), entry.F()));
                     owner.Ѓ(htmlDoc);
                 } catch (Exception except) {
@@ -190,7 +190,7 @@ public class SearchThread extends Thread {
         URLConnection con;
 
         try {
-            con = (new URL(hl._ં(owner).
+            con = (new URL(Util._ં(owner).
                     getCodeBase(), "help/keyword.html")).
                     openConnection();
             con.setAllowUserInteraction(true);

@@ -1,6 +1,6 @@
 package sunw.admin.avm.help;
 
-import sunw.admin.avm.base.rk;
+import sunw.admin.avm.base.Ranker;
 
 /**
  * A keyword entry: a term and the file (with an optional anchor) it
@@ -9,7 +9,7 @@ import sunw.admin.avm.base.rk;
  * Written for this build from its callers (ad, DocumentGenerator,
  * SearchThread).
  */
-public class a implements rk {
+public class a implements Ranker {
 
     private String term;
     private String file;

@@ -10,7 +10,7 @@ import java.awt.TextField;
 import java.net.MalformedURLException;
 import java.util.Vector;
 
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 
 /**
  * Help search panel: a query field, a Search button, the list of the
@@ -110,7 +110,7 @@ class df extends Panel {
         } else if (evt.target == resultList) {
             xd doc = (xd)results.elementAt(resultList.getSelectedIndex());
             try {
-                hl.ੴ(doc.getUrl().toExternalForm(), browser, this);
+                Util.ੴ(doc.getUrl().toExternalForm(), browser, this);
             } catch (MalformedURLException e) {
                 h.ã("Bad URL " + e.getMessage());
             }

@@ -1,6 +1,6 @@
 package sunw.admin.avm.help;
 
-import sunw.admin.avm.base.rk;
+import sunw.admin.avm.base.Ranker;
 
 /**
  * A glossary entry: a term and its definition (the HTML between
@@ -8,7 +8,7 @@ import sunw.admin.avm.base.rk;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class dg implements rk {
+public class dg implements Ranker {
 
     private String term;
     private String definition;

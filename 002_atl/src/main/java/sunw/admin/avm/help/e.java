@@ -2,7 +2,7 @@ package sunw.admin.avm.help;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.rk;
+import sunw.admin.avm.base.Ranker;
 
 /**
  * An object table of contents or related-topics entry of a package:
@@ -12,7 +12,7 @@ import sunw.admin.avm.base.rk;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class e implements rk {
+public class e implements Ranker {
 
     private String pkg;
     private String name;

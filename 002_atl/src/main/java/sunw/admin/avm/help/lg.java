@@ -2,7 +2,7 @@ package sunw.admin.avm.help;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.rk;
+import sunw.admin.avm.base.Ranker;
 
 /**
  * An index entry: a label and the file it leads to, or a named group
@@ -11,7 +11,7 @@ import sunw.admin.avm.base.rk;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class lg implements rk {
+public class lg implements Ranker {
 
     private String name;
     private String label;

@@ -1,13 +1,13 @@
 package sunw.admin.avm.help;
 
-import sunw.admin.avm.base.rk;
+import sunw.admin.avm.base.Ranker;
 
 /**
  * A help document file, listed on docfiles.html.
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class re implements rk {
+public class re implements Ranker {
 
     private String file;
 

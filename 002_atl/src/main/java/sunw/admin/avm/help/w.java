@@ -5,7 +5,7 @@ import java.awt.Component;
 import java.io.IOException;
 import java.net.URL;
 
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 
 /**
  * Finds the help page of a class: help/<class name>.html relative to
@@ -22,7 +22,7 @@ class w {
     }
 
     URL Ĳ(String className) {
-        Applet applet = hl._ં(component);
+        Applet applet = Util._ં(component);
         if (applet == null)
             return null;
         try {

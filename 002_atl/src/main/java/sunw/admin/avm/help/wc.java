@@ -3,7 +3,7 @@ package sunw.admin.avm.help;
 import java.awt.Component;
 import java.net.URL;
 
-import sunw.admin.avm.base.hl;
+import sunw.admin.avm.base.Util;
 
 /**
  * All help request flows through this class.
@@ -30,7 +30,7 @@ public class wc {
     public static void ɰ(Component source) {
 		if (helpUrl != null) { // complete URL passed in . 
 			try {
-			    hl.ੴ(helpUrl, browserName, source);
+			    Util.ੴ(helpUrl, browserName, source);
 			    return;
 			} catch (Exception e) {
 			    return;
@@ -52,7 +52,7 @@ public class wc {
 			    URL url = helpFinder.Ĳ(c.getName());
 			    if (url != null) {
     				try {
-    				    hl.ੴ(url.toExternalForm(), "AvmHelp", source);
+    				    Util.ੴ(url.toExternalForm(), "AvmHelp", source);
 					return;
 					} catch (Exception e) {
 						return;
