@@ -14,7 +14,7 @@ import java.awt.Event;
 
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.vb;
-import sunw.admin.avm.help.wc;
+import sunw.admin.avm.help.Help;
 
 public class MonitorApplet extends vb
                                      implements  ResponseHandler
@@ -63,8 +63,8 @@ public class MonitorApplet extends vb
         ƛ(homeUrl);
 
         // Set up a help session for this applet.
-        wc.ɭ("./help/help.html");
-        wc.ɯ(cb.Ļ() + " Help");
+        Help.ɭ("./help/help.html");
+        Help.ɯ(cb.Ļ() + " Help");
 
         DisplayInformationDialog.ĵ();
         DisplayQuestionDialog.ڴ();

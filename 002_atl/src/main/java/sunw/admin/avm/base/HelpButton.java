@@ -3,7 +3,7 @@ package sunw.admin.avm.base;
 import java.awt.Event;
 import java.awt.Image;
 
-import sunw.admin.avm.help.wc;
+import sunw.admin.avm.help.Help;
 
 /**
  *  HelpButton - image button which launches a help window
@@ -23,7 +23,7 @@ class HelpButton extends ImageLinkButton
 	super.mouseUp(evt, x, y);
 	if (inside(x, y)) 
 	  { 
-	    wc.ɰ(this);
+	    Help.ɰ(this);
 	  }
 	return true;
     }

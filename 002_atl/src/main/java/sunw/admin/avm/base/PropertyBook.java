@@ -103,7 +103,7 @@ public class PropertyBook extends Panel {
      * Shows the help (the help session's page).
      */
     public void ϓ() {
-	sunw.admin.avm.help.wc.ɰ(this);
+	sunw.admin.avm.help.Help.ɰ(this);
     }
 
     public wk ϑ() {

@@ -25,7 +25,7 @@ public class DocumentGenerator {
 	if (this.targetFrame == null)
 	    this.targetFrame = "AvmHelp";
 	if (outputDir != null && !outputDir.exists() && !outputDir.isDirectory()) {
-   	    h.ß(outputDir.getPath() + " does not exist");
+   	    Message.ß(outputDir.getPath() + " does not exist");
 	    this.outputDir = null;
 	}
 	alphaLetters = new Vector();
@@ -40,7 +40,7 @@ public class DocumentGenerator {
 	try {
 	    out = new PrintStream(new FileOutputStream(fileName));
 	} catch (IOException e) {
-	    h.ã(
+	    Message.ã(
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
@@ -55,7 +55,7 @@ public class DocumentGenerator {
 	try {
 	    out = new PrintStream(new FileOutputStream(fileName));
 	} catch (IOException e) {
-	    h.ã(
+	    Message.ã(
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
@@ -130,7 +130,7 @@ public class DocumentGenerator {
 	try {
 	    out = new PrintStream(new FileOutputStream(fileName));
 	} catch (IOException e) {
-	    h.ã(
+	    Message.ã(
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
@@ -146,7 +146,7 @@ public class DocumentGenerator {
 	try {
 	    out = new PrintStream(new FileOutputStream(fileName));
 	} catch (IOException e) {
-	    h.ã(
+	    Message.ã(
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
@@ -257,7 +257,7 @@ public class DocumentGenerator {
 	try {
 	    out = new PrintStream(new FileOutputStream(fileName));
 	} catch (IOException e) {
-	    h.ã(
+	    Message.ã(
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
@@ -330,7 +330,7 @@ public class DocumentGenerator {
 	try {
 	    out = new PrintStream(new FileOutputStream(fileName));
 	} catch (IOException e) {
-	    h.ã(
+	    Message.ã(
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
@@ -370,7 +370,7 @@ public class DocumentGenerator {
 	try {
 	    out = new PrintStream(new FileOutputStream(fileName));
 	} catch (IOException e) {
-	    h.ã(
+	    Message.ã(
 		"Couldn't open "+e.getMessage());
 	    return;
 	}
@@ -478,7 +478,7 @@ public class DocumentGenerator {
 		try {
 		    out = new PrintStream(new FileOutputStream(relatedFile));
 		} catch (IOException e) {
-		    h.ã(
+		    Message.ã(
 			"Couldn't open "+e.getMessage());
 		    return;
 		}

@@ -12,10 +12,10 @@ public class HelpPackage {
 	return VERSION_ID;
     }
 
-    private kd source;
+    private HelpPath source;
     private String packagePath;
 
-    public HelpPackage(kd source, String packagePath) {
+    public HelpPackage(HelpPath source, String packagePath) {
 	this.source = source;
 	this.packagePath = packagePath.replace('.', File.separatorChar);
     }

@@ -48,7 +48,7 @@ public class HelpSearch extends Applet {
 	    conn.setAllowUserInteraction(true);
  	    is = conn.getInputStream();
 	} catch (Exception e) {
-	    h.ã(
+	    Message.ã(
 	        "Could not open "+e.getMessage());
 	    return;
 	}
@@ -59,7 +59,7 @@ public class HelpSearch extends Applet {
 	try {
 	    is.close();
 	} catch (IOException e) {
-	    h.ã("Couldn't close " + e.getMessage());
+	    Message.ã("Couldn't close " + e.getMessage());
 	    return;
 	}
     }

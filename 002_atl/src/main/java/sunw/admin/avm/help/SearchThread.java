@@ -171,7 +171,7 @@ public class SearchThread extends Thread {
             if (count > 0) {
                 // Create a results entry
                 try {
-                    xd htmlDoc = new xd(entry.E(), count,
+                    HtmlDoc htmlDoc = new HtmlDoc(entry.E(), count,
                             new URL(Util.
                             _ં(owner).getCodeBase(), entry.F()));
                     owner.Ѓ(htmlDoc);
@@ -196,7 +196,7 @@ public class SearchThread extends Thread {
             con.setAllowUserInteraction(true);
             in = con.getInputStream();
         } catch (Exception e) {
-            h.ã("Could not open " + e.getMessage());
+            Message.ã("Could not open " + e.getMessage());
             return;
         }
 
@@ -209,7 +209,7 @@ public class SearchThread extends Thread {
         try {
             in.close();
         } catch (IOException e) {
-            h.ã("Couldn't close "
+            Message.ã("Couldn't close "
                     + e.getMessage());
         }
     }
@@ -350,8 +350,8 @@ public class SearchThread extends Thread {
 
         if (count > 0) {
             // Now add it to the list of results
-            documents.addElement(new xd(pd.ɬ(), count, url));
-            owner.Ѓ((xd)documents.lastElement());
+            documents.addElement(new HtmlDoc(pd.ɬ(), count, url));
+            owner.Ѓ((HtmlDoc)documents.lastElement());
 
             // Collect links on this page
             currentDepth = maxDepth;
@@ -402,7 +402,7 @@ public class SearchThread extends Thread {
                         filename.endsWith(".htm")) &&
                         (depth > SearchMode.LINK_DEPTH_NONE)) {
                     // Extract the link
-                    links.addElement(new xd(
+                    links.addElement(new HtmlDoc(
                             (String)((qc)elements.elementAt(j)).
                             ɕ("href"), 1, null));
                 }
@@ -479,7 +479,7 @@ public class SearchThread extends Thread {
 
             // Convert the link to a URL
             try {
-                linkName = ((xd)links.elementAt(i))._̓();
+                linkName = ((HtmlDoc)links.elementAt(i))._̓();
                 linkUrl = new URL(url, linkName);
             } catch (Exception except) {
                 System.out.println("**BAD URL: " + except.getMessage());

@@ -66,11 +66,11 @@ public final class ad {
 		extensions = new Vector();
 
 		Object translator = null;
-		h.à(MessageSeverity.ERROR);
+		Message.à(MessageSeverity.ERROR);
 
 		for (int i = 0; i < args.length; i++) {
 			if (args[i].equals("-verbose")) {
-				h.à(MessageSeverity.VERBOSE_WARNING);
+				Message.à(MessageSeverity.VERBOSE_WARNING);
 			} else if (args[i].equals("-classpath")) {
 				if (i + 1 < args.length)
 					classPath = args[++i];
@@ -120,19 +120,19 @@ public final class ad {
 			classPath = ".";
 		}
 
-		kd sourcePath = new kd(classPath);
+		HelpPath sourcePath = new HelpPath(classPath);
 
 		helpWriter = new DocumentGenerator(ad.outputDir, ad.browserName);
 		try {
 			for (Enumeration en = thehtmls.elements();
 			    en.hasMoreElements();) {
 				File hf = new File((String)en.nextElement());
-				h.Þ("Parsing " + hf.getPath());
+				Message.Þ("Parsing " + hf.getPath());
 				try {
 					parseHtml(new FileInputStream(hf),
 						hf.getPath());
 				} catch (IOException e) {
-					h.ã("Could not open" +
+					Message.ã("Could not open" +
 						e.getMessage());
 				}
 			}
@@ -153,12 +153,12 @@ public final class ad {
 				(String)en.nextElement()).getDocuments();
 			    files.hasMoreElements();) {
 				qi fc = (qi)files.nextElement();
-				h.Þ("Parsing " + fc.ڇ());
+				Message.Þ("Parsing " + fc.ڇ());
 				try {
 					parseHtml(fc.ڂ(),
 						fc.ڇ());
 				} catch (IOException ee) {
-					h.ã("Could not open" +
+					Message.ã("Could not open" +
 						ee.getMessage());
 				}
 			}
@@ -168,29 +168,29 @@ public final class ad {
 		 * Sort the collected entries and write the output pages
 		 */
 		kl.પ(glossaryTerms);
-		h.Þ("Creating glossary*.html");
+		Message.Þ("Creating glossary*.html");
 
 		helpWriter.writeGlossary(glossaryTerms);
 
 		resolveIndexParents();
 		kl.પ(indexEntries);
-		h.Þ("Creating index*.html");
+		Message.Þ("Creating index*.html");
 
 		helpWriter.writeIndex(indexEntries);
 
 		kl.પ(keywords);
-		h.Þ("Creating keyword.html");
+		Message.Þ("Creating keyword.html");
 
 		helpWriter.writeKeyword(keywords);
 
 		kl.પ(docFiles);
-		h.Þ("Creating docfiles.html");
+		Message.Þ("Creating docfiles.html");
 
 		helpWriter.writeDocFiles(docFiles);
 
 		resolveTocParents();
 		kl.પ(tocEntries);
-		h.Þ("Creating toc.html");
+		Message.Þ("Creating toc.html");
 
 		helpWriter.writeToc(tocEntries);
 
@@ -201,14 +201,14 @@ public final class ad {
 		resolveObjectTocParents(objectTocEntries);
 		kl.પ(objectTocEntries);
 
-		h.Þ("Creating objecttoc.htmls");
+		Message.Þ("Creating objecttoc.htmls");
 
 		helpWriter.writeRelated(objectTocEntries, tb.ƹ);
 
 		resolveObjectTocParents(objectRelatedEntries);
 		kl.પ(objectRelatedEntries);
 
-		h.Þ("Creating objectrelated.htmls");
+		Message.Þ("Creating objectrelated.htmls");
 
 		helpWriter.writeRelated(objectRelatedEntries, tb.ƺ);
 
@@ -223,7 +223,7 @@ public final class ad {
 		try {
 			f.close();
 		} catch (IOException ie) {
-			h.ã("Couldn't close " +
+			Message.ã("Couldn't close " +
 				ie.getMessage());
 		}
 	}
@@ -240,7 +240,7 @@ public final class ad {
 		for (int i = 0; i < size; i++) {
 			if (((qc)vec.elementAt(i)).ʝ.ప == 77 && !((qc)vec.elementAt(i)).ʟ /*${GLOSSARY}*/) {
 				if (((qc)vec.elementAt(i)).ɕ("term") == null) {
-					h.ä("No term in glossary", ((qc)vec.elementAt(i)).ʡ);
+					Message.ä("No term in glossary", ((qc)vec.elementAt(i)).ʡ);
 				} else {
 					String glossaryTerm;
 					qc gitem = ((qc)vec.elementAt(i));
@@ -262,14 +262,14 @@ public final class ad {
                             openTag = ((qc)vec.elementAt(j));
                             j++;
                             if (j >= size) {
-                                h.ä("Missing </glossary> tag", gitem.ʡ);
+                                Message.ä("Missing </glossary> tag", gitem.ʡ);
                                 break;
                             }
                         }
 
                         if (j >= size) {
                             if (j == i + 1)
-                                h.ä("Missing </glossary> tag", gitem.ʡ);
+                                Message.ä("Missing </glossary> tag", gitem.ʡ);
                             continue;
                         }
                         endTag = ((qc)vec.elementAt(j));
@@ -277,7 +277,7 @@ public final class ad {
 
                         glossaryTerms.addElement(new dg(term, glossaryTerm));
 					} else {
-						h.ä("Term in glossary is empty",
+						Message.ä("Term in glossary is empty",
 							gitem.ʡ);
 					}
 				}
@@ -289,7 +289,7 @@ public final class ad {
 				mark = ((qc)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
-					h.ä("Index with no label",
+					Message.ä("Index with no label",
 						mark.ʡ);
 					continue;
 				}
@@ -316,7 +316,7 @@ public final class ad {
 							if (label.compareTo(oie.Ҕ()) == 0)
 								break;
 							else
-								h.ä("Index with same name but different label",
+								Message.ä("Index with same name but different label",
 									mark.ʡ);
 						}
 					}
@@ -340,7 +340,7 @@ public final class ad {
 				mark = ((qc)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
-					h.ä("Toc with no label",
+					Message.ä("Toc with no label",
 						mark.ʡ);
 					continue;
 				}
@@ -357,14 +357,14 @@ public final class ad {
 						if (mark.ɕ("anchor") == null)
 							toce.setSection(mark.ɕ("href"));
 						else
-							h.ä("Toc - can't mix href & anchor",
+							Message.ä("Toc - can't mix href & anchor",
 									mark.ʡ);
 					}
 					if (mark.ɕ("anchor") != null) {
 						if (mark.ɕ("href") == null)
 							toce.setAnchor(mark.ɕ("anchor"));
 						else
-							h.ä("Toc - can't mix href & anchor",
+							Message.ä("Toc - can't mix href & anchor",
 									mark.ʡ);
 					}
 					tocEntries.addElement(toce);
@@ -384,7 +384,7 @@ public final class ad {
 				mark = ((qc)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
-					h.ä("ObjectToc with no label",
+					Message.ä("ObjectToc with no label",
 						mark.ʡ);
 					continue;
 				}
@@ -412,7 +412,7 @@ public final class ad {
 					name = null;
 				}
 				if ((name != null) && (href != null)) {
-					h.ä("ObjectToc with name and href",
+					Message.ä("ObjectToc with name and href",
 									mark.ʡ);
 				} else {
 					objectTocEntry = new e(pkgName, name, parent, label, href);
@@ -432,7 +432,7 @@ public final class ad {
 				mark = ((qc)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
-					h.ä("Extension with no label",
+					Message.ä("Extension with no label",
 						mark.ʡ);
 					continue;
 				}
@@ -440,7 +440,7 @@ public final class ad {
 				label = mark.ɕ("label");
 
 				if (mark.ɕ("Object") == null) {
-					h.ä("Extension with no object",
+					Message.ä("Extension with no object",
 						mark.ʡ);
 					continue;
 				}
@@ -463,7 +463,7 @@ public final class ad {
 					name = null;
 				}
 				if ((name != null) && (href != null)) {
-					h.ä("Extension with name and href",
+					Message.ä("Extension with name and href",
 									mark.ʡ);
 				} else {
 					if (fileName.lastIndexOf(".") == -1) {
@@ -471,7 +471,7 @@ public final class ad {
 					} else {
 						pkgName = fileName.substring(0, fileName.lastIndexOf("."));
 					}
-					extensions.addElement(new kb(pkgName, object));
+					extensions.addElement(new Extend(pkgName, object));
 				}
 			} else if (((qc)vec.elementAt(i)).ʝ.ప == 81 && !((qc)vec.elementAt(i)).ʟ /*${RELATED}*/) {
 				e relatedEntry;
@@ -484,7 +484,7 @@ public final class ad {
 				mark = ((qc)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
-					h.ä("Related with no label",
+					Message.ä("Related with no label",
 						mark.ʡ);
 					continue;
 				}
@@ -512,7 +512,7 @@ public final class ad {
 					name = null;
 				}
 				if ((name != null) && (href != null)) {
-					h.ä("Related with name and href",
+					Message.ä("Related with name and href",
 									mark.ʡ);
 				} else {
 					/*
@@ -544,7 +544,7 @@ public final class ad {
 				mark = ((qc)vec.elementAt(i));
 
 				if (mark.ɕ("term") == null) {
-					h.ä("Keyword with no term", mark.ʡ);
+					Message.ä("Keyword with no term", mark.ʡ);
 				} else {
 					term = mark.ɕ("term");
 					keyword = new a(term, fileName);
@@ -568,13 +568,13 @@ public final class ad {
 				while (j < size && ((qc)vec.elementAt(j)).ʝ.ప != mark.ʝ.ప)  {
 					j++;
 					if (j >= size) {
-						h.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
+						Message.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
 						break;
 					}
 				}
 				if (j >= size) {
 					if (j == i + 1)
-						h.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
+						Message.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
 					continue;
 				}
 				endmark = ((qc)vec.elementAt(j));
@@ -619,7 +619,7 @@ public final class ad {
 				}
 
 				if (j == indexEntries.size()) {
-					h.ã("Index Parent \"" + ie.ҕ() + "\" does not exist");
+					Message.ã("Index Parent \"" + ie.ҕ() + "\" does not exist");
 				}
 			}
 		}
@@ -654,7 +654,7 @@ public final class ad {
 				}
 
 				if (j == tocEntries.size()) {
-					h.ã("TOC Parent \"" + toce.ਬ() + "\" does not exist");
+					Message.ã("TOC Parent \"" + toce.ਬ() + "\" does not exist");
 				}
 			}
 		}
@@ -678,7 +678,7 @@ public final class ad {
 		Vector newOE = new Vector();
 		Vector otherOParents = new Vector();
 		for (thisExtension = 0; thisExtension < extensions.size(); thisExtension++) {
-			kb ext = ((kb)extensions.elementAt(thisExtension));
+			Extend ext = ((Extend)extensions.elementAt(thisExtension));
 
 			/*
 			 * Find the range of objectTocEntries whose package
@@ -727,7 +727,7 @@ public final class ad {
 
 			while (true) {
 				for (ie = 0; ie < extensions.size(); ie++) {
-					kb ext2 = ((kb)extensions.elementAt(ie));
+					Extend ext2 = ((Extend)extensions.elementAt(ie));
 					if (s.compareTo(ext2.Ŕ()) == 0) {
 						s = ext2.Ŗ();
 						extendedExtensions.addElement(s);
@@ -960,7 +960,7 @@ public final class ad {
 				}
 
 				if (j == list.size()) {
-					h.ã("ObjectTOC Parent \"" + oe.Í() + "\" does not exist");
+					Message.ã("ObjectTOC Parent \"" + oe.Í() + "\" does not exist");
 				}
 			}
 		}

@@ -82,7 +82,7 @@ class df extends Panel {
     }
 
     /** Adds a document found. */
-    synchronized void Ѓ(xd doc) {
+    synchronized void Ѓ(HtmlDoc doc) {
         results.addElement(doc);
         resultList.addItem(doc._̓());
     }
@@ -108,11 +108,11 @@ class df extends Panel {
                 statusLabel.setText(results.size() + " documents found");
             return true;
         } else if (evt.target == resultList) {
-            xd doc = (xd)results.elementAt(resultList.getSelectedIndex());
+            HtmlDoc doc = (HtmlDoc)results.elementAt(resultList.getSelectedIndex());
             try {
                 Util.ੴ(doc.getUrl().toExternalForm(), browser, this);
             } catch (MalformedURLException e) {
-                h.ã("Bad URL " + e.getMessage());
+                Message.ã("Bad URL " + e.getMessage());
             }
             return true;
         }

@@ -20,7 +20,7 @@ public class pc {
             for (int n; (n = in.read(buf)) > 0; )
                 raw.write(buf, 0, n);
         } catch (IOException e) {
-            h.ã("Could not read " + e.getMessage());
+            Message.ã("Could not read " + e.getMessage());
         }
         byte[] b = raw.toByteArray();
         String s = new String(b, 0);

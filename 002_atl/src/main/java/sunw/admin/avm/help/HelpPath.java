@@ -12,7 +12,7 @@ import java.util.zip.ZipException;
 /**
  * Constructs a type for storing information about a help path.
  */
-public class kd {
+public class HelpPath {
 
     /** SCCS identification string. */
     private static final String SCCS_ID = "@(#)HelpPath.java 1.6 96/11/04 SMI";
@@ -27,7 +27,7 @@ public class kd {
     /**
      * Constructor.
      */
-    public kd(String path) {
+    public HelpPath(String path) {
         this.path = path;
 
         // Count entries

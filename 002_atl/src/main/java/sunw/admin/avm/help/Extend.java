@@ -4,7 +4,7 @@ package sunw.admin.avm.help;
  * Extend conditionals.
  */
 
-public class kb {
+public class Extend {
 
     /** SCCS identification string. */
     private static final String SCCS_ID = "@(#)Extend.java 1.4 96/11/04 SMI";
@@ -19,7 +19,7 @@ public class kb {
      * @param name of this extend
      * @param baseName of the condition being extended
      */
-    public kb(String name, String baseName) {
+    public Extend(String name, String baseName) {
         this.name = name;
         this.baseName = baseName;
     }

@@ -10,7 +10,7 @@ import sunw.admin.avm.base.Util;
  *
  */
 
-public class wc {
+public class Help {
 
     private final static String VERSION_ID =
         "@(#)Help.java 1.7 96/11/15 ACME";
@@ -23,7 +23,7 @@ public class wc {
 	return VERSION_ID;
     }
 
-    private wc() {
+    private Help() {
 		browserName = "AvmHelp";
     }
 

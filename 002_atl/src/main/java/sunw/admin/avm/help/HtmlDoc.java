@@ -3,7 +3,7 @@ package sunw.admin.avm.help;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class xd {
+public class HtmlDoc {
 
     private static String VERSION_ID = "@(#)HtmlDoc.java\t1.3    96/11/04 ACME";
 
@@ -11,7 +11,7 @@ public class xd {
     private int id;
     private URL url;
 
-    public xd(String name, int id, URL url){
+    public HtmlDoc(String name, int id, URL url){
        try {
                 if (url != null)
                         this.url = new URL(url.toExternalForm());

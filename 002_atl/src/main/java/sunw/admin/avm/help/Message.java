@@ -3,7 +3,7 @@ package sunw.admin.avm.help;
 /**
  * Handles errors, warnings, and information messages.
  */
-public final class h {
+public final class Message {
 
     /** SCCS identification string. */
     private static final String SCCS_ID = "@(#)Message.java 1.7 96/11/06 SMI";
@@ -14,7 +14,7 @@ public final class h {
     /**
      * Private constructor prevents creation of object.
      */
-    private h() {
+    private Message() {
     }
 
     /**
