@@ -21,7 +21,7 @@ import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
 import sunw.admin.avm.base.SortOrder;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.xg;
 
@@ -44,10 +44,10 @@ public class ContactContentManager extends SimpleContentManager implements Conte
 	private ContactPreference contactPrefs;
 
 	/** The menubar menu extensions when an contact is selected (administrator) */
-	private static pi adminMenus[];
+	private static NamedValue adminMenus[];
 
 	/** The menubar menu extensions when an contact is selected (non-administrator) */
-	private static pi userMenus[];
+	private static NamedValue userMenus[];
 
 	/** A handle to the host applet for this pane */
 	private ContactListApplet applet;
@@ -74,13 +74,13 @@ public class ContactContentManager extends SimpleContentManager implements Conte
 	private AttributeViewDialog displayDialog;
 
 	static {
-		adminMenus = new pi[4];
+		adminMenus = new NamedValue[4];
 		adminMenus[0] = new xg();
 		adminMenus[1] = new DeleteCommand();
 		adminMenus[2] = new ViewMenuItem();
 		adminMenus[3] = new jb();
 
-		userMenus = new pi[2];
+		userMenus = new NamedValue[2];
 		userMenus[0] = new ViewMenuItem();
 		userMenus[1] = new jb();
 
@@ -139,7 +139,7 @@ public class ContactContentManager extends SimpleContentManager implements Conte
 	 * @return  the set of menus to be added to the menubar
 	 *          when the specified label is selected
 	 */
-	public pi[] Ц(String label) {
+	public NamedValue[] Ц(String label) {
 		if (label.equals("selected")) {
 			if (! ((mc)ō()).Ǚ().isEmpty() ) {
 				if ( applet.ਧ().equalsIgnoreCase("admin") ) {

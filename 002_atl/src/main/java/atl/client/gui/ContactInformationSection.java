@@ -8,7 +8,7 @@ import java.awt.Font;
 import java.awt.Label;
 import java.awt.TextField;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
@@ -16,7 +16,7 @@ import sunw.admin.avm.base.ug;
  * Text fields for the details of a contact.
  */
 class ContactInformationSection
-    extends og {
+    extends PropertySection {
     private ContactPropertyBook owner;
     private Font labelFont;
     private TextField nameField, phoneField, emailField, pagerField,

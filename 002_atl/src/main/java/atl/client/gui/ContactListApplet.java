@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.client.request.CreateContactRequest;
-import atl.client.request.fb;
+import atl.client.request.DeleteContactRequest;
 import atl.client.request.StartContactMonitorRequest;
 import atl.client.request.UpdateUserRequest;
 import atl.comm.i;
@@ -127,7 +127,7 @@ public class ContactListApplet extends MonitorApplet {
         qk.৳("In ContactList.deleteContact");
 
         try{
-            ท.ଽ (new fb(this, this.ธ, contactName));
+            ท.ଽ (new DeleteContactRequest(this, this.ธ, contactName));
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to delete the contact" + e);
@@ -181,7 +181,7 @@ public class ContactListApplet extends MonitorApplet {
                                              + response.æ());
             }
         }
-        else if( source instanceof fb ) {
+        else if( source instanceof DeleteContactRequest ) {
             qk.৳("Received response from delete request");
             if( !response.ç() ) {
                 qk.৳("Delete failed -- Pop up an error dialog");

@@ -6,7 +6,7 @@ import atl.util.qk;
 import java.awt.Component;
 import java.awt.Event;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 //
 //	The DeleteCommand class implements the pi interface and
@@ -14,7 +14,7 @@ import sunw.admin.avm.base.pi;
 //	a deletion and then has the target content manager object
 //	perform it.
 //
-public class DeleteCommand implements pi, ResponseListener
+public class DeleteCommand implements NamedValue, ResponseListener
 {
 	// This object is set to the content manager object which will
 	// have a method invoked to delete it.

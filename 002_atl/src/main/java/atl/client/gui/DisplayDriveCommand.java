@@ -14,10 +14,10 @@ import atl.util.qk;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 //Container View Drive command
-public class DisplayDriveCommand implements pi, ScsiConstants {
+public class DisplayDriveCommand implements NamedValue, ScsiConstants {
     private int driveIndex;
     private LibraryInfo library;
 

@@ -10,14 +10,14 @@ import atl.util.qk;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 /**
  * A command object used to display the import export bin 
  * at the specified index.
  */
 
-public class DisplayImportExportBinCommand implements pi, ScsiConstants {
+public class DisplayImportExportBinCommand implements NamedValue, ScsiConstants {
 
     //active library and import export bin
 

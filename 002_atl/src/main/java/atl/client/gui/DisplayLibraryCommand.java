@@ -14,13 +14,13 @@ import atl.util.qk;
 import java.util.Vector;
 
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 //
 //	The DisplayLibraryCommand class implements the pi interface and fills
 //	the rows of a te target with information about the library.
 //
-public class DisplayLibraryCommand implements pi, ScsiConstants
+public class DisplayLibraryCommand implements NamedValue, ScsiConstants
 {	
 	// This variable is set to a ub object and is used to reference
 	// the library which is currently active.

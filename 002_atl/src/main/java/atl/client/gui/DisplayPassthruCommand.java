@@ -10,14 +10,14 @@ import atl.util.qk;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 /**
  * A command object used to display the passthru 
  * at the specified index.
  */
 
-public class DisplayPassthruCommand implements pi, ScsiConstants {
+public class DisplayPassthruCommand implements NamedValue, ScsiConstants {
 
     //active library and passthru
 

@@ -12,10 +12,10 @@ import atl.util.qk;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 public class DisplayRobotCommand
-    implements pi, ScsiConstants
+    implements NamedValue, ScsiConstants
 {
   private LibraryInfo library;
   private int robotIndex;

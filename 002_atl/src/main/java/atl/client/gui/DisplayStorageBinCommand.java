@@ -10,10 +10,10 @@ import atl.util.qk;
 
 import java.util.Vector;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 //Container View Storage Bin command
-public class DisplayStorageBinCommand implements pi, ScsiConstants {
+public class DisplayStorageBinCommand implements NamedValue, ScsiConstants {
     private int binIndex;
     private LibraryInfo library;
 

@@ -23,7 +23,7 @@ import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
 import sunw.admin.avm.base.SortOrder;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.xg;
 
@@ -42,10 +42,10 @@ public class EventContentManager extends SimpleContentManager implements Content
     private ATLTableViewPropertiesPipe               viewPipe;
     private AttributeViewDialog         displayDialog;
 
-    private static pi[] ADMIN_SINGLE_COMMANDS = new pi[4];
-    private static pi[] USER_SELECTED_COMMANDS = new pi[3];
-    private static pi[] ADMIN_MULTI_COMMANDS = new pi[3];
-    private static pi[] DEFAULT_COMMANDS = new pi[2];
+    private static NamedValue[] ADMIN_SINGLE_COMMANDS = new NamedValue[4];
+    private static NamedValue[] USER_SELECTED_COMMANDS = new NamedValue[3];
+    private static NamedValue[] ADMIN_MULTI_COMMANDS = new NamedValue[3];
+    private static NamedValue[] DEFAULT_COMMANDS = new NamedValue[2];
     private static String[] sortColumnNames = new String[7];
     private static String[] viewColumnNames = new String[7];
     private static int[] columnWidths = new int[7];
@@ -106,7 +106,7 @@ public class EventContentManager extends SimpleContentManager implements Content
         table.ΰ(0,columnWidths[0]);
     }
 
-    public pi[] Ц(String action) {
+    public NamedValue[] Ц(String action) {
         qk.৳("In EventContentManager.getCommands");
         if (action.equals("selected")) {
             if (((mc) ō()).Ǚ().isEmpty()) 

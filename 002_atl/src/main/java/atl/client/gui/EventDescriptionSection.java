@@ -6,10 +6,10 @@ import atl.util.qk;
 import java.awt.FlowLayout;
 import java.awt.Label;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 
 class EventDescriptionSection
-    extends og {
+    extends PropertySection {
 
     Label textLabel;
 

@@ -8,7 +8,7 @@ import java.awt.Font;
 import java.awt.Label;
 import java.util.Date;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
@@ -16,7 +16,7 @@ import sunw.admin.avm.base.ug;
 Class EventInformationSection displays the static event information in a property book
 section.
 */
-class EventInformationSection extends og
+class EventInformationSection extends PropertySection
   implements EventConstants
 {
   private EventPropertyBook eventHolder;

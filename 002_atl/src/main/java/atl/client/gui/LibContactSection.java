@@ -13,11 +13,11 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.util.Vector;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
-class LibContactSection extends og {
+class LibContactSection extends PropertySection {
 
     private Font labelFont;
     private Choice contactChoice;

@@ -13,14 +13,14 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.util.Vector;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
 //The LibDeviceNameSection object is responsible for listing library
 //device names
 
-class LibDeviceNameSection extends og implements ScsiConstants {
+class LibDeviceNameSection extends PropertySection implements ScsiConstants {
 
     //libraryPanel is the panel of the LibraryPropertyBook that owns this
     //property section.

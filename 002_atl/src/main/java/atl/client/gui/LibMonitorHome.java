@@ -1,8 +1,8 @@
 package atl.client.gui;
 
 import atl.client.request.CreateContactRequest;
-import atl.client.request.aj;
-import atl.client.request.fc;
+import atl.client.request.DeleteLibraryRequest;
+import atl.client.request.RefreshLibraryRequest;
 import atl.client.request.StartContactMonitorRequest;
 import atl.client.request.StartLibraryMonitorRequest;
 import atl.client.request.UpdateUserRequest;
@@ -363,7 +363,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
         qk.৳("In LibMonitorHome.refreshLibraryList");
 
         try{
-            ท.ଽ (new fc(this, this.ธ));
+            ท.ଽ (new RefreshLibraryRequest(this, this.ธ));
         } catch(Exception e){
             qk.৲("Could not invoke the request to refresh the list of libraries" + e);
             DisplayInformationDialog.Ĵ(this, ke._̞(3, 0),
@@ -467,10 +467,10 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
                                          + response.æ());
             }
         }
-        else if( source instanceof fc ) {
+        else if( source instanceof RefreshLibraryRequest ) {
             qk.৳("Notification from LibraryRefreshRequest");
         }
-        else if( source instanceof aj ) {
+        else if( source instanceof DeleteLibraryRequest ) {
             qk.৳("Received response from delete request");
             if( !response.ç() ) {
                 qk.৳("Delete failed -- Pop up an error dialog");
@@ -528,7 +528,7 @@ public class LibMonitorHome extends MonitorApplet implements Observer {
     public void Ʋ(String libraryName) {
         qk.৳("In LibMonitorHome.deleteLibrary");
         try{
-            ท.ଽ (new aj(this, this.ธ, libraryName));
+            ท.ଽ (new DeleteLibraryRequest(this, this.ธ, libraryName));
         }
         catch(Exception e){
             qk.৲("Could not invoke the request to delete the library" + e);

@@ -10,7 +10,7 @@ import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
@@ -19,7 +19,7 @@ The purpose of this class is to display the EMAIL_NOTIFICATION value of the
 library. The checkbox choice in config property book differs from that of
 elsewhere, so it makes sense to make this a class.
 */
-class LibNotification extends og
+class LibNotification extends PropertySection
 {
   private LibPropertyBook libraryPanel;
   private Font labelFont;

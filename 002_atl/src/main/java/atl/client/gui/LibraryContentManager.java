@@ -31,7 +31,7 @@ import sunw.admin.avm.base.mc;
 import sunw.admin.avm.base.SortOrder;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ImageLinkLabel;
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 import sunw.admin.avm.base.Icon;
 import sunw.admin.avm.base.tj;
 import sunw.admin.avm.base.Table;
@@ -68,11 +68,11 @@ public class LibraryContentManager extends LibraryView implements ContentManager
 
     private boolean firstTime = true;
 
-    private static pi[] adminCommands = new pi[6];
-    private static pi[] userCommands = new pi[4];
-    private static pi[] noLibraryCommands = new pi[2];
-    private static pi[] adminSingleCommands = new pi[3];
-    private static pi[] userSingleCommands = new pi[2];
+    private static NamedValue[] adminCommands = new NamedValue[6];
+    private static NamedValue[] userCommands = new NamedValue[4];
+    private static NamedValue[] noLibraryCommands = new NamedValue[2];
+    private static NamedValue[] adminSingleCommands = new NamedValue[3];
+    private static NamedValue[] userSingleCommands = new NamedValue[2];
     private static String[] sortFields = new String[10];
     private static String[] columnNames = new String[10];
     private static int[] columnWidths = new int[10];
@@ -211,7 +211,7 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         }
     }
 
-    public pi[] Ц(String target)
+    public NamedValue[] Ц(String target)
     {
         qk.৳("In LibraryContentManager.getCommands");
 

@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.client.request.CreateContactRequest;
-import atl.client.request.fc;
+import atl.client.request.RefreshLibraryRequest;
 import atl.client.request.StartLibraryMonitorRequest;
 import atl.comm.i;
 import atl.scsi.ScsiConstants;
@@ -24,7 +24,7 @@ import java.util.Vector;
 import sunw.admin.avm.base.bk;
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.BrowserController;
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 import sunw.admin.avm.base.Browser;
 import sunw.admin.avm.base.BrowserFolder;
 import sunw.admin.avm.base.zg;
@@ -128,7 +128,7 @@ public class LogicalView extends ViewApplet
         qk.৳("In LogicalView.updateLibraryView");
 
         DisplayLibraryCommand libraryDisplay;
-        pi[] temp, theItem;
+        NamedValue[] temp, theItem;
         q element;
         Enumeration nodes, items;
         bk item;
@@ -482,7 +482,7 @@ public class LogicalView extends ViewApplet
         String nodeText, vs, type;
         md elementMap;
         bk item;
-        pi[] temp;
+        NamedValue[] temp;
         xf robot;
 
         // Extract elementMap and libConfig objects for this library
@@ -493,7 +493,7 @@ public class LogicalView extends ViewApplet
                               _ા.ƕ().ˀ (6);
 
         libDisplay = new DisplayLibraryCommand(_ા);
-        temp = new pi [1];
+        temp = new NamedValue [1];
         temp[0] = libDisplay;
         libraryNode.У("display", temp);
 
@@ -529,7 +529,7 @@ public class LogicalView extends ViewApplet
             robotNode = new DisplayRobotCommand(i, this._ા);
 
             // Create the robot node with the robotNode display.
-            temp = new pi [1];
+            temp = new NamedValue [1];
             temp[0] = robotNode;
             item.У("display", temp);
         }
@@ -564,7 +564,7 @@ public class LogicalView extends ViewApplet
             drive = new DisplayDriveCommand(i, this._ા);
 
             // Install the drive display in the drive node.
-            temp = new pi [1];
+            temp = new NamedValue [1];
             temp[0] = drive;
             item.У("display", temp);
         }
@@ -586,7 +586,7 @@ public class LogicalView extends ViewApplet
                 importBin = new DisplayImportBinCommand(i, this._ા);
 
                 // Install importBin display in the importBinNode.
-                temp = new pi [1];
+                temp = new NamedValue [1];
                 temp[0] = importBin;
 
                 item.У("display", temp);
@@ -602,7 +602,7 @@ public class LogicalView extends ViewApplet
                 PTM = new DisplayPassthruCommand(i, this._ા);
 
                 // Install the PTM display in the PTM node.
-                temp = new pi [1];
+                temp = new NamedValue [1];
                 temp[0] = PTM;
                 item.У("display", temp);
             }
@@ -643,7 +643,7 @@ public class LogicalView extends ViewApplet
                 exportBin = new DisplayImportExportBinCommand(i, this._ા);
 
                 // Install the exPortBin display in the exPortBinNode.
-                temp = new pi [1];
+                temp = new NamedValue [1];
                 temp[0] = exportBin;
                 item.У("display", temp);
             }
@@ -681,7 +681,7 @@ public class LogicalView extends ViewApplet
             storageBin = new DisplayStorageBinCommand(i, this._ા);
 
             // Install the storageBin display in the storageBinNode.
-            temp = new pi [1];
+            temp = new NamedValue [1];
             temp[0] = storageBin;
             item.У("display", temp);
         }
@@ -718,7 +718,7 @@ public class LogicalView extends ViewApplet
                 qk.৲ ("The request for libraries failed with the following status: " + response.æ ());
             }
         }
-        else if (source instanceof fc)
+        else if (source instanceof RefreshLibraryRequest)
         {
             qk.৳("Notification from LibraryRefreshRequest");
         }

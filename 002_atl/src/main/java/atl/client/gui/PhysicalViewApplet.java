@@ -1,7 +1,7 @@
 package atl.client.gui;
 
 import atl.client.request.CreateContactRequest;
-import atl.client.request.fc;
+import atl.client.request.RefreshLibraryRequest;
 import atl.client.request.StartLibraryMonitorRequest;
 import atl.comm.i;
 import atl.scsi.sc;
@@ -280,7 +280,7 @@ public class PhysicalViewApplet extends ViewApplet
         				"following status: " + rData.æ() ) );
     		}
 		}
-		else if ( requestor instanceof fc )
+		else if ( requestor instanceof RefreshLibraryRequest )
 		{
 			qk.৳( "Notification from LibraryRefreshRequest" );
 		}

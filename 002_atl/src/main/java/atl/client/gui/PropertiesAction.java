@@ -1,11 +1,11 @@
 package atl.client.gui;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 /**
  * Action that shows the properties dialog of its target.
  */
-public class PropertiesAction implements pi {
+public class PropertiesAction implements NamedValue {
 
     /**
      * Returns the string of the label displayed in the action menu.

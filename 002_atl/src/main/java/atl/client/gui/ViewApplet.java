@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import atl.client.request.fc;
+import atl.client.request.RefreshLibraryRequest;
 import atl.client.request.StartLibraryMonitorRequest;
 import atl.scsi.sc;
 import atl.server.service.library.LibraryInfo;
@@ -154,7 +154,7 @@ ViewApplet extends
 		{
 		    // Issue a library refresh request
 
-			ท.ଽ( new fc( this, ธ ) );
+			ท.ଽ( new RefreshLibraryRequest( this, ธ ) );
 		}
 		catch ( Exception e )
 		{

@@ -7,7 +7,7 @@ import java.util.Observer;
 
 import sunw.admin.avm.base.bk;
 import sunw.admin.avm.base.dc;
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 import sunw.admin.avm.base.BrowserFolder;
 import sunw.admin.avm.base.Table;
 
@@ -27,7 +27,7 @@ public class ViewDisplayTable extends Table implements Observer {
             bk me = (bk)arg;
             if (me.С()) {
                 ;
-                pi[] cmds;
+                NamedValue[] cmds;
                 if ((cmds = me.Ц("display")) != null)
                     cmds[0].ڀ(this);
             }
@@ -35,7 +35,7 @@ public class ViewDisplayTable extends Table implements Observer {
             BrowserFolder pe = (BrowserFolder)arg;
             if (pe.С()) {
                 ;
-                pi[] cmds;
+                NamedValue[] cmds;
                 if ((cmds = pe.Ц("display")) != null)
                     cmds[0].ڀ(this);
                 else {
@@ -45,7 +45,7 @@ public class ViewDisplayTable extends Table implements Observer {
             }
         } else if (arg instanceof rh){
             ;
-            pi cmd;
+            NamedValue cmd;
             rh fe = (rh)arg;
             if ((cmd = fe.և()) != null)
                 cmd.ڀ(this);

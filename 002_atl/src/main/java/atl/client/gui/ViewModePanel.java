@@ -7,14 +7,14 @@ import atl.server.service.user.LibraryPreference;
 import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.Icon;
 import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.wk;
 import sunw.admin.avm.base.xh;
 
-public class ViewModePanel extends og {
+public class ViewModePanel extends PropertySection {
 
     private pe userPreferences;
     private LibraryPreference    preferences;

@@ -1,6 +1,6 @@
 package atl.client.gui;
 
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 
 //ATLAS
 //
@@ -13,7 +13,7 @@ import sunw.admin.avm.base.pi;
  *
  */
 
-public class ae implements pi
+public class ae implements NamedValue
 {
 	public ae() {}
 

@@ -6,7 +6,7 @@ import atl.util.qk;
 import java.awt.FlowLayout;
 import java.awt.Label;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 
 //ATLAS
 //
@@ -19,7 +19,7 @@ import sunw.admin.avm.base.og;
  *
  */
 
-class ai extends og
+class ai extends PropertySection
 {
 	//
 	//	Instance Variables

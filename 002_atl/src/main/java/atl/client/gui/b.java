@@ -16,7 +16,7 @@ import java.awt.Label;
 import java.awt.Panel;
 import java.awt.TextField;
 
-import sunw.admin.avm.base.og;
+import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ug;
 
@@ -32,7 +32,7 @@ import sunw.admin.avm.base.ug;
  */
 
 class b extends
-  og
+  PropertySection
   implements
   ScsiConstants
 {

@@ -15,7 +15,7 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.pi;
+import sunw.admin.avm.base.NamedValue;
 import sunw.admin.avm.base.tj;
 
 public abstract class rh extends tj implements ScsiConstants {
@@ -166,31 +166,31 @@ public abstract class rh extends tj implements ScsiConstants {
         createLibraryImageMap();
     }
 
-    public pi և() {
+    public NamedValue և() {
         switch (ল) {
             case TYPE_0:
                 if (selectedIndex < (oeList.size()))
-                    return (pi)oeList.elementAt(selectedIndex);
+                    return (NamedValue)oeList.elementAt(selectedIndex);
                 break;
             case TYPE_1:
                 if (selectedIndex < (wdList.size()))
-                    return (pi)wdList.elementAt(selectedIndex);
+                    return (NamedValue)wdList.elementAt(selectedIndex);
                 break;
             case TYPE_2:
                 if (selectedIndex < (rdList.size()))
-                    return (pi)rdList.elementAt(selectedIndex);
+                    return (NamedValue)rdList.elementAt(selectedIndex);
                 break;
             case TYPE_3:
                 if (selectedIndex < (vgList.size()))
-                    return (pi)vgList.elementAt(selectedIndex);
+                    return (NamedValue)vgList.elementAt(selectedIndex);
                 break;
             case TYPE_4:
                 if (selectedIndex < (nList.size()))
-                    return (pi)nList.elementAt(selectedIndex);
+                    return (NamedValue)nList.elementAt(selectedIndex);
                 break;
             case TYPE_5:
                 if (selectedIndex < (rcList.size()))
-                    return (pi)rcList.elementAt(selectedIndex);
+                    return (NamedValue)rcList.elementAt(selectedIndex);
                 break;
             case TYPE_6:
                 return imageMap;

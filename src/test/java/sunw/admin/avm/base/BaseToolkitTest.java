@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 class BaseToolkitTest {
 
-    static class Section extends og {
+    static class Section extends PropertySection {
         public Dimension preferredSize() {
             return new Dimension(200, 300);
         }
@@ -21,7 +21,7 @@ class BaseToolkitTest {
     void propertyBookSwitchesPages() {
         Frame frame = new Frame("book");
         PropertyBook book = new PropertyBook();
-        og first = new Section(), second = new Section();
+        PropertySection first = new Section(), second = new Section();
         book.ϥ("First", first);
         book.ϥ("Second", second);
         frame.add("Center", book);

@@ -45,7 +45,7 @@ public class AvmApplet extends Applet {
 
 		Container panel = new Panel();
 
-		panel.setLayout(new cd(al.ษ, 0, 0));
+		panel.setLayout(new cd(LayoutAlignment.ษ, 0, 0));
 
 		imagePanel = new Panel();
 

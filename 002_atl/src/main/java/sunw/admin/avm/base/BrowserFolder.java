@@ -10,7 +10,7 @@ import java.awt.Point;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-public class BrowserFolder implements zg, uh, vf
+public class BrowserFolder implements zg, ItemList, vf
 {
     private static final String SCCS_ID = "@(#)BrowserFolder.java 1.15 96/11/05 SMI";
 
@@ -148,7 +148,7 @@ public class BrowserFolder implements zg, uh, vf
 	view.Ն(c);
     }
 
-    public void ડ(uh parent)
+    public void ડ(ItemList parent)
     {
 	children.ડ(parent);
     }
@@ -185,7 +185,7 @@ public class BrowserFolder implements zg, uh, vf
 	return view.Ռ();
     }
 
-    public uh ઠ()
+    public ItemList ઠ()
     {
 	return children.ઠ();
     }
@@ -211,17 +211,17 @@ public class BrowserFolder implements zg, uh, vf
     }
 
 
-    public pi[] Ц(String type)
+    public NamedValue[] Ц(String type)
     {
-	return (pi[])arrays.get(type);
+	return (NamedValue[])arrays.get(type);
     }
 
-    public pi[] У(String type, pi[] arrays)
+    public NamedValue[] У(String type, NamedValue[] arrays)
     {
 	if (arrays == null) {
-	    return (pi[])this.arrays.remove(type);
+	    return (NamedValue[])this.arrays.remove(type);
 	}
-	return (pi[])this.arrays.put(type, arrays);
+	return (NamedValue[])this.arrays.put(type, arrays);
     }
 
 

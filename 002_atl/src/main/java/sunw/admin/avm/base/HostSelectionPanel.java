@@ -15,7 +15,7 @@ import java.util.Vector;
 /**
  * Panel containing everything you need to select hosts.
  */
-class HostSelectionPanel extends og {
+class HostSelectionPanel extends PropertySection {
     private eh owner;
 
     private Checkbox adHocCheck;
@@ -43,7 +43,7 @@ class HostSelectionPanel extends og {
    	label.setFont(labelFont);
 
         Container fields = new Panel();
-        fields.setLayout(new cd(al.ล, 2, 2));
+        fields.setLayout(new cd(LayoutAlignment.ล, 2, 2));
 
         // Radio buttons for Ad-Hoc or using a selection method.
         CheckboxGroup adHocSelectGroup = new CheckboxGroup();
@@ -52,7 +52,7 @@ class HostSelectionPanel extends og {
 
         // Selection method row: radio button plus the table of methods.
         Container selectMethod = new Panel();
-        selectMethod.setLayout(new kk(al.ว, 0, 0));
+        selectMethod.setLayout(new kk(LayoutAlignment.ว, 0, 0));
 
         selectMethod.add(selectionMethodCheck = new Checkbox("Selection Method:",
                                                              adHocSelectGroup, true));
@@ -82,7 +82,7 @@ class HostSelectionPanel extends og {
 
         // Group choice widget
         Container selectGroup = new Panel();
-        selectGroup.setLayout(new kk(al.ฤ, 0, 0));
+        selectGroup.setLayout(new kk(LayoutAlignment.ฤ, 0, 0));
 
         selectGroup.add(usingGroupCheck = new Checkbox("Using Group:",
                                                        adHocSelectGroup, true));

@@ -125,20 +125,20 @@ public class Icon extends Panel implements of {
     /**
      * Return any key-specific attributes for this item.
      */
-    public pi[] Ц(String key) {
-	return (pi[])attributes.get(key);
+    public NamedValue[] Ц(String key) {
+	return (NamedValue[])attributes.get(key);
     }
 
     /**
      * Set any key-specific attributes for this item; a null
      * array removes them.  Return the old value (if any).
      */
-    public pi[] У(String key,
-						pi[] array) {
+    public NamedValue[] У(String key,
+						NamedValue[] array) {
 	if (array == null)
-		return (pi[])attributes.remove(key);
+		return (NamedValue[])attributes.remove(key);
 	else
-		return (pi[])attributes.put(key, array);
+		return (NamedValue[])attributes.put(key, array);
     }
 
     /**

@@ -59,17 +59,17 @@ public class PropertyBook extends Panel {
     public void clear(String cacheKey) {
     }
 
-    public void ϥ(String name, og section) {
+    public void ϥ(String name, PropertySection section) {
 	leftPanel.ଦ(name);
 	centerPanel.ʦ(name, section);
     }
 
-    public void replaceSection(String name, og newSection,
-			       og oldSection) {
+    public void replaceSection(String name, PropertySection newSection,
+			       PropertySection oldSection) {
 
     }
 
-    public og getSection(int index) {
+    public PropertySection getSection(int index) {
 	return centerPanel.ʨ(index);
     }
 
@@ -77,7 +77,7 @@ public class PropertyBook extends Panel {
 	return centerPanel.ʧ();
     }
 
-    public void removeSection(og section) {
+    public void removeSection(PropertySection section) {
 	centerPanel.ʤ(section);
 	leftPanel.ଧ(centerPanel.ʢ(section));
     }
@@ -95,7 +95,7 @@ public class PropertyBook extends Panel {
     public void ϔ() {
 	Enumeration e = sections();
 	while (e.hasMoreElements()) {
-	    ((og)e.nextElement()).applyView();
+	    ((PropertySection)e.nextElement()).applyView();
 	}
     }
 

@@ -10,6 +10,6 @@ public void				apply();
 public boolean				isModified();
 public void				reset();
 
-public pi[ ]			getItems(String identity);
-public pi[ ]			replaceItems(String identity, pi[ ] items);
+public NamedValue[ ]			getItems(String identity);
+public NamedValue[ ]			replaceItems(String identity, NamedValue[ ] items);
 }

@@ -54,7 +54,7 @@ public					QueryBuilder(QuerySpace query, String title, int maxRows) {
 							}
 							derivedQuery = null;
 							panel = new tj();
-							panel.setLayout(new cd(al.ส, 5, 5));
+							panel.setLayout(new cd(LayoutAlignment.ส, 5, 5));
 							panel.घ(new Insets(3, 3, 3, 3));
 
 							scroll = new jc(panel);

@@ -68,7 +68,7 @@ public class SimpleContentManager extends d {
 	return true;
     }
 
-    public pi [] Ц(String key) {
+    public NamedValue [] Ц(String key) {
 	if (key.equals("selected")) {
 	    Vector contents = ((mc)ō()).Ǚ();
 	    if (!contents.isEmpty()

@@ -24,7 +24,7 @@ public class StripChart extends Canvas {
   private int  ascent;
   private Orientation orientation;
   private ld direction;
-  private pb progression;
+  private Progression progression;
   private int  labelWidth;
   private String label;
   private Color lineColor       = Color.black;
@@ -76,14 +76,14 @@ public class StripChart extends Canvas {
     if (orientation == Orientation.HORIZONTAL) {
       this.orientation = orientation;
       direction  = ld._̿;
-      progression = pb.Ƒ;
+      progression = Progression.Ƒ;
       width  = leftMargin + max;
       height = fm.getHeight() + sampleCount * 2 + 4;
     }
     else if (orientation == Orientation.VERTICAL) {
       this.orientation = orientation;
       direction  = ld._̽;
-      progression = pb.Ɣ;
+      progression = Progression.Ɣ;
       width  = Math.max(labelWidth, sampleCount * 2 + 3);
       height = topMargin + max;
     }
@@ -148,7 +148,7 @@ public class StripChart extends Canvas {
   * <li> <code> Ɣ   </code> - vertical columns are progressed right-to-left
   * </ul>
   */
-  public pb getProgression() {
+  public Progression getProgression() {
     return progression;
   }
 
@@ -221,10 +221,10 @@ public class StripChart extends Canvas {
   * @exception   IllegalArgumentException - progression is not valid
   *              for orientation
   */
-  public synchronized void setProgression(pb p) {
-    if (((p == pb.Ƒ) || (p == pb.ƒ))
+  public synchronized void setProgression(Progression p) {
+    if (((p == Progression.Ƒ) || (p == Progression.ƒ))
 	&& (orientation == Orientation.HORIZONTAL)
-	|| ((p == pb.Ɠ) || (p == pb.Ɣ))
+	|| ((p == Progression.Ɠ) || (p == Progression.Ɣ))
 	&& (orientation == Orientation.VERTICAL))
       progression = p;
     else
@@ -395,7 +395,7 @@ public class StripChart extends Canvas {
       int length = (int)(plotLength * ((float)samples[i] / max));
       int y1 = 0, y2 = 0, x1 = 0, x2 = 0;
       if (orientation == Orientation.HORIZONTAL) {
-	if (progression == pb.ƒ) {
+	if (progression == Progression.ƒ) {
 	  y1 = y2 = topMargin + 2 + i * 2;
 	}
 	else { // progression == TOP_TO_BOTTOM
@@ -409,7 +409,7 @@ public class StripChart extends Canvas {
 	  x2 = x1 + length;
 	}
       } else { // orientation == VERTICAL
-	if (progression == pb.Ɠ) {
+	if (progression == Progression.Ɠ) {
 	  x1 = x2 = size.width - 3 - i * 2;
 	}
 	else { // progression == RIGHT_TO_LEFT

@@ -101,15 +101,15 @@ public class bk implements zg {
 	else Х();
     }
 
-    public pi[] Ц (String key) {
-	return (pi[])properties.get (key);
+    public NamedValue[] Ц (String key) {
+	return (NamedValue[])properties.get (key);
     }
 
-    public pi[] У (String key,
-			    pi[] value) {
+    public NamedValue[] У (String key,
+			    NamedValue[] value) {
 	if (value == null)
-	    return (pi[])properties.remove (key);
-	else return (pi[])properties.put (key, value);
+	    return (NamedValue[])properties.remove (key);
+	else return (NamedValue[])properties.put (key, value);
     }
 
     public Browser Ո() {
@@ -141,11 +141,11 @@ public class bk implements zg {
 	return background;
     }
 
-    public void ડ (uh node) {
+    public void ડ (ItemList node) {
 	parentHolder.ડ (node);
     }
 
-    public uh ઠ() {
+    public ItemList ઠ() {
 	return parentHolder.ઠ();
     }
 

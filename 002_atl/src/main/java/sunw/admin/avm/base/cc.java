@@ -5,7 +5,7 @@ package sunw.admin.avm.base;
  * returns the label for the filter menu item.
  *
  */
-public class cc implements pi {
+public class cc implements NamedValue {
 
     public String ٿ() {
 	return "Filter...";

@@ -16,23 +16,23 @@ import java.awt.LayoutManager;
  */
 public class cd implements LayoutManager {
 
-    private al alignment;
+    private LayoutAlignment alignment;
     private int hgap, vgap;
     private boolean row;
 
     public cd() {
-	this(al.ฤ, 0, 0);
+	this(LayoutAlignment.ฤ, 0, 0);
     }
 
-    public cd(al alignment) {
+    public cd(LayoutAlignment alignment) {
 	this(alignment, 0, 0);
     }
 
-    public cd(al alignment, int hgap, int vgap) {
+    public cd(LayoutAlignment alignment, int hgap, int vgap) {
 	this(alignment, hgap, vgap, false);
     }
 
-    cd(al alignment, int hgap, int vgap, boolean row) {
+    cd(LayoutAlignment alignment, int hgap, int vgap, boolean row) {
 	this.alignment = alignment;
 	this.hgap = hgap;
 	this.vgap = vgap;
@@ -84,11 +84,11 @@ public class cd implements LayoutManager {
 	    int length = row ? d.width : d.height;
 	    int size = Math.min(row ? d.height : d.width, room);
 	    int start = row ? insets.top + vgap : insets.left + hgap;
-	    if (alignment == al.ษ || alignment == al.ส)
+	    if (alignment == LayoutAlignment.ษ || alignment == LayoutAlignment.ส)
 		size = room;
-	    else if (alignment == al.ศ)
+	    else if (alignment == LayoutAlignment.ศ)
 		start += (room - size) / 2;
-	    else if (alignment == al.ฦ)
+	    else if (alignment == LayoutAlignment.ฦ)
 		start += room - size;
 	    if (row)
 		c.reshape(pos, start, length, size);

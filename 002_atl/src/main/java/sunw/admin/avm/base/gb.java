@@ -163,8 +163,8 @@ public abstract class gb
     /**
      * For returning saved selections.
      */
-    public pi[] Ц(String tag) {
-        return (pi[])namedSelections.get(tag);
+    public NamedValue[] Ц(String tag) {
+        return (NamedValue[])namedSelections.get(tag);
     }
 
     /**
@@ -172,12 +172,12 @@ public abstract class gb
      * <code>selections</code> is null.  Returns the old, replaced
      * selections, or null if there were none.
      */
-    public pi[] У(String tag, pi[] selections) {
+    public NamedValue[] У(String tag, NamedValue[] selections) {
         if (selections == null) {
-            return (pi[])namedSelections.remove(tag);
+            return (NamedValue[])namedSelections.remove(tag);
         } else {
             // Returns old selections at <name> or null.
-            return (pi[])namedSelections.put(tag, selections);
+            return (NamedValue[])namedSelections.put(tag, selections);
         }
     }
 

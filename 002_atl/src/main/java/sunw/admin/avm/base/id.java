@@ -28,7 +28,7 @@ public class id extends Panel {
 	setLayout(new BorderLayout());
 
 	sectionPanel = new Panel();
-	sectionPanel.setLayout(new cd(al.ษ));
+	sectionPanel.setLayout(new cd(LayoutAlignment.ษ));
 
 	titleLabel.setFont(Context.ٹ("labelFont"));
 	scroller = new jc(sectionPanel);
@@ -41,7 +41,7 @@ public class id extends Panel {
 	this.sheet = sheet;
     }
 
-    public void ʦ(String label, og section) {
+    public void ʦ(String label, PropertySection section) {
 	TitleBar sectionLabel = new TitleBar(label);
 	sectionLabel.setFont(sheet.ϩ());
 	sectionMap.put(section, sectionLabel);
@@ -51,19 +51,19 @@ public class id extends Panel {
 	sectionComponents.addElement(sectionLabel);
     }
 
-    public void insertSection(String label, og section, og before) {
+    public void insertSection(String label, PropertySection section, PropertySection before) {
     }
 
-    public og ʨ(int index) {
+    public PropertySection ʨ(int index) {
 	Preconditions.Қ((index >= 0) && (index < sections.size()));
-	return((og)sections.elementAt(index));
+	return((PropertySection)sections.elementAt(index));
     }
 
     public Enumeration ʧ() {
 	return sections.elements();
     }
 
-    public void ʤ(og section) {
+    public void ʤ(PropertySection section) {
 	TitleBar sectionLabel = (TitleBar)sectionMap.get(section);
 	sectionMap.remove(section);
 	sectionPanel.remove(sectionLabel);
@@ -86,15 +86,15 @@ public class id extends Panel {
 	return sections.size();
     }
 
-    public int ʢ(og section) {
+    public int ʢ(PropertySection section) {
 	return sections.indexOf(section);
     }
 
     public void ʱ() {
 	Enumeration e = sections.elements();
 	while (e.hasMoreElements()) {
-	    og section =
-		(og)e.nextElement();
+	    PropertySection section =
+		(PropertySection)e.nextElement();
 	    section.ҝ();
 	}
     }
@@ -102,8 +102,8 @@ public class id extends Panel {
     public void ʥ() {
 	Enumeration e = sections.elements();
 	while (e.hasMoreElements()) {
-	    og section =
-		(og)e.nextElement();
+	    PropertySection section =
+		(PropertySection)e.nextElement();
 	    section.Ҟ();
 	}
     }

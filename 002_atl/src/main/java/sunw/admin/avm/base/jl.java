@@ -16,12 +16,12 @@ public interface jl {
     /**
      * Sets the handler.
      */
-    public void ડ(uh handler);
+    public void ડ(ItemList handler);
 
     /**
      * Gets the handler.
      */
-    public uh ઠ();
+    public ItemList ઠ();
 
     /**
      * <em>Internal</em>

@@ -7,10 +7,10 @@ package sunw.admin.avm.base;
 public class kk extends cd {
 
     public kk() {
-	this(al.ฤ, 0, 0);
+	this(LayoutAlignment.ฤ, 0, 0);
     }
 
-    public kk(al alignment, int hgap, int vgap) {
+    public kk(LayoutAlignment alignment, int hgap, int vgap) {
 	super(alignment, hgap, vgap, true);
     }
 }

@@ -7,14 +7,14 @@ import java.util.Vector;
  * Vector nodes maintain their associated values via a vector.
  */
 public class lk 
-    implements uh {
+    implements ItemList {
 
     private static final String SCCS_ID = "@(#)VectorNode.java 1.8 96/10/02 SMI";
 
     /**
      * The Node's parent
      */
-    private uh parent;
+    private ItemList parent;
 
     /**
      * The node's children
@@ -36,7 +36,7 @@ public class lk
     /**
      * Sets this node's parent.
      */
-    public void ડ(uh parent) {
+    public void ડ(ItemList parent) {
         this.parent = parent;
     }
 
@@ -44,7 +44,7 @@ public class lk
      * Returns the parent of this node.
      * @return the parent node.
      */
-    public uh ઠ() {
+    public ItemList ઠ() {
         return parent;
     }
 
@@ -197,9 +197,9 @@ public class lk
 
         System.out.println(node.toString());
 
-        if (node instanceof uh) {
+        if (node instanceof ItemList) {
 
-            Enumeration childNodes = ((uh) node).י();
+            Enumeration childNodes = ((ItemList) node).י();
             while (childNodes.hasMoreElements()) {
 
                 printTree((jl) childNodes.nextElement(), nestLevel + 1);

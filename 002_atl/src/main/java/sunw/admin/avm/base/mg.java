@@ -1,6 +1,6 @@
 package sunw.admin.avm.base;
 
-public class mg implements pi {
+public class mg implements NamedValue {
 
 	public mg() {
 	}

@@ -11,6 +11,6 @@ public interface of {
     boolean				С();		// is selected
     void				Х();		// select
     void				Т();		// deselect
-    pi[]				Ц(String key);	// the commands kept under key
-    pi[]				У(String key, pi[] items);	// keep (or with null remove) them, returns the old ones
+    NamedValue[]				Ц(String key);	// the commands kept under key
+    NamedValue[]				У(String key, NamedValue[] items);	// keep (or with null remove) them, returns the old ones
 }

@@ -6,7 +6,7 @@ import java.awt.Label;
  * The "Updates" page of the content manager properties dialog (eh).
  * Written for this build from its callers.
  */
-class ti extends og {
+class ti extends PropertySection {
 
     private eh owner;
 

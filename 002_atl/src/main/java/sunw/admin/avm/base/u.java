@@ -10,7 +10,7 @@ import java.awt.Panel;
  * dialog (zc): shows the content as a table or as icons, and the icon spacing.
  * Written for this build from its callers.
  */
-class u extends og {
+class u extends PropertySection {
 
     private zc owner;
     private CheckboxGroup group = new CheckboxGroup();
@@ -22,7 +22,7 @@ class u extends og {
 	this.owner = owner;
 	initLayout();
 	Panel view = new Panel();
-	view.setLayout(new kk(al.ฤ, 5, 0));
+	view.setLayout(new kk(LayoutAlignment.ฤ, 5, 0));
 	view.add(table);
 	view.add(icons);
 	add("Label", new Label("View as:"));

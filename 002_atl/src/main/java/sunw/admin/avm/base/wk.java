@@ -26,8 +26,8 @@ public class wk extends Panel {
     private Component rightComponent;
     private Component centerComponent;
     private of source;
-    private pi[] viewItems;
-    private pi[] selectedItems;
+    private NamedValue[] viewItems;
+    private NamedValue[] selectedItems;
 
     public wk() {
         this((Image)null, (String)null, (Component)null);
@@ -156,7 +156,7 @@ public class wk extends Panel {
 
     public void ਛ(of source) {
 	this.source = source;
-	pi[] tmp;
+	NamedValue[] tmp;
 	tmp = source.Ц("view");
 	if (tmp != viewItems) {
 	    viewItems = tmp;
@@ -175,7 +175,7 @@ public class wk extends Panel {
 	}
     }
     
-    private Component createChoice(String label, pi[] items) {
+    private Component createChoice(String label, NamedValue[] items) {
 	Component c = (Component) new Choice();
 	c.setFont((Font)Context.ټ("labelFont"));
 	((Choice) c).addItem(label);
@@ -219,7 +219,7 @@ public class wk extends Panel {
     
     public boolean action(Event evt, Object what) {
 	String name = (String) what;
-	pi[] items = null;
+	NamedValue[] items = null;
 	if (evt.target == centerComponent)
 	    items = viewItems;
 	if (evt.target == rightComponent)

@@ -5,7 +5,7 @@ package sunw.admin.avm.base;
  */
 
 public 
-class xg implements pi
+class xg implements NamedValue
 {
     public
     xg()

@@ -7,7 +7,7 @@ import java.util.Enumeration;
  * the avm ItemList.
  */
 
-public interface uh extends jl {
+public interface ItemList extends jl {
 
 	public abstract int ב();
 	public abstract jl ד();

@@ -2,7 +2,7 @@ package sunw.admin.avm.base;
 
 import java.awt.Insets;
 
-public abstract class og extends tj {
+public abstract class PropertySection extends tj {
 
 	private static final String	VERSION_ID = "@(#)PropertySection.java 1.7 96/10/02 SMI";
 

@@ -1,6 +1,6 @@
 package sunw.admin.avm.base;
 
-public interface pi {
+public interface NamedValue {
 public void				ڀ(Object value);
 public String				ٿ();
 public String				پ();
