@@ -9,7 +9,7 @@ import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.kl;
 import sunw.admin.avm.base.SortOrder;
 import sunw.admin.avm.base.Pipe;
-import sunw.admin.avm.base.tl;
+import sunw.admin.avm.base.ObservableTableData;
 
 /**
  * This class allows ATL TableData objects to be sorted by up to
@@ -49,7 +49,7 @@ public class ATLTableSortPipe extends Pipe {
 	public void setPipeData(jj newData) {
 		qk.৳("ATLTableSortPipe.setPipeData");
 		if (newData != null) {
-			_ົ = (tl)newData.clone();
+			_ົ = (ObservableTableData)newData.clone();
 
 			//need to see these events (changes in data) so
 			//we can pass them on.
@@ -65,7 +65,7 @@ public class ATLTableSortPipe extends Pipe {
 	 * passed in.
 	 * @return The tl
 	 */
-	public tl ଏ() {
+	public ObservableTableData ଏ() {
 		return _ົ;
 	}
 

@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.Pipe;
-import sunw.admin.avm.base.tl;
+import sunw.admin.avm.base.ObservableTableData;
 
 /**
 Class ATLTableViewPropertiesPipe is designed to enable selecting of
@@ -81,7 +81,7 @@ public class ATLTableViewPropertiesPipe
    *
    * @return returns the jj object that holds the tableData.
    */
-  public tl ଏ()
+  public ObservableTableData ଏ()
   {
     return viewData;
   }
@@ -99,7 +99,7 @@ public class ATLTableViewPropertiesPipe
     if (hb != null)
     {
       _ົ =
-        (tl) hb.ଏ().clone();
+        (ObservableTableData) hb.ଏ().clone();
       hb.addObserver(this);
 
       ଐ();
@@ -121,7 +121,7 @@ public class ATLTableViewPropertiesPipe
     if (hb != null)
     {
       _ົ =
-        (tl) hb.clone();
+        (ObservableTableData) hb.clone();
       hb.addObserver(this);
 
       ଐ();

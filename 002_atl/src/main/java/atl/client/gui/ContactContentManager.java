@@ -16,7 +16,7 @@ import java.util.Vector;
 import sunw.admin.avm.base.SimpleContentManager;
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.Util;
-import sunw.admin.avm.base.jb;
+import sunw.admin.avm.base.SortCommand;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
 import sunw.admin.avm.base.SortOrder;
@@ -78,11 +78,11 @@ public class ContactContentManager extends SimpleContentManager implements Conte
 		adminMenus[0] = new xg();
 		adminMenus[1] = new DeleteCommand();
 		adminMenus[2] = new ViewMenuItem();
-		adminMenus[3] = new jb();
+		adminMenus[3] = new SortCommand();
 
 		userMenus = new NamedValue[2];
 		userMenus[0] = new ViewMenuItem();
-		userMenus[1] = new jb();
+		userMenus[1] = new SortCommand();
 
 		sortColumnNames = new String[7];
 		sortColumnNames[0] = "";

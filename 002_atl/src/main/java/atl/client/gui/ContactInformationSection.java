@@ -10,7 +10,7 @@ import java.awt.TextField;
 
 import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.ug;
+import sunw.admin.avm.base.FormLayout;
 
 /**
  * Text fields for the details of a contact.
@@ -28,7 +28,7 @@ class ContactInformationSection
         labelFont =
             Context.ٹ("labelFont");
 
-        setLayout(new ug());
+        setLayout(new FormLayout());
 
         Component nameLabel;
 

@@ -6,13 +6,13 @@ import java.applet.Applet;
 
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.Util;
-import sunw.admin.avm.base.kc;
+import sunw.admin.avm.base.MessageDialog;
 
 //
 //	The DisplayInformationDialog class is a single shared dialog used
 //	to display an information message to the user.
 //
-public final class DisplayInformationDialog extends kc
+public final class DisplayInformationDialog extends MessageDialog
 {
 	private static DisplayInformationDialog instance;
 

@@ -6,12 +6,12 @@ import java.awt.Component;
 import java.awt.Event;
 
 import sunw.admin.avm.base.Util;
-import sunw.admin.avm.base.tf;
+import sunw.admin.avm.base.QuestionDialog;
 
 /**
   * A shared question dialog that hands the answer to a callback.
   */
-public final class DisplayQuestionDialog extends tf {
+public final class DisplayQuestionDialog extends QuestionDialog {
     private static DisplayQuestionDialog instance = null;
     private static ResponseListener handler = null;
 

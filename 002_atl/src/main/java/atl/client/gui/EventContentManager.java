@@ -18,7 +18,7 @@ import java.util.Vector;
 import sunw.admin.avm.base.SimpleContentManager;
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.Util;
-import sunw.admin.avm.base.jb;
+import sunw.admin.avm.base.SortCommand;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
 import sunw.admin.avm.base.SortOrder;
@@ -54,18 +54,18 @@ public class EventContentManager extends SimpleContentManager implements Content
         ADMIN_SINGLE_COMMANDS[0] = new xg();
         ADMIN_SINGLE_COMMANDS[1] = new DeleteCommand();
         ADMIN_SINGLE_COMMANDS[2] = new ViewMenuItem();
-        ADMIN_SINGLE_COMMANDS[3] = new jb();
+        ADMIN_SINGLE_COMMANDS[3] = new SortCommand();
 
         USER_SELECTED_COMMANDS[0] = new xg();
         USER_SELECTED_COMMANDS[1] = new ViewMenuItem();
-        USER_SELECTED_COMMANDS[2] = new jb();
+        USER_SELECTED_COMMANDS[2] = new SortCommand();
 
         ADMIN_MULTI_COMMANDS[0] = new DeleteCommand();
         ADMIN_MULTI_COMMANDS[1] = new ViewMenuItem();
-        ADMIN_MULTI_COMMANDS[2] = new jb();
+        ADMIN_MULTI_COMMANDS[2] = new SortCommand();
 
         DEFAULT_COMMANDS[0] = new ViewMenuItem();
-        DEFAULT_COMMANDS[1] = new jb();
+        DEFAULT_COMMANDS[1] = new SortCommand();
 
         sortColumnNames[0] = "";
         sortColumnNames[1] = ORIGINATOR;

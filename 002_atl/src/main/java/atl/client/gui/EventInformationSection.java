@@ -10,7 +10,7 @@ import java.util.Date;
 
 import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.ug;
+import sunw.admin.avm.base.FormLayout;
 
 /**
 Class EventInformationSection displays the static event information in a property book
@@ -33,7 +33,7 @@ class EventInformationSection extends PropertySection
   {
     eventHolder = eh;
     labelFont = Context.ٹ("labelFont"); // grab from oi
-    setLayout(new ug()); // set to our type of layout
+    setLayout(new FormLayout()); // set to our type of layout
 
     Label label = new Label("Originator:");
     label.setFont(labelFont);

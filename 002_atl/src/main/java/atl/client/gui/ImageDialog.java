@@ -7,13 +7,13 @@ import java.awt.Image;
 import java.awt.Panel;
 
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.vb;
+import sunw.admin.avm.base.BannerApplet;
 import sunw.admin.avm.base.zb;
 
 public abstract class ImageDialog extends Dialog {	
     protected Image headerImage;		// Picture to go on top of page
     private String imagePath;
-    private vb imageSource;
+    private BannerApplet imageSource;
     private zb headerImageView;			
     private Panel headerPanel;
     
@@ -22,7 +22,7 @@ public abstract class ImageDialog extends Dialog {
     }
     
     public ImageDialog(Frame parent, String title, boolean modal, 
-		       String imgPath, vb imgSource) {
+		       String imgPath, BannerApplet imgSource) {
 	super(parent, title, modal);
 	imagePath = imgPath;
 	imageSource = imgSource;

@@ -15,7 +15,7 @@ import java.util.Vector;
 
 import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.ug;
+import sunw.admin.avm.base.FormLayout;
 
 class LibContactSection extends PropertySection {
 
@@ -29,7 +29,7 @@ class LibContactSection extends PropertySection {
 
         labelFont = (Font) Context.ٹ("labelFont");
 
-        setLayout(new ug());
+        setLayout(new FormLayout());
 
         Component temp;
         temp = new Label("Contact Name:");

@@ -16,7 +16,7 @@ import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.Util;
 import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ButtonDialog;
-import sunw.admin.avm.base.ug;
+import sunw.admin.avm.base.FormLayout;
 
 public class LibDeviceNameDialog extends ButtonDialog {
 
@@ -39,7 +39,7 @@ public class LibDeviceNameDialog extends ButtonDialog {
         
         // Add the label and text field pair
         panel = new Panel();
-        panel.setLayout(new ug());
+        panel.setLayout(new FormLayout());
 
         Label bar = new Label("Medium Changer Device Name:");
         panel.add("Label", bar);

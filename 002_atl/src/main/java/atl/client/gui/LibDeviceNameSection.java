@@ -15,7 +15,7 @@ import java.util.Vector;
 
 import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.ug;
+import sunw.admin.avm.base.FormLayout;
 
 //The LibDeviceNameSection object is responsible for listing library
 //device names
@@ -81,7 +81,7 @@ class LibDeviceNameSection extends PropertySection implements ScsiConstants {
 
 		//use a ug layout for the panel
 
-		setLayout(new ug());
+		setLayout(new FormLayout());
 
 	    //get the status of the library robot
 		

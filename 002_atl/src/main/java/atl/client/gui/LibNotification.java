@@ -12,7 +12,7 @@ import java.awt.Panel;
 
 import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.ug;
+import sunw.admin.avm.base.FormLayout;
 
 /**
 The purpose of this class is to display the EMAIL_NOTIFICATION value of the
@@ -34,7 +34,7 @@ class LibNotification extends PropertySection
   {
     libraryPanel = lp;
     labelFont = Context.ٹ("labelFont");
-    setLayout(new ug());
+    setLayout(new FormLayout());
 
     Label label = new Label("E-mail Notification:");
     label.setFont(labelFont);

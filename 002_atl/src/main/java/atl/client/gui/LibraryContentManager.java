@@ -19,12 +19,12 @@ import java.net.MalformedURLException;
 import java.util.Observable;
 import java.util.Vector;
 
-import sunw.admin.avm.base.cd;
+import sunw.admin.avm.base.ColumnLayout;
 import sunw.admin.avm.base.ce;
 import sunw.admin.avm.base.db;
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.Util;
-import sunw.admin.avm.base.jb;
+import sunw.admin.avm.base.SortCommand;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mb;
 import sunw.admin.avm.base.mc;
@@ -33,7 +33,7 @@ import sunw.admin.avm.base.Context;
 import sunw.admin.avm.base.ImageLinkLabel;
 import sunw.admin.avm.base.NamedValue;
 import sunw.admin.avm.base.Icon;
-import sunw.admin.avm.base.tj;
+import sunw.admin.avm.base.InsetPanel;
 import sunw.admin.avm.base.Table;
 import sunw.admin.avm.base.wk;
 import sunw.admin.avm.base.xh;
@@ -84,22 +84,22 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         adminCommands[2] = new af();
         adminCommands[3] = new DeleteCommand();
         adminCommands[4] = new ViewMenuItem();
-        adminCommands[5] = new jb();
+        adminCommands[5] = new SortCommand();
 
         adminSingleCommands[0] = new DeleteCommand();
         adminSingleCommands[1] = new ViewMenuItem();
-        adminSingleCommands[2] = new jb();
+        adminSingleCommands[2] = new SortCommand();
 
         userCommands[0] = new ae();
         userCommands[1] = new af();
         userCommands[2] = new ViewMenuItem();
-        userCommands[3] = new jb();
+        userCommands[3] = new SortCommand();
 
         userSingleCommands[0] = new ViewMenuItem();
-        userSingleCommands[1] = new jb();
+        userSingleCommands[1] = new SortCommand();
 
         noLibraryCommands[0] = new ViewMenuItem();
-        noLibraryCommands[1] = new jb();
+        noLibraryCommands[1] = new SortCommand();
 
         sortFields[0] = "";
         sortFields[1] = LIBRARY_NAME;
@@ -155,9 +155,9 @@ public class LibraryContentManager extends LibraryView implements ContentManager
         mainPanel = new Panel();
         mainPanel.setLayout(new BorderLayout());
 
-        tj panel = new tj();
+        InsetPanel panel = new InsetPanel();
         panel.घ(new Insets(5, 5, 5, 5));
-        panel.setLayout(new cd());
+        panel.setLayout(new ColumnLayout());
 
         physicalView = new ImageLinkLabel(PV, "Physical View", baseUrl + "/PhysicalView452.html");
         panel.add(physicalView);

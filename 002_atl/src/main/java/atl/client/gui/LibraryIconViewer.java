@@ -16,7 +16,7 @@ import java.util.Observable;
 import java.util.Vector;
 
 import sunw.admin.avm.base.gb;
-import sunw.admin.avm.base.jc;
+import sunw.admin.avm.base.ComponentScroller;
 import sunw.admin.avm.base.jj;
 import sunw.admin.avm.base.mc;
 import sunw.admin.avm.base.ControlBase;
@@ -26,7 +26,7 @@ import sunw.admin.avm.base.xh;
 
 public class LibraryIconViewer extends mc {
 
-    private jc scrollPane = new jc();
+    private ComponentScroller scrollPane = new ComponentScroller();
     private xh iconPane;
 
     private Image iconImage;
@@ -48,7 +48,7 @@ public class LibraryIconViewer extends mc {
     }
 
     public void setIconPane(xh pane) {
-        jc temp = scrollPane;
+        ComponentScroller temp = scrollPane;
         iconPane = pane;
         temp.ǔ(iconPane);
     }

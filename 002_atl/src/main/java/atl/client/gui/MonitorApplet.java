@@ -13,10 +13,10 @@ import atl.util.qk;
 import java.awt.Event;
 
 import sunw.admin.avm.base.di;
-import sunw.admin.avm.base.vb;
+import sunw.admin.avm.base.BannerApplet;
 import sunw.admin.avm.help.Help;
 
-public class MonitorApplet extends vb
+public class MonitorApplet extends BannerApplet
                                      implements  ResponseHandler
 {
     protected static String homeUrl = "XXXXXX.shtml";

@@ -18,7 +18,7 @@ import java.awt.TextField;
 
 import sunw.admin.avm.base.PropertySection;
 import sunw.admin.avm.base.Context;
-import sunw.admin.avm.base.ug;
+import sunw.admin.avm.base.FormLayout;
 
 //ATLAS
 //
@@ -183,7 +183,7 @@ class b extends
     //
     //	Setup the layout for the contained components
     //
-    this.setLayout( new ug() );
+    this.setLayout( new FormLayout() );
 
     //
     //	Reset the previous displays of library data

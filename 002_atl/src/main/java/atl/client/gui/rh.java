@@ -16,9 +16,9 @@ import java.util.Vector;
 
 import sunw.admin.avm.base.di;
 import sunw.admin.avm.base.NamedValue;
-import sunw.admin.avm.base.tj;
+import sunw.admin.avm.base.InsetPanel;
 
-public abstract class rh extends tj implements ScsiConstants {
+public abstract class rh extends InsetPanel implements ScsiConstants {
 
     Vector ঋ = new Vector();
     Vector ঌ = new Vector();

@@ -23,7 +23,7 @@ public class AvmApplet extends Applet {
 	private Image	image;
 	private String	imageName;
 	private Panel	imagePanel;
-	private eg	header;
+	private AppletHeader	header;
 	private zb	imageView;
 
 	//////////////////////////////////////////////////////////////////////
@@ -45,14 +45,14 @@ public class AvmApplet extends Applet {
 
 		Container panel = new Panel();
 
-		panel.setLayout(new cd(LayoutAlignment.ษ, 0, 0));
+		panel.setLayout(new ColumnLayout(LayoutAlignment.ษ, 0, 0));
 
 		imagePanel = new Panel();
 
 		imagePanel.setLayout(new BorderLayout());
 
 		panel.add(imagePanel);
-		panel.add(header = new eg("Bauhaus", status));
+		panel.add(header = new AppletHeader("Bauhaus", status));
 
 		add("North", panel);
 	}

@@ -2,7 +2,7 @@ package sunw.admin.avm.base;
 
 import java.awt.Event;
 
-public class BrowserController implements ud {
+public class BrowserController implements MouseController {
 
 	private static final String	VERSION_ID = "@(#)BrowserController.java 1.3 96/10/10 SMI";
 	private Browser			browser;

@@ -48,7 +48,7 @@ public class FindDialog extends Dialog {
 
     // Draw and populate our components
 
-    tj container = new tj();
+    InsetPanel container = new InsetPanel();
     container.घ(new Insets(8, 8, 4, 8));
     container.setLayout(new BorderLayout());
 
@@ -92,7 +92,7 @@ public class FindDialog extends Dialog {
 
     // Button panel
 
-    tj bottomBox = new tj();
+    InsetPanel bottomBox = new InsetPanel();
     bottomBox.घ(new Insets(6, 0, 0, 0));
     bottomBox.setLayout(new BorderLayout());
     bottomBox.add("North", new db(3, mb.Ƌ));

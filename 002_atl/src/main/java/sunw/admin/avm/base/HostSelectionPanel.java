@@ -33,7 +33,7 @@ class HostSelectionPanel extends PropertySection {
     public HostSelectionPanel(eh owner) {
         super();
 
-        setLayout(new ug(5, 8));
+        setLayout(new FormLayout(5, 8));
         this.owner = owner;
 
         Font labelFont = Context.ٹ("labelFont");
@@ -43,7 +43,7 @@ class HostSelectionPanel extends PropertySection {
    	label.setFont(labelFont);
 
         Container fields = new Panel();
-        fields.setLayout(new cd(LayoutAlignment.ล, 2, 2));
+        fields.setLayout(new ColumnLayout(LayoutAlignment.ล, 2, 2));
 
         // Radio buttons for Ad-Hoc or using a selection method.
         CheckboxGroup adHocSelectGroup = new CheckboxGroup();
@@ -52,7 +52,7 @@ class HostSelectionPanel extends PropertySection {
 
         // Selection method row: radio button plus the table of methods.
         Container selectMethod = new Panel();
-        selectMethod.setLayout(new kk(LayoutAlignment.ว, 0, 0));
+        selectMethod.setLayout(new RowLayout(LayoutAlignment.ว, 0, 0));
 
         selectMethod.add(selectionMethodCheck = new Checkbox("Selection Method:",
                                                              adHocSelectGroup, true));
@@ -82,7 +82,7 @@ class HostSelectionPanel extends PropertySection {
 
         // Group choice widget
         Container selectGroup = new Panel();
-        selectGroup.setLayout(new kk(LayoutAlignment.ฤ, 0, 0));
+        selectGroup.setLayout(new RowLayout(LayoutAlignment.ฤ, 0, 0));
 
         selectGroup.add(usingGroupCheck = new Checkbox("Using Group:",
                                                        adHocSelectGroup, true));

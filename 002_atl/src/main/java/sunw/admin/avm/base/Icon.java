@@ -14,7 +14,7 @@ import java.util.Hashtable;
 /**
  * A little object with a label that can be selected.
  */
-public class Icon extends Panel implements of {
+public class Icon extends Panel implements SelectableItem {
     /**
      * SCCS version string
      */

@@ -27,7 +27,7 @@ public class ImageButton extends Canvas {
     private static int DEFAULT_MARGIN = 2;
 
     // member data
-    private th buttonState = new th(this);
+    private ThreeDRectangle buttonState = new ThreeDRectangle(this);
     private int width, height;
     private int margin;
 

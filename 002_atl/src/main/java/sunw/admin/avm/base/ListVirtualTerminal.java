@@ -190,13 +190,13 @@ public class ListVirtualTerminal extends Panel
 		    this.thirdName = null;
 
 		// Main Panel
-		setLayout(new kk());
+		setLayout(new RowLayout());
 		Font lf = Context.ٹ("labelFont");
 
 		// Top Panel
 		topPanel = new Panel();
 		add(topPanel);
-		topPanel.setLayout(new cd());
+		topPanel.setLayout(new ColumnLayout());
 		list = new Table(12);
 		// items not double clickable, require OK to load response
 		list._̾(false);
@@ -230,7 +230,7 @@ public class ListVirtualTerminal extends Panel
 		headerPanel.setLayout(new BorderLayout());
 		Panel hostPanel = new Panel();
 		headerPanel.add("West", hostPanel);
-		hostPanel.setLayout(new ug(2, 2));
+		hostPanel.setLayout(new FormLayout(2, 2));
 		hostLabel = new Label(this.hostName + ":");
 		hostLabel.setFont(lf);
 		hostPanel.add("Label", hostLabel);

@@ -7,7 +7,7 @@ public class MultipleSelector
     extends Selector {
     static private final String         VERSION = "@(#)MultipleSelector.java 1.5 96/10/02 SMI";
 
-    public void Д(of item) {
+    public void Д(SelectableItem item) {
         if (!item.С()) {
             selected.addElement(item);
             item.Х();
@@ -17,7 +17,7 @@ public class MultipleSelector
         }
     }
 
-    public void deselect(of item) {
+    public void deselect(SelectableItem item) {
         if (item.С()) {
             selected.removeElement(item);
             item.Т();

@@ -8,7 +8,7 @@ import java.awt.Panel;
  * and reused when the applet is started again.
  */
 
-public abstract class PersistentApplet extends vb {
+public abstract class PersistentApplet extends BannerApplet {
 
     private static final String VERSION_ID = "@(#)PersistentApplet.java 1.10 96/10/02 SMI";
 

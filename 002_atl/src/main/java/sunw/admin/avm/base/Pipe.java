@@ -16,19 +16,19 @@ public abstract class Pipe extends Observable implements Observer {
     // Most derived pipes will want to modify the model as they see fit,
     //    so it makes sense to make it protected ... and we will default
     //    to that desire.
-    protected tl _ົ;
+    protected ObservableTableData _ົ;
 
-    public Pipe(tl _ົ) {
+    public Pipe(ObservableTableData _ົ) {
 	Preconditions.Ҙ(_ົ);
 
-	this._ົ = (tl) _ົ.clone();
+	this._ົ = (ObservableTableData) _ົ.clone();
 	_ົ.addObserver(this);
     }
 
     public Pipe(Pipe pipe) {
 	Preconditions.Ҙ(pipe);
 
-	this._ົ = (tl) pipe.ଏ().clone();
+	this._ົ = (ObservableTableData) pipe.ଏ().clone();
 	pipe.addObserver(this);
     }
 
@@ -45,7 +45,7 @@ public abstract class Pipe extends Observable implements Observer {
     // All derived Pipe classes *must* implement getModel(). It is
     //   this method which hands the model on to observers, and
     //   it allows pipes to be cascaded.
-    public abstract tl ଏ();
+    public abstract ObservableTableData ଏ();
 
     // From java.util.Observer
 
@@ -55,10 +55,10 @@ public abstract class Pipe extends Observable implements Observer {
 	// pipes. This is simple since regardless, both will have
 	// passed along a data model for our consumption.
 
-	if (o instanceof tl) {
-	    _ົ = (tl) ((tl)o).clone();
+	if (o instanceof ObservableTableData) {
+	    _ົ = (ObservableTableData) ((ObservableTableData)o).clone();
 	} else if (o instanceof Pipe) {
-	    _ົ = (tl) ((tl) obj).clone();
+	    _ົ = (ObservableTableData) ((ObservableTableData) obj).clone();
 	}
 
 	ଐ();

@@ -33,7 +33,7 @@ public class ProcessStatusDialog extends ButtonDialog {
 	
 	setResizable(true);
 
-	Container progressPanel = new tj();
+	Container progressPanel = new InsetPanel();
 
 	GridBagLayout layout = new GridBagLayout();
 	progressPanel.setLayout(layout);

@@ -2,12 +2,12 @@ package sunw.admin.avm.base;
 
 import java.awt.Insets;
 
-public abstract class PropertySection extends tj {
+public abstract class PropertySection extends InsetPanel {
 
 	private static final String	VERSION_ID = "@(#)PropertySection.java 1.7 96/10/02 SMI";
 
 public void				initLayout() {
-							setLayout(new ug());
+							setLayout(new FormLayout());
 							घ(new Insets(5, 5, 5, 5));
 	}	
 public void				onShow() {}

@@ -18,8 +18,8 @@ public class QueryBuilder extends Panel {
 	private static final int	MIN_HEIGHT = 100;
 
 	private Label			title;
-	private jc			scroll;
-	private tj				panel;
+	private ComponentScroller			scroll;
+	private InsetPanel				panel;
 	int				count;
 	QuerySpace				query;
 	QuerySpace				derivedQuery;
@@ -53,11 +53,11 @@ public					QueryBuilder(QuerySpace query, String title, int maxRows) {
 								add("North", this.title);
 							}
 							derivedQuery = null;
-							panel = new tj();
-							panel.setLayout(new cd(LayoutAlignment.ส, 5, 5));
+							panel = new InsetPanel();
+							panel.setLayout(new ColumnLayout(LayoutAlignment.ส, 5, 5));
 							panel.घ(new Insets(3, 3, 3, 3));
 
-							scroll = new jc(panel);
+							scroll = new ComponentScroller(panel);
 							scroll.setHorizontalEnabled(false);
 							add("Center", scroll);
 
@@ -76,7 +76,7 @@ private synchronized void		addQuery(QuerySpace query) {
 							rows.addElement(mqueryRow.query);
 							count++;
 
-							kh		labelRow = new kh(this);
+							ConjunctionRow		labelRow = new ConjunctionRow(this);
 
 							rows.addElement(labelRow.म);
 
@@ -109,7 +109,7 @@ public synchronized void		Ҫ(Object[] items) {
 
 							for (int row = 0; row < items.length; row++) {
 								if (items[row] instanceof yd) {
-									kh		labelRow = new kh(this);
+									ConjunctionRow		labelRow = new ConjunctionRow(this);
 
 									labelRow.ն();
 									labelRow.յ((yd)items[row]);
@@ -117,7 +117,7 @@ public synchronized void		Ҫ(Object[] items) {
 
 									labelRow.म = comboRow;
 									rows.addElement(comboRow);
-								} else if (items[row] instanceof zj) {
+								} else if (items[row] instanceof QueryTerm) {
 									QuerySpace	query;
 									if (useRootQuery)
 										query = this.query;
@@ -126,7 +126,7 @@ public synchronized void		Ҫ(Object[] items) {
 									ll	mqueryRow = new ll(query, this);
 
 									mqueryRow.હ();
-									mqueryRow.ળ((zj)items[row]);
+									mqueryRow.ળ((QueryTerm)items[row]);
 									mqueryRow.query._ூ = mqueryRow;
 									rows.addElement(mqueryRow.query);
 								}
@@ -140,7 +140,7 @@ public synchronized Object[ ]		ң() {
 							for (int row = 0; row < rows.size(); row++) {
 								if (rows.elementAt(row) instanceof ci)
 									items[row] = ((ci)rows.elementAt(row)).___51;
-								else if (rows.elementAt(row) instanceof zj)
+								else if (rows.elementAt(row) instanceof QueryTerm)
 									items[row] = rows.elementAt(row);
 							}
 							return items;
@@ -154,7 +154,7 @@ public boolean				action(Event event, Object arg) {
 
 								if (rows.elementAt(row) instanceof ci) {
 									ci			comboRow = (ci)rows.elementAt(row);
-									kh		labelRow = (kh)comboRow.___52;
+									ConjunctionRow		labelRow = (ConjunctionRow)comboRow.___52;
 
 									if (event.target == labelRow.र) {
 										yd		junction = yd._̖(arg.toString());
@@ -167,8 +167,8 @@ public boolean				action(Event event, Object arg) {
 												addQuery(this.query);
 											else {
 												if (derivedQuery == null
-															&& rows.firstElement() instanceof zj) {
-													zj		lastInput = (zj)rows.firstElement();
+															&& rows.firstElement() instanceof QueryTerm) {
+													QueryTerm		lastInput = (QueryTerm)rows.firstElement();
 
 													derivedQuery = this.query.Ҳ(lastInput.ஸ);
 												}
@@ -181,8 +181,8 @@ public boolean				action(Event event, Object arg) {
 												Object item = rows.elementAt(label);
 												if (item instanceof ci)
 													((ci)item).___52.շ();
-												else if (item instanceof zj) {
-													((zj)item)._ூ._઼();
+												else if (item instanceof QueryTerm) {
+													((QueryTerm)item)._ூ._઼();
 													count--;
 												}
 											}
@@ -197,8 +197,8 @@ public boolean				action(Event event, Object arg) {
 												rows.removeElementAt(truncateAt);
 										}	
 									}
-								} else if (rows.elementAt(row) instanceof zj) {
-									ll		mqueryRow = (ll)((zj)rows.elementAt(row))._ூ;
+								} else if (rows.elementAt(row) instanceof QueryTerm) {
+									ll		mqueryRow = (ll)((QueryTerm)rows.elementAt(row))._ூ;
 
 									if (event.target == mqueryRow.objectChoice) {
 										mqueryRow.query.ஸ = arg.toString();
@@ -243,9 +243,9 @@ public boolean				keyUp(Event event, int key) {
 							for (int row = 0; fail && row < rows.size(); row++) {
 								Object	 item = rows.elementAt(row);
 
-								if (item instanceof zj) {
-									zj		mqueryItem = (zj)item;
-									ll		mqueryRow = ((zj)item)._ூ;
+								if (item instanceof QueryTerm) {
+									QueryTerm		mqueryItem = (QueryTerm)item;
+									ll		mqueryRow = ((QueryTerm)item)._ூ;
 
 									if (event.target == mqueryRow.firstValue && mqueryRow.firstValue instanceof TextField) {
 										mqueryItem._ீ = ((TextField)mqueryRow.firstValue).getText();
@@ -289,15 +289,15 @@ void					Ң(Container tree) {
 private void			disableFields() {
 							for (int row = 0; row < rows.size(); row++) {
 								Object	item = rows.elementAt(row);
-								if (item instanceof zj)
-									((zj)item)._ூ.objectChoice.disable();
+								if (item instanceof QueryTerm)
+									((QueryTerm)item)._ூ.objectChoice.disable();
 							}
 	}
 private void			enableFields() {
 							for (int row = 0; row < rows.size(); row++) {
 								Object	item = rows.elementAt(row);
-								if (item instanceof zj)
-									((zj)item)._ூ.objectChoice.enable();
+								if (item instanceof QueryTerm)
+									((QueryTerm)item)._ூ.objectChoice.enable();
 							}
 	}
 }

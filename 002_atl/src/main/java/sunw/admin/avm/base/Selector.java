@@ -13,9 +13,9 @@ public abstract class Selector
 
     protected Vector selected = new Vector();
 
-    abstract public void Д(of item);
+    abstract public void Д(SelectableItem item);
 
-    abstract public void deselect(of item);
+    abstract public void deselect(SelectableItem item);
 
     public Vector Е() {
         return selected;
@@ -27,7 +27,7 @@ public abstract class Selector
     public void Г() {
         for (Enumeration e = selected.elements(); e.hasMoreElements();) {
             Object item = e.nextElement();
-            ((of) item).Т();
+            ((SelectableItem) item).Т();
         }
         selected.removeAllElements();
         setChanged();

@@ -72,8 +72,8 @@ public class SimpleContentManager extends d {
 	if (key.equals("selected")) {
 	    Vector contents = ((mc)ō()).Ǚ();
 	    if (!contents.isEmpty()
-		&& contents.firstElement() instanceof of) {
-		of first = (of)contents.firstElement();
+		&& contents.firstElement() instanceof SelectableItem) {
+		SelectableItem first = (SelectableItem)contents.firstElement();
 		return first.Ц("selected");
 	    }
 	}

@@ -8,7 +8,7 @@ public class SingleSelector
     extends Selector {
     static private final String         VERSION = "@(#)SingleSelector.java 1.4 96/10/02 SMI";
     
-    public void Д(of item) {
+    public void Д(SelectableItem item) {
 
         if (!item.С()) {
             // deselect previous selection
@@ -22,7 +22,7 @@ public class SingleSelector
         }
     }
 
-    public void deselect(of item) {
+    public void deselect(SelectableItem item) {
         if (item.С()) {
             selected.removeAllElements();
             item.Т();

@@ -156,7 +156,7 @@ public class SortOrderPanel extends ic
 		checkboxPanel = new Panel();
 		CheckboxGroup group = new CheckboxGroup();
 
-		checkboxPanel.setLayout(new cd(LayoutAlignment.ล, 2, 2));
+		checkboxPanel.setLayout(new ColumnLayout(LayoutAlignment.ล, 2, 2));
 
 		checkboxPanel.add(ascendingBox = new Checkbox("Ascending",
 							      group, true));

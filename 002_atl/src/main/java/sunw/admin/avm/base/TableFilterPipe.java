@@ -22,7 +22,7 @@ public					TableFilterPipe(Pipe source, String[] filterNames) {
 							init(filterNames);
 	}
 
-public tl			ଏ() {
+public ObservableTableData			ଏ() {
 							return filtered;
 	}
 
@@ -54,8 +54,8 @@ protected boolean			matches(Vector row, Object[ ] filterValues) {
 							int		index = -1;
 
 							for (int fCol = 0; fCol < filterValues.length; fCol++) {
-								if (filterValues[fCol] instanceof zj) {
-									zj		filterValue = (zj)filterValues[fCol];
+								if (filterValues[fCol] instanceof QueryTerm) {
+									QueryTerm		filterValue = (QueryTerm)filterValues[fCol];
 
 									if ((index = indexOfName(filterValue.ஹ)) == -1)
 										return false;

@@ -40,7 +40,7 @@ public class TableSortPipe extends Pipe {
 
     // The sorted model is the one held by this pipe.
 
-    public tl ଏ() {
+    public ObservableTableData ଏ() {
 	return _ົ;
     }
 

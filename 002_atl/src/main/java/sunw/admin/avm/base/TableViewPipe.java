@@ -27,7 +27,7 @@ public					TableViewPipe(Pipe source, String[] names, int[] values) {
 public Vector				getNames() {
 							return names;
 	}
-public tl			ଏ() {
+public ObservableTableData			ଏ() {
 							return view;
 	}
 

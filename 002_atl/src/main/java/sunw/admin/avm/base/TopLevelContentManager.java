@@ -121,7 +121,7 @@ public class TopLevelContentManager extends gb
          * Set the new selected content.  The handler is told about the new
          * content and the content panel is asked to show it.
          */
-        public void Ѽ (of content)
+        public void Ѽ (SelectableItem content)
         {
                 // Notify the handler that it needs to process the selected content
                 contentHandler.Д (content);
@@ -139,7 +139,7 @@ public class TopLevelContentManager extends gb
                 if (event instanceof ControlBase &&
                     ((ControlBase)event).Օ ()) {
 
-                        Ѽ ((of)event.target);
+                        Ѽ ((SelectableItem)event.target);
 
                         // Event handled
                         return true;

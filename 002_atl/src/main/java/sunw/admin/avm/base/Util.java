@@ -136,8 +136,8 @@ public final class Util
 
                 applet = _ં (comp);
 
-                if (applet != null && ( applet instanceof vb )
-                    && ((vb)applet).Ɯ () == true )
+                if (applet != null && ( applet instanceof BannerApplet )
+                    && ((BannerApplet)applet).Ɯ () == true )
                          // force the request in a new window
                          target = "_blank";
 

@@ -41,12 +41,12 @@ public class VirtualTerminalDialog extends Dialog {
 	Container content;
         setLayout(new BorderLayout());
 
-        content = new tj();
+        content = new InsetPanel();
         content.setLayout(new BorderLayout());
 	listTerminal = new ListVirtualTerminal(host, suffix, ipaddr);
         content.add("Center", listTerminal);
 
-        Container buttons = new tj();
+        Container buttons = new InsetPanel();
 	buttons.setLayout(new BorderLayout());
         buttons.add("North", new db(3, mb.Ƌ));
 

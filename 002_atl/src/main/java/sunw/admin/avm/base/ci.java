@@ -2,9 +2,9 @@ package sunw.admin.avm.base;
 
 class ci {
     yd ___51;
-    kh ___52;
+    ConjunctionRow ___52;
     
-    ci (kh first, yd second) {
+    ci (ConjunctionRow first, yd second) {
 	this.___52 = first;
 	this.___51 = second;
     }

@@ -25,7 +25,7 @@ public class eh extends Dialog {
     PropertyBook pages = new PropertyBook();
 
     HostSelectionPanel collectionPage;
-    ti updatesPage;
+    UpdatesSection updatesPage;
 
     gb contentManager;
 
@@ -48,7 +48,7 @@ public class eh extends Dialog {
 		    collectionPage = new HostSelectionPanel (this));
 
 	pages.ϥ ("Updates",
-		  updatesPage = new ti (this));
+		  updatesPage = new UpdatesSection (this));
 
 	add ("Center", pages);
 

@@ -18,7 +18,7 @@ public class ej extends mc {
     /** Version number for IconViewer */
     private static final String VERSION = "@(#)IconViewer.java 1.2 97/02/18 SMI";
 
-    private jc scrollPane;
+    private ComponentScroller scrollPane;
     private xh iconContainer;
     private Image icon;
     private int labelIndex;
@@ -29,7 +29,7 @@ public class ej extends mc {
 
 	this.icon = icon;
 
-	scrollPane = new jc();
+	scrollPane = new ComponentScroller();
 
 	scrollPane.ǔ (iconContainer = new xh());
 

@@ -21,8 +21,8 @@ import java.util.Vector;
  * and content layout.
  */
 public abstract class gb
-    extends tj
-    implements of, Observer {
+    extends InsetPanel
+    implements SelectableItem, Observer {
     static private final String         VERSION = "@(#)ContentManager.java 1.4 97/02/18 SMI";
     
     private Component northComponent;

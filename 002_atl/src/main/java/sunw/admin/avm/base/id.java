@@ -19,7 +19,7 @@ public class id extends Panel {
     private Hashtable sectionMap = new Hashtable();
     private Label titleLabel;
     private Panel sectionPanel;
-    private jc scroller;
+    private ComponentScroller scroller;
     private PropertyBook sheet;
 
     public id() {
@@ -28,10 +28,10 @@ public class id extends Panel {
 	setLayout(new BorderLayout());
 
 	sectionPanel = new Panel();
-	sectionPanel.setLayout(new cd(LayoutAlignment.ษ));
+	sectionPanel.setLayout(new ColumnLayout(LayoutAlignment.ษ));
 
 	titleLabel.setFont(Context.ٹ("labelFont"));
-	scroller = new jc(sectionPanel);
+	scroller = new ComponentScroller(sectionPanel);
 
 	add("North", titleLabel);
 	add("Center", scroller);

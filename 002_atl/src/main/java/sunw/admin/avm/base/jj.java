@@ -8,7 +8,7 @@ import java.util.Vector;
  * a Vector of Vectors of Strings.  Each "inner" Vector is one 
  * "row" of data values.
  */
-public class jj extends tl {
+public class jj extends ObservableTableData {
 
     protected Vector	data;				// 2 dimensional vector for row major
 							// access

@@ -6,7 +6,7 @@ import java.awt.Event;
  * Subclasses must define the mouse handling methods
  */
 
-public abstract class jk implements ud {
+public abstract class jk implements MouseController {
 
     private static final String version =
     "@(#)ImageButtonController.java 1.7 96/10/02 SMI";

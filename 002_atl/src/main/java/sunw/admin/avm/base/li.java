@@ -45,7 +45,7 @@ public abstract class li
     /**
      * A component used to draw rudimentary borders around the user's canvas.
      */
-    private th overlay = new th(this, 0, 0,
+    private ThreeDRectangle overlay = new ThreeDRectangle(this, 0, 0,
                                     0, 0,
                                     Shadow.ण, 2);
 

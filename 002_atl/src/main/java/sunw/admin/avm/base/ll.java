@@ -31,7 +31,7 @@ class ll {
 	private PairVector objects, attributes;
 	private ii info;
 	private QueryBuilder panel;
-	zj query;
+	QueryTerm query;
 	// CHECKSTYLE:OFF
 	vc queryPanel;
 	Label openLabel;
@@ -49,7 +49,7 @@ class ll {
 	ll(QuerySpace dd, QueryBuilder p) {
 		objects = dd.root;
 		panel = p;
-		query = new zj();
+		query = new QueryTerm();
 		query._ூ = this;
 
 		PairVector objRow;
@@ -99,8 +99,8 @@ class ll {
 		p.Ң(queryPanel);
 	}
 
-	public void ળ(zj q) {
-		query = new zj(q);
+	public void ળ(QueryTerm q) {
+		query = new QueryTerm(q);
 		if (!containsItem(objectChoice, q.ஸ)) {
 			return;
 		}
@@ -173,8 +173,8 @@ class ll {
 		return false;
 	}
 
-	public zj getQuery() {
-		return new zj(query);
+	public QueryTerm getQuery() {
+		return new QueryTerm(query);
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class sk extends Dialog {
 	setLayout(new BorderLayout());
 
 	// Top area
-	tj top = new tj();
+	InsetPanel top = new InsetPanel();
 	top.घ(new Insets(8, 8, 4, 8));
 	top.setLayout(new BorderLayout());
 
@@ -101,7 +101,7 @@ public class sk extends Dialog {
 	top.add("Center", criteriaPanel);
 
 	// Buttons
-	tj buttonsPanel = new tj();
+	InsetPanel buttonsPanel = new InsetPanel();
 	buttonsPanel.घ(new Insets(6, 0, 0, 0));
 	buttonsPanel.setLayout(new BorderLayout());
 	buttonsPanel.add("North",

@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Insets;
 
-class vc extends tj {
+class vc extends InsetPanel {
 	public Dimension preferredSize() {
 		Dimension size = new Dimension(0, 0);
 		Component scrollableFrame = getParent();

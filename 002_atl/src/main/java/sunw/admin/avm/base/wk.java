@@ -25,7 +25,7 @@ public class wk extends Panel {
     private Component leftComponent;
     private Component rightComponent;
     private Component centerComponent;
-    private of source;
+    private SelectableItem source;
     private NamedValue[] viewItems;
     private NamedValue[] selectedItems;
 
@@ -154,7 +154,7 @@ public class wk extends Panel {
 	return (rightComponent);
     }
 
-    public void ਛ(of source) {
+    public void ਛ(SelectableItem source) {
 	this.source = source;
 	NamedValue[] tmp;
 	tmp = source.Ц("view");

@@ -11,7 +11,7 @@ public
 class yc extends Canvas
 {
     private String		text;
-    private th	handler;
+    private ThreeDRectangle	handler;
 
     /** SCCS identification string. */
     private static final String	SCCS_ID =
@@ -24,7 +24,7 @@ class yc extends Canvas
 
 	this.text = text;
 
-	handler = new th(this);
+	handler = new ThreeDRectangle(this);
 
 	/*
 	 * Adjust colors.

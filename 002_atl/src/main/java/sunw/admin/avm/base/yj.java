@@ -25,8 +25,8 @@ class yj
 	topPanel = new Panel();
 	bottomPanel = new Panel();
 
-	topPanel.setLayout(new ug());
-	bottomPanel.setLayout(new ug());
+	topPanel.setLayout(new FormLayout());
+	bottomPanel.setLayout(new FormLayout());
     }
 
     /**

@@ -12,7 +12,7 @@ class zc extends eh
     /*
      * Dialog components.
      */
-    u 	contentLayout;
+    ContentLayoutSection 	contentLayout;
 
     public zc(Frame parent, boolean modal)
       { this(parent, "Content Manager Properties", modal); }
@@ -25,7 +25,7 @@ class zc extends eh
 	/*
 	 * Add the content layout page.
 	 */
-	pages.ϥ("Content Layout", contentLayout = new u(this));
+	pages.ϥ("Content Layout", contentLayout = new ContentLayoutSection(this));
     }
 
     //

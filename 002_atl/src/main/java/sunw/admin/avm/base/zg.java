@@ -12,7 +12,7 @@ import java.awt.Point;
  */
 
 public 
-interface zg extends jl, of
+interface zg extends jl, SelectableItem
 {
     /**
      * Maintain identifying tag for high-speed graph binding.

@@ -8,7 +8,7 @@ import java.util.Observable;
  * a pipe works on a clone of it and is told of each change.
  * Written for this build from its callers.
  */
-public abstract class tl extends Observable implements Cloneable {
+public abstract class ObservableTableData extends Observable implements Cloneable {
 
     public abstract Object clone();
 

@@ -6,11 +6,11 @@ import java.awt.Label;
  * The "Updates" page of the content manager properties dialog (eh).
  * Written for this build from its callers.
  */
-class ti extends PropertySection {
+class UpdatesSection extends PropertySection {
 
     private eh owner;
 
-    ti(eh owner) {
+    UpdatesSection(eh owner) {
 	this.owner = owner;
 	initLayout();
 	add("Label", new Label("Updates:"));

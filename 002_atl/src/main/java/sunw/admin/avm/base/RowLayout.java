@@ -4,13 +4,13 @@ package sunw.admin.avm.base;
  * Lays the visible components out in one row: cd turned on its side.
  * Written for this build from its callers.
  */
-public class kk extends cd {
+public class RowLayout extends ColumnLayout {
 
-    public kk() {
+    public RowLayout() {
 	this(LayoutAlignment.ฤ, 0, 0);
     }
 
-    public kk(LayoutAlignment alignment, int hgap, int vgap) {
+    public RowLayout(LayoutAlignment alignment, int hgap, int vgap) {
 	super(alignment, hgap, vgap, true);
     }
 }

@@ -11,12 +11,12 @@ import java.awt.Panel;
  * this machine lacks falls back to the default one).
  * Written for this build from its callers.
  */
-public class eg extends Panel {
+public class AppletHeader extends Panel {
 
     private Label message = new Label("", Label.LEFT);
     private Label status = new Label("", Label.RIGHT);
 
-    public eg(String fontName, String status) {
+    public AppletHeader(String fontName, String status) {
 	super();
 	setLayout(new BorderLayout());
 	setFont(new Font(fontName, Font.BOLD, 12));

@@ -5,15 +5,15 @@ package sunw.admin.avm.base;
  * Written for this build from its callers (MonitorApplet, PersistentApplet,
  * ImageDialog, Util.showDocument).
  */
-public class vb extends AvmApplet {
+public class BannerApplet extends AvmApplet {
 
     private String homeUrl;
 
-    public vb() {
+    public BannerApplet() {
 	this(null, null);
     }
 
-    public vb(String homeUrl, String imageName) {
+    public BannerApplet(String homeUrl, String imageName) {
 	super(null, imageName);
 	this.homeUrl = homeUrl;
     }

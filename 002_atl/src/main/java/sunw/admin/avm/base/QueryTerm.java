@@ -5,7 +5,7 @@ package sunw.admin.avm.base;
  * or two values, and the query-builder row (ll) that edits it.
  * Written for this build from its callers.
  */
-public class zj {
+public class QueryTerm {
 
     public String ஸ;		// object
     public String ஹ;		// attribute
@@ -15,10 +15,10 @@ public class zj {
     public Object _ு;		// second value
     ll _ூ;			// the row that edits this term
 
-    public zj() {
+    public QueryTerm() {
     }
 
-    public zj(zj term) {
+    public QueryTerm(QueryTerm term) {
 	ஸ = term.ஸ;
 	ஹ = term.ஹ;
 	_ா = term._ா;

@@ -9,14 +9,14 @@ import java.awt.Insets;
  * OR that joins the query row above to the next one.
  * Written for this build from its callers.
  */
-class kh {
+class ConjunctionRow {
 
     ci म;			// this row with its conjunction
     Choice र;			// the conjunction choice
     private QueryBuilder panel;
     private vc row;
 
-    kh(QueryBuilder panel) {
+    ConjunctionRow(QueryBuilder panel) {
 	this.panel = panel;
 	म = new ci(this, yd.NONE);
 	र = new Choice();

@@ -14,25 +14,25 @@ import java.awt.LayoutManager;
  * (bottom), the others at the left (top), hgap (vgap) from the edges.
  * Written for this build from its callers.
  */
-public class cd implements LayoutManager {
+public class ColumnLayout implements LayoutManager {
 
     private LayoutAlignment alignment;
     private int hgap, vgap;
     private boolean row;
 
-    public cd() {
+    public ColumnLayout() {
 	this(LayoutAlignment.ฤ, 0, 0);
     }
 
-    public cd(LayoutAlignment alignment) {
+    public ColumnLayout(LayoutAlignment alignment) {
 	this(alignment, 0, 0);
     }
 
-    public cd(LayoutAlignment alignment, int hgap, int vgap) {
+    public ColumnLayout(LayoutAlignment alignment, int hgap, int vgap) {
 	this(alignment, hgap, vgap, false);
     }
 
-    cd(LayoutAlignment alignment, int hgap, int vgap, boolean row) {
+    ColumnLayout(LayoutAlignment alignment, int hgap, int vgap, boolean row) {
 	this.alignment = alignment;
 	this.hgap = hgap;
 	this.vgap = vgap;

@@ -5,7 +5,7 @@ package sunw.admin.avm.base;
  * the "Filter..." (cc), "Display..." (mg) and "Properties..." (xg) commands.
  * Written for this build from its callers.
  */
-public class jb implements NamedValue {
+public class SortCommand implements NamedValue {
 
     public String ٿ() {
 	return "Sort...";

@@ -7,11 +7,11 @@ import java.awt.Panel;
  * A Panel whose insets can be set.
  * Written for this build from its callers.
  */
-public class tj extends Panel {
+public class InsetPanel extends Panel {
 
     private Insets insets = new Insets(0, 0, 0, 0);
 
-    public tj() {
+    public InsetPanel() {
 	super();
     }
 

@@ -15,16 +15,16 @@ import java.util.Hashtable;
  * itself.
  * Written for this build from its callers.
  */
-public class ug implements LayoutManager {
+public class FormLayout implements LayoutManager {
 
     private int hgap, vgap;
     private Hashtable labels = new Hashtable();
 
-    public ug() {
+    public FormLayout() {
 	this(5, 5);
     }
 
-    public ug(int hgap, int vgap) {
+    public FormLayout(int hgap, int vgap) {
 	this.hgap = hgap;
 	this.vgap = vgap;
     }

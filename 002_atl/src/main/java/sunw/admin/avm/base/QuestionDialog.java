@@ -8,11 +8,11 @@ import java.awt.Label;
  * buttons; a subclass handles the answer.
  * Written for this build from its callers.
  */
-public class tf extends ButtonDialog {
+public class QuestionDialog extends ButtonDialog {
 
     private Label message = new Label("", Label.LEFT);
 
-    public tf(Frame parent, String message, String title, boolean modal) {
+    public QuestionDialog(Frame parent, String message, String title, boolean modal) {
 	super(parent, title, modal, false, true, false);
 	ę.setLabel("Yes");
 	Ĝ.setLabel("No");

@@ -6,7 +6,7 @@ package sunw.admin.avm.base;
  * Written for this build from its callers (Selector, Icon, ContentPanel,
  * BrowserItem, TitleMenuBar).
  */
-public interface of {
+public interface SelectableItem {
 
     boolean				С();		// is selected
     void				Х();		// select

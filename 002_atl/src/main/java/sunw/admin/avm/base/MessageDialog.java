@@ -11,12 +11,12 @@ import java.awt.Panel;
  * type (di: information, warning or error).
  * Written for this build from its callers.
  */
-public class kc extends ButtonDialog {
+public class MessageDialog extends ButtonDialog {
 
     private Label icon = new Label("", Label.CENTER);
     private Label message = new Label("", Label.LEFT);
 
-    public kc(Frame parent, String message, String title) {
+    public MessageDialog(Frame parent, String message, String title) {
 	super(parent, title, false);
 	Panel panel = new Panel();
 	panel.setLayout(new BorderLayout(10, 10));

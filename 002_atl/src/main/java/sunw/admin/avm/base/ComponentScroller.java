@@ -7,15 +7,15 @@ import java.awt.Dimension;
  * A Scroller (li) that scrolls one component.
  * Written for this build from its callers.
  */
-public class jc extends li {
+public class ComponentScroller extends li {
 
     private Component component;
 
-    public jc() {
+    public ComponentScroller() {
 	super();
     }
 
-    public jc(Component component) {
+    public ComponentScroller(Component component) {
 	this();
 	ǔ(component);
     }

@@ -10,7 +10,7 @@ import java.awt.Panel;
  * dialog (zc): shows the content as a table or as icons, and the icon spacing.
  * Written for this build from its callers.
  */
-class u extends PropertySection {
+class ContentLayoutSection extends PropertySection {
 
     private zc owner;
     private CheckboxGroup group = new CheckboxGroup();
@@ -18,11 +18,11 @@ class u extends PropertySection {
     private Checkbox icons = new Checkbox("Icons", group, false);
     private IntegerField spacing = new IntegerField(0, 4);
 
-    u(zc owner) {
+    ContentLayoutSection(zc owner) {
 	this.owner = owner;
 	initLayout();
 	Panel view = new Panel();
-	view.setLayout(new kk(LayoutAlignment.ฤ, 5, 0));
+	view.setLayout(new RowLayout(LayoutAlignment.ฤ, 5, 0));
 	view.add(table);
 	view.add(icons);
 	add("Label", new Label("View as:"));

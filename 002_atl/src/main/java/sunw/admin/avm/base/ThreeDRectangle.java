@@ -9,18 +9,18 @@ import java.awt.Graphics;
  * thickness around a rectangle of a component; not itself a component.
  * Written for this build from its callers (ImageButton, Scroller, Header).
  */
-public class th {
+public class ThreeDRectangle {
 
     private Component component;
     private int x, y, width, height;
     private Shadow style = Shadow.थ;
     private int thickness = 2;
 
-    public th(Component component) {
+    public ThreeDRectangle(Component component) {
 	this(component, 0, 0, 0, 0, Shadow.थ, 2);
     }
 
-    public th(Component component, int x, int y, int width, int height,
+    public ThreeDRectangle(Component component, int x, int y, int width, int height,
 	      Shadow style, int thickness) {
 	this.component = component;
 	this.x = x;

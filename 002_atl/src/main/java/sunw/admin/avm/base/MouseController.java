@@ -7,7 +7,7 @@ import java.awt.Event;
  * (ImageButtonController, BrowserController).
  * Written for this build from its callers.
  */
-public interface ud {
+public interface MouseController {
 
     boolean _̊(Event event, int x, int y);	// mouse down
     boolean _̉(Event event, int x, int y);	// mouse up
