@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 class HelpSearchTest {
 
     /** Types the query into the search panel, presses Search and returns the documents found. */
-    private static List<String> search(df panel, String query) throws InterruptedException {
+    private static List<String> search(SearchPanel panel, String query) throws InterruptedException {
         Panel queryPanel = (Panel) panel.getComponent(0);
         ((TextField) queryPanel.getComponent(1)).setText(query);
         Label status = (Label) panel.getComponent(2);
@@ -47,7 +47,7 @@ class HelpSearchTest {
             public void appletResize(int width, int height) { }
         });
         applet.init();
-        df panel = (df) applet.getComponent(0);
+        SearchPanel panel = (SearchPanel) applet.getComponent(0);
 
         // a keyword of help/keyword.html, and the text of the page that has it
         List<String> found = search(panel, "changer");

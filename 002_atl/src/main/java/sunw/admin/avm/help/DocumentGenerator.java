@@ -77,7 +77,7 @@ public class DocumentGenerator {
 	int inGrouping = 0;
 	alphaLetters.removeAllElements();
 	for (int i = 0; i < ht.size(); ++i) {
-	    dg te = (dg)ht.elementAt(i);
+	    GlossaryEntry te = (GlossaryEntry)ht.elementAt(i);
 	    Character firstLetter = new Character(
 		Character.toUpperCase(te.Ѱ().charAt(0)));
 	    if (lastLetter == null || !lastLetter.equals(firstLetter)) {
@@ -169,9 +169,9 @@ public class DocumentGenerator {
 	Vector openGroups = new Vector();
 	alphaLetters.removeAllElements();
 	for (int i = 0; i < ht.size(); ++i) {
-	    lg te = (lg)ht.elementAt(i);
+	    IndexEntry te = (IndexEntry)ht.elementAt(i);
 
-	    lg group = te.ґ();
+	    IndexEntry group = te.ґ();
 	    if (group == null) {
 		for (int j = 0; j < openGroups.size(); ++j)
 		    out.println("</DL>");
@@ -179,7 +179,7 @@ public class DocumentGenerator {
 	    } else {
 		int j;
 		for (j = 0; j < openGroups.size(); ++j) {
-		    if (group == (lg)openGroups.elementAt(j))
+		    if (group == (IndexEntry)openGroups.elementAt(j))
 			break;
 		}
 		if (j == openGroups.size()) {
@@ -352,7 +352,7 @@ public class DocumentGenerator {
     private void writeKeywordEntries(Vector kt) {
 	out.println("<DL>");
 	for (int i = 0; i < kt.size(); ++i) {
-	    a te = (a)kt.elementAt(i);
+	    KeywordEntry te = (KeywordEntry)kt.elementAt(i);
 	    String filename = te.G();
 	    out.println("");
 	    out.println("<DD>");
@@ -392,7 +392,7 @@ public class DocumentGenerator {
     private void writeDocFilesEntries(Vector ft) {
 	out.println("<DL>");
 	for (int i = 0; i < ft.size(); ++i) {
-	    re te = (re)ft.elementAt(i);
+	    DocFile te = (DocFile)ft.elementAt(i);
 	    out.println("");
 	    out.println("<DD>");
 	    out.println("<A>"+te._̯()+"</A>");
@@ -425,27 +425,27 @@ public class DocumentGenerator {
 	out.println("</NOBR>");
     }
 
-    public void writeRelated(Vector nt, tb type) {
+    public void writeRelated(Vector nt, RelatedPageKind type) {
 	File relatedFile = null;
-	e lastEntry = null;
+	TopicEntry lastEntry = null;
 	int maxParents = 0;
 	Vector openParents = new Vector();
 	for (int i = 0; i < nt.size(); ++i) {
-	    e relaEnt = (e)nt.elementAt(i);
+	    TopicEntry relaEnt = (TopicEntry)nt.elementAt(i);
 
 	    if (lastEntry == null
 		|| relaEnt.Ê().compareTo(lastEntry.Ê()) != 0) {
 		maxParents = 0;
 		openParents.removeAllElements();
 		for (int j = i; j < nt.size(); ++j) {
-		    e t = (e)nt.elementAt(j);
+		    TopicEntry t = (TopicEntry)nt.elementAt(j);
 		    if (relaEnt.Ê().compareTo(t.Ê()) != 0)
 			break;
-		    e parent = t.Ú();
+		    TopicEntry parent = t.Ú();
 		    if (parent != null) {
 			int k;
 			for (k = 0; k < openParents.size(); ++k) {
-			    if (parent == (e)openParents.elementAt(k))
+			    if (parent == (TopicEntry)openParents.elementAt(k))
 				break;
 			}
 			if (k == openParents.size()) {
@@ -469,9 +469,9 @@ public class DocumentGenerator {
 		    out.close();
 		}
 
-		if (type == tb.ƹ)
+		if (type == RelatedPageKind.ƹ)
 		    relatedFile = new File ( relaEnt.Ê()+"toc.html" );
-		else if (type == tb.ƺ)
+		else if (type == RelatedPageKind.ƺ)
 		    relatedFile = new File ( relaEnt.Ê()+"related.html");
 		else
 		    System.out.println("Unkown DOC_GEN_TYPE");
@@ -485,11 +485,11 @@ public class DocumentGenerator {
 		writeRelatedHeader(relaEnt, type);
 	    }
 
-	    e parent = relaEnt.Ú();
+	    TopicEntry parent = relaEnt.Ú();
 	    if (parent != null) {
 		int k;
 		for (k = 0; k < openParents.size(); ++k) {
-		    if (parent == (e)openParents.elementAt(k))
+		    if (parent == (TopicEntry)openParents.elementAt(k))
 			break;
 		}
 		if (k == openParents.size()) {
@@ -538,13 +538,13 @@ public class DocumentGenerator {
 	}
     }
 
-    private void writeRelatedHeader(e te, tb type) {
+    private void writeRelatedHeader(TopicEntry te, RelatedPageKind type) {
 	out.println("<HTML>");
 	out.println("<HEAD>");
 	out.println("<TITLE>"+te.Ê()+"</Title>");
 	out.println("</HEAD>");
 	out.println("<BODY BGCOLOR=#F0F09D text=#000000>");
-	if (type == tb.ƹ ) {
+	if (type == RelatedPageKind.ƹ ) {
 	    out.println("<H3>"+te.Ê()+"</H3>");
 	}
     }

@@ -44,7 +44,7 @@ public class Help {
 		    container = source;
 		}
 
-		w helpFinder = new w(container);
+		HelpLocator helpFinder = new HelpLocator(container);
 
 		while (container != null) {
 			Class c = container.getClass();

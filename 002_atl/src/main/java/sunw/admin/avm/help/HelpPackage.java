@@ -27,13 +27,13 @@ public class HelpPackage {
     }
 
     public boolean isPackage() {
-	qi pkg = source.ʶ(packagePath);
+	HelpFile pkg = source.ʶ(packagePath);
 	if (pkg != null && pkg.ڃ())
 	    return true;
 	return false;
     }
 
-    public qi getDocument(String documentName) {
+    public HelpFile getDocument(String documentName) {
 	if (!documentName.endsWith(".html") && !documentName.endsWith(".htm"))
 	    return null;
  	return source.ʶ(packagePath + File.separator + documentName);

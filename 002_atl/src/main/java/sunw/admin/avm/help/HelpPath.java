@@ -22,7 +22,7 @@ public class HelpPath {
 
     // Variables
     String path;
-    private fe[] entries;
+    private HelpPathEntry[] entries;
 
     /**
      * Constructor.
@@ -39,7 +39,7 @@ public class HelpPath {
         }
 
         // Create possible help path entries as file or zip file entries.
-        fe[] tmpEntries = new fe[entryCount + 1];
+        HelpPathEntry[] tmpEntries = new HelpPathEntry[entryCount + 1];
         int pathLen = path.length();
         int j = 0;
         for (i = 0; i < pathLen;) {
@@ -49,7 +49,7 @@ public class HelpPath {
             }
             if (i == k) {
                 // No entry
-                tmpEntries[j] = new fe();
+                tmpEntries[j] = new HelpPathEntry();
                 tmpEntries[j].ϋ = new File(".");
                 j++;
             } else {
@@ -57,7 +57,7 @@ public class HelpPath {
                 if (file.isFile()) {
                     try {
                         ZipFile zipfile = new ZipFile(file);
-                        tmpEntries[j] = new fe();
+                        tmpEntries[j] = new HelpPathEntry();
                         tmpEntries[j].ό = zipfile;
                         j++;
                     } catch (ZipException e) {
@@ -66,7 +66,7 @@ public class HelpPath {
                         // Unreadable
                     }
                 } else {
-                    tmpEntries[j] = new fe();
+                    tmpEntries[j] = new HelpPathEntry();
                     tmpEntries[j].ϋ = file;
                     j++;
                 }
@@ -74,7 +74,7 @@ public class HelpPath {
             i = k + 1;
         }
 
-        entries = new fe[j];
+        entries = new HelpPathEntry[j];
         System.arraycopy(tmpEntries, 0, entries, 0, j);
     }
 
@@ -86,7 +86,7 @@ public class HelpPath {
      * @param name of the file to find
      * @return (qi) the found file, or null if not found
      */
-    public qi ʶ(String name) {
+    public HelpFile ʶ(String name) {
         String dirName = null;
         String entryName;
         String relativeDirName = null;
@@ -111,7 +111,7 @@ public class HelpPath {
                 }
                 ZipEntry zipentry = entries[j].ό.getEntry(entryName);
                 if (zipentry != null) {
-                    return new qi(entries[j].ό,
+                    return new HelpFile(entries[j].ό,
                             zipentry);
                 }
 
@@ -124,14 +124,14 @@ public class HelpPath {
                     File file = new File(entries[j].ϋ.getPath(),
                             entryName);
                     if (file.exists()) {
-                        return new qi(file);
+                        return new HelpFile(file);
                     }
                 } else { // Check top-level directory for the file
                     entryName = "help" + File.separatorChar + name;
                     File file = new File(entries[j].ϋ.getPath(),
                             entryName);
                     if (file.exists()) {
-                        return new qi(file);
+                        return new HelpFile(file);
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class HelpPath {
                     if (entryPath.startsWith(fullDirName)
                             && entryPath.endsWith(suffix)) {
                         nameFiles.put(entryPath,
-                                new qi(entries[i].ό,
+                                new HelpFile(entries[i].ό,
                                 ze));
                     }
                 }
@@ -181,7 +181,7 @@ public class HelpPath {
                         if (fileName.endsWith(suffix)) {
                             File file = new
                                     File(dirFile.getPath(), fileName);
-                            nameFiles.put(fileName, new qi(file));
+                            nameFiles.put(fileName, new HelpFile(file));
                         }
                     }
                 }

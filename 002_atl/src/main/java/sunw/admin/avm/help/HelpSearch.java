@@ -18,7 +18,7 @@ public class HelpSearch extends Applet {
 
     private String browser;
     private Vector docUrls;
-    private df helpPanel;
+    private SearchPanel helpPanel;
     private Frame frame;
     private static final String VERSION_ID = "@(#)HelpSearch.java 1.5 96/11/15 ACME";
 
@@ -30,7 +30,7 @@ public class HelpSearch extends Applet {
 
 	docUrls = new Vector();
 	loadDocFiles();
-        helpPanel = new df(docUrls,true,false,true,browser);
+        helpPanel = new SearchPanel(docUrls,true,false,true,browser);
 	add(helpPanel);
     }
 
@@ -53,8 +53,8 @@ public class HelpSearch extends Applet {
 	    return;
 	}
 
-	uc htmlParser = new uc();
- 	new pc(is, htmlParser);
+	HtmlDocument htmlParser = new HtmlDocument();
+ 	new HtmlParser(is, htmlParser);
 	addDocUrls(htmlParser);
 	try {
 	    is.close();
@@ -66,24 +66,24 @@ public class HelpSearch extends Applet {
 
     // Each opening node of kind 17 starts an entry; the text enclosed by
     // a node pair of kind 1 inside it is taken as the document file name.
-    private void addDocUrls(uc htmlParser) {
-	qc begLine = null;
-	qc headerNode;
+    private void addDocUrls(HtmlDocument htmlParser) {
+	HtmlTag begLine = null;
+	HtmlTag headerNode;
 	String filename = null;
-	qc endNode;
+	HtmlTag endNode;
 	Vector nodes = htmlParser.ɣ();
 	int numNodes = nodes.size();
 
 	for (int i = 0; i < numNodes; i++) {
-	    if (((qc)nodes.elementAt(i)).ʝ.ప == 17
-		&& !((qc)nodes.elementAt(i)).ʟ) {
-		headerNode = (qc)nodes.elementAt(i);
+	    if (((HtmlTag)nodes.elementAt(i)).ʝ.ప == 17
+		&& !((HtmlTag)nodes.elementAt(i)).ʟ) {
+		headerNode = (HtmlTag)nodes.elementAt(i);
 		for (int j = i+1; ; ) {
-		    if (((qc)nodes.elementAt(j)).ʝ.ప == 17
-			 || ((qc)nodes.elementAt(j)).ʝ.ప == 21) {
+		    if (((HtmlTag)nodes.elementAt(j)).ʝ.ప == 17
+			 || ((HtmlTag)nodes.elementAt(j)).ʝ.ప == 21) {
 			break;
 		    }
-		    endNode = (qc)nodes.elementAt(j);
+		    endNode = (HtmlTag)nodes.elementAt(j);
 		    if (endNode.ʝ.ప == 1
 			&& !endNode.ʟ) {
 			begLine = endNode;

@@ -54,12 +54,12 @@ public class SearchThread extends Thread {
     private int searchMode;
 
     /** The owner. */
-    private df owner;
+    private SearchPanel owner;
 
     /**
      * Constructor.
      */
-    public SearchThread(df owner, Vector startUrls, Vector results) {
+    public SearchThread(SearchPanel owner, Vector startUrls, Vector results) {
         stopped = false;
         this.owner = owner;
         results.removeAllElements();
@@ -164,7 +164,7 @@ public class SearchThread extends Thread {
 
         // Search through the keywords
         for (int i = 0; i < keywordEntries.size(); i++) {
-            a entry = (a)keywordEntries.elementAt(i);
+            KeywordEntry entry = (KeywordEntry)keywordEntries.elementAt(i);
             int count = countMatches(null, searchWords, entry.E());
 
             // Add this to the list of results
@@ -201,8 +201,8 @@ public class SearchThread extends Thread {
         }
 
         // Load in the keywords
-        uc pd = new uc();
-        new pc(in, pd);
+        HtmlDocument pd = new HtmlDocument();
+        new HtmlParser(in, pd);
 
         collectKeywordEntries(pd);
 
@@ -219,11 +219,11 @@ public class SearchThread extends Thread {
      *
      * @param pd the parsed document.
      */
-    private void collectKeywordEntries(uc pd) {
-        qc tp, tpStart = null;
+    private void collectKeywordEntries(HtmlDocument pd) {
+        HtmlTag tp, tpStart = null;
         String keyword = null;
         String filename = null;
-        a entry;
+        KeywordEntry entry;
         Vector elements;
         int size, i, j;
 
@@ -231,23 +231,23 @@ public class SearchThread extends Thread {
         elements = pd.ɣ();
         size = elements.size();
         for (i = 0; i < size; i++) {
-            tp = (qc)elements.elementAt(i);
+            tp = (HtmlTag)elements.elementAt(i);
 
             // Check if it is a DD start with no parameters
-            if (((qc)elements.elementAt(i)).
+            if (((HtmlTag)elements.elementAt(i)).
                     ʝ.ప == Tag.TAG_DD &&
-                    (!((qc)elements.elementAt(i)).
+                    (!((HtmlTag)elements.elementAt(i)).
                     ʟ)) {
 
                 // Search the DD block for the anchor and keyword
                 j = i + 1;
-                while ((((qc)elements.elementAt(j))
+                while ((((HtmlTag)elements.elementAt(j))
                         .ʝ.ప != Tag.TAG_DD)
-                        && (((qc)elements.elementAt(j))
+                        && (((HtmlTag)elements.elementAt(j))
                         .ʝ.ప != Tag.TAG_DL)) {
 
                     // Check if the anchor start has been found
-                    tp = (qc)elements.elementAt(j);
+                    tp = (HtmlTag)elements.elementAt(j);
                     if ((tp.ʝ.ప == Tag.TAG_A) &&
                             (!tp.ʟ)) {
                         tpStart = tp;
@@ -273,7 +273,7 @@ public class SearchThread extends Thread {
 
                 // Store the entry
                 keywordEntries.addElement(
-                        entry = new a(
+                        entry = new KeywordEntry(
                                 keyword, null));
                 if (filename != null) {
                     entry.B(filename);
@@ -325,7 +325,7 @@ public class SearchThread extends Thread {
     private Vector searchPage(URL url) {
         InputStream in;
         URLConnection con;
-        uc pd;
+        HtmlDocument pd;
         Vector links;
         int count;
 
@@ -339,8 +339,8 @@ public class SearchThread extends Thread {
         }
 
         // Load in the document
-        pd = new uc();
-        new pc(in, pd);
+        pd = new HtmlDocument();
+        new HtmlParser(in, pd);
 
         // Parse the words for the word list, and title list
         count = countMatches(pd, searchWords, null);
@@ -374,7 +374,7 @@ public class SearchThread extends Thread {
      * @param depth links of this depth need to be collected
      * @return Vector of link entries found on the page.
      */
-    public Vector collectLinks(uc pd, Vector words, int depth) {
+    public Vector collectLinks(HtmlDocument pd, Vector words, int depth) {
         Vector links = new Vector();
         Vector elements;
         String filename;
@@ -390,11 +390,11 @@ public class SearchThread extends Thread {
         for (j = 0; j < size; j++) {
 
             // Look for an anchor
-            if ((((qc)elements.elementAt(j)).ʝ.ప ==
+            if ((((HtmlTag)elements.elementAt(j)).ʝ.ప ==
                     Tag.TAG_A) &&
-                    (((qc)elements.elementAt(j)).
+                    (((HtmlTag)elements.elementAt(j)).
                     ɕ("href") != null)) {
-                filename = (String)((qc)elements.elementAt(j)).
+                filename = (String)((HtmlTag)elements.elementAt(j)).
                         ɕ("href");
 
                 // Limit to HTML files, if links are still to be followed
@@ -403,7 +403,7 @@ public class SearchThread extends Thread {
                         (depth > SearchMode.LINK_DEPTH_NONE)) {
                     // Extract the link
                     links.addElement(new HtmlDoc(
-                            (String)((qc)elements.elementAt(j)).
+                            (String)((HtmlTag)elements.elementAt(j)).
                             ɕ("href"), 1, null));
                 }
             }
@@ -422,7 +422,7 @@ public class SearchThread extends Thread {
      * @return count of the number of instances of the given words
      *     in the document.
      */
-    public int countMatches(uc pd, Vector words, String string) {
+    public int countMatches(HtmlDocument pd, Vector words, String string) {
         String cleanString;
         int count = 0, size, index2;
         String word;

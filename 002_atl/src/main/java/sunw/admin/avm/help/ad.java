@@ -152,7 +152,7 @@ public final class ad {
 			for (Enumeration files = new HelpPackage(sourcePath,
 				(String)en.nextElement()).getDocuments();
 			    files.hasMoreElements();) {
-				qi fc = (qi)files.nextElement();
+				HelpFile fc = (HelpFile)files.nextElement();
 				Message.Þ("Parsing " + fc.ڇ());
 				try {
 					parseHtml(fc.ڂ(),
@@ -203,21 +203,21 @@ public final class ad {
 
 		Message.Þ("Creating objecttoc.htmls");
 
-		helpWriter.writeRelated(objectTocEntries, tb.ƹ);
+		helpWriter.writeRelated(objectTocEntries, RelatedPageKind.ƹ);
 
 		resolveObjectTocParents(objectRelatedEntries);
 		kl.પ(objectRelatedEntries);
 
 		Message.Þ("Creating objectrelated.htmls");
 
-		helpWriter.writeRelated(objectRelatedEntries, tb.ƺ);
+		helpWriter.writeRelated(objectRelatedEntries, RelatedPageKind.ƺ);
 
 		exit();
     }
 
 	static void parseHtml(InputStream f, String fileName) {
-		uc htmfile = new uc();
-		pc parser2 = new pc(f, htmfile);
+		HtmlDocument htmfile = new HtmlDocument();
+		HtmlParser parser2 = new HtmlParser(f, htmfile);
 
 		processDocument(htmfile, fileName);
 		try {
@@ -228,38 +228,38 @@ public final class ad {
 		}
 	}
 
-	static void processDocument(uc htmlFile, String fileName) {
-		qc mark = null;
-		e objectTocEntry = null;
+	static void processDocument(HtmlDocument htmlFile, String fileName) {
+		HtmlTag mark = null;
+		TopicEntry objectTocEntry = null;
 		Vector vec = htmlFile.ɣ();
 		int size = vec.size();
 		String term;
 
-		docFiles.addElement(new re(fileName));
+		docFiles.addElement(new DocFile(fileName));
 
 		for (int i = 0; i < size; i++) {
-			if (((qc)vec.elementAt(i)).ʝ.ప == 77 && !((qc)vec.elementAt(i)).ʟ /*${GLOSSARY}*/) {
-				if (((qc)vec.elementAt(i)).ɕ("term") == null) {
-					Message.ä("No term in glossary", ((qc)vec.elementAt(i)).ʡ);
+			if (((HtmlTag)vec.elementAt(i)).ʝ.ప == 77 && !((HtmlTag)vec.elementAt(i)).ʟ /*${GLOSSARY}*/) {
+				if (((HtmlTag)vec.elementAt(i)).ɕ("term") == null) {
+					Message.ä("No term in glossary", ((HtmlTag)vec.elementAt(i)).ʡ);
 				} else {
 					String glossaryTerm;
-					qc gitem = ((qc)vec.elementAt(i));
+					HtmlTag gitem = ((HtmlTag)vec.elementAt(i));
 					term = gitem.ɕ("term");
 					if (term.compareTo("") != 0) {
                         /*
                          * look for close tag
                          */
-                        qc openTag = gitem;
+                        HtmlTag openTag = gitem;
                         int j = i+1;
-                        qc endTag;
+                        HtmlTag endTag;
                         glossaryTerm = new String();
-                        while (j < size && ((qc)vec.elementAt(j)).ʝ.ప != 77/*${GLOSSARY}*/)  {
-                            endTag = ((qc)vec.elementAt(j));
+                        while (j < size && ((HtmlTag)vec.elementAt(j)).ʝ.ప != 77/*${GLOSSARY}*/)  {
+                            endTag = ((HtmlTag)vec.elementAt(j));
                             if (openTag.ʞ != endTag.ʞ) {
                                 glossaryTerm = glossaryTerm.concat(new String(htmlFile.ʳ, 0, openTag.ʞ, endTag.ʞ - openTag.ʞ)).concat(new String("\n"));
                             }
                             glossaryTerm = glossaryTerm.concat(new String(endTag.ɓ())).concat(new String("\n"));
-                            openTag = ((qc)vec.elementAt(j));
+                            openTag = ((HtmlTag)vec.elementAt(j));
                             j++;
                             if (j >= size) {
                                 Message.ä("Missing </glossary> tag", gitem.ʡ);
@@ -272,21 +272,21 @@ public final class ad {
                                 Message.ä("Missing </glossary> tag", gitem.ʡ);
                             continue;
                         }
-                        endTag = ((qc)vec.elementAt(j));
+                        endTag = ((HtmlTag)vec.elementAt(j));
                         glossaryTerm = glossaryTerm.concat(new String(htmlFile.ʳ, 0, openTag.ʞ, endTag.ʞ - openTag.ʞ));
 
-                        glossaryTerms.addElement(new dg(term, glossaryTerm));
+                        glossaryTerms.addElement(new GlossaryEntry(term, glossaryTerm));
 					} else {
 						Message.ä("Term in glossary is empty",
 							gitem.ʡ);
 					}
 				}
-			} else if (((qc)vec.elementAt(i)).ʝ.ప == 78 && !((qc)vec.elementAt(i)).ʟ /*${INDEX}*/) {
-				lg indexEntry;
+			} else if (((HtmlTag)vec.elementAt(i)).ʝ.ప == 78 && !((HtmlTag)vec.elementAt(i)).ʟ /*${INDEX}*/) {
+				IndexEntry indexEntry;
 				String label;
 				String name;
-				lg oie;
-				mark = ((qc)vec.elementAt(i));
+				IndexEntry oie;
+				mark = ((HtmlTag)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
 					Message.ä("Index with no label",
@@ -302,11 +302,11 @@ public final class ad {
 					 * Named index entry.  See if it's
 					 * previously defined.
 					 */
-					indexEntry = new lg(name, label, null);
+					indexEntry = new IndexEntry(name, label, null);
 					int j;
 
 					for (j = 0; j < indexEntries.size(); j++) {
-						oie = (lg) indexEntries.elementAt(j);
+						oie = (IndexEntry) indexEntries.elementAt(j);
 						if (oie.Җ() == null)
 							continue;
 						if (name.compareTo(oie.Җ()) == 0) {
@@ -325,19 +325,19 @@ public final class ad {
 						indexEntries.addElement(indexEntry);
 					}
 				} else {
-					indexEntry = new lg(label, fileName);
+					indexEntry = new IndexEntry(label, fileName);
 					if (mark.ɕ("anchor") != null)
 						indexEntry.ғ(mark.ɕ("anchor"));
 
 					indexEntries.addElement(indexEntry);
 				}
 				indexEntry._҅(mark.ɕ("parent"));
-			} else if (((qc)vec.elementAt(i)).ʝ.ప == 79 && !((qc)vec.elementAt(i)).ʟ /*${TOC}*/) {
+			} else if (((HtmlTag)vec.elementAt(i)).ʝ.ప == 79 && !((HtmlTag)vec.elementAt(i)).ʟ /*${TOC}*/) {
 				String name;
 				String label;
 				HelpTocEntry toce;
 
-				mark = ((qc)vec.elementAt(i));
+				mark = ((HtmlTag)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
 					Message.ä("Toc with no label",
@@ -375,13 +375,13 @@ public final class ad {
 				if (mark.ɕ("sortkey") != null) {
 					toce.setSortKey(mark.ɕ("sortkey"));
 				}
-			} else if (((qc)vec.elementAt(i)).ʝ.ప == 80 && !((qc)vec.elementAt(i)).ʟ /*${OBJECTTOC}*/) {
+			} else if (((HtmlTag)vec.elementAt(i)).ʝ.ప == 80 && !((HtmlTag)vec.elementAt(i)).ʟ /*${OBJECTTOC}*/) {
 				String href;
 				String parent;
 				String name;
 				String label;
 				String pkgName;
-				mark = ((qc)vec.elementAt(i));
+				mark = ((HtmlTag)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
 					Message.ä("ObjectToc with no label",
@@ -415,13 +415,13 @@ public final class ad {
 					Message.ä("ObjectToc with name and href",
 									mark.ʡ);
 				} else {
-					objectTocEntry = new e(pkgName, name, parent, label, href);
+					objectTocEntry = new TopicEntry(pkgName, name, parent, label, href);
 					objectTocEntries.addElement(objectTocEntry);
 					if (mark.ɕ("sortkey") != null) {
 						objectTocEntry.Õ(mark.ɕ("sortkey"));
 					}
 				}
-			} else if (((qc)vec.elementAt(i)).ʝ.ప == 82 && !((qc)vec.elementAt(i)).ʟ /*${EXTENSION}*/) {
+			} else if (((HtmlTag)vec.elementAt(i)).ʝ.ప == 82 && !((HtmlTag)vec.elementAt(i)).ʟ /*${EXTENSION}*/) {
 				String object;
 				String href;
 				String parent;
@@ -429,7 +429,7 @@ public final class ad {
 				String pkgName;
 				String label;
 
-				mark = ((qc)vec.elementAt(i));
+				mark = ((HtmlTag)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
 					Message.ä("Extension with no label",
@@ -473,15 +473,15 @@ public final class ad {
 					}
 					extensions.addElement(new Extend(pkgName, object));
 				}
-			} else if (((qc)vec.elementAt(i)).ʝ.ప == 81 && !((qc)vec.elementAt(i)).ʟ /*${RELATED}*/) {
-				e relatedEntry;
+			} else if (((HtmlTag)vec.elementAt(i)).ʝ.ప == 81 && !((HtmlTag)vec.elementAt(i)).ʟ /*${RELATED}*/) {
+				TopicEntry relatedEntry;
 				String href;
 				String parent;
 				String name;
 				String label;
 				String pkgName;
 
-				mark = ((qc)vec.elementAt(i));
+				mark = ((HtmlTag)vec.elementAt(i));
 
 				if (mark.ɕ("label") == null) {
 					Message.ä("Related with no label",
@@ -521,7 +521,7 @@ public final class ad {
 					 */
 					int j;
 					for (j = 0; j < objectRelatedEntries.size(); j++) {
-						relatedEntry = (e)objectRelatedEntries.elementAt(j);
+						relatedEntry = (TopicEntry)objectRelatedEntries.elementAt(j);
 						String relatedE = relatedEntry.Ð();
 						if ((relatedEntry.Ê().compareTo(pkgName) == 0) &&
 							(relatedE != null) &&
@@ -530,42 +530,42 @@ public final class ad {
 						}
 					}
 					if (j == objectRelatedEntries.size()) {
-						relatedEntry = new e(pkgName, "Related", null, "Related", null);
+						relatedEntry = new TopicEntry(pkgName, "Related", null, "Related", null);
 						objectRelatedEntries.addElement(relatedEntry);
 					}
-					relatedEntry = new e(pkgName, name, parent, label, href);
+					relatedEntry = new TopicEntry(pkgName, name, parent, label, href);
 					objectRelatedEntries.addElement(relatedEntry);
 					if (mark.ɕ("sortkey") != null) {
 						relatedEntry.Õ(mark.ɕ("sortkey"));
 					}
 				}
-			} else if (((qc)vec.elementAt(i)).ʝ.ప == 83 && !((qc)vec.elementAt(i)).ʟ /*${KEYWORD}*/) {
-				a keyword;
-				mark = ((qc)vec.elementAt(i));
+			} else if (((HtmlTag)vec.elementAt(i)).ʝ.ప == 83 && !((HtmlTag)vec.elementAt(i)).ʟ /*${KEYWORD}*/) {
+				KeywordEntry keyword;
+				mark = ((HtmlTag)vec.elementAt(i));
 
 				if (mark.ɕ("term") == null) {
 					Message.ä("Keyword with no term", mark.ʡ);
 				} else {
 					term = mark.ɕ("term");
-					keyword = new a(term, fileName);
+					keyword = new KeywordEntry(term, fileName);
 					if (mark.ɕ("anchor") != null) {
 						keyword.D(mark.ɕ("anchor"));
 					}
 					keywords.addElement(keyword);
 				}
-			} else if ((((qc)vec.elementAt(i)).ʝ.ప == 29 || ((qc)vec.elementAt(i)).ʝ.ప == 30 ||
-					((qc)vec.elementAt(i)).ʝ.ప == 31 || ((qc)vec.elementAt(i)).ʝ.ప == 32 ||
-					((qc)vec.elementAt(i)).ʝ.ప == 33 || ((qc)vec.elementAt(i)).ʝ.ప == 34) && !((qc)vec.elementAt(i)).ʟ /*${KEYWORDh1-h6}*/) {
-				a keyword;
+			} else if ((((HtmlTag)vec.elementAt(i)).ʝ.ప == 29 || ((HtmlTag)vec.elementAt(i)).ʝ.ప == 30 ||
+					((HtmlTag)vec.elementAt(i)).ʝ.ప == 31 || ((HtmlTag)vec.elementAt(i)).ʝ.ప == 32 ||
+					((HtmlTag)vec.elementAt(i)).ʝ.ప == 33 || ((HtmlTag)vec.elementAt(i)).ʝ.ప == 34) && !((HtmlTag)vec.elementAt(i)).ʟ /*${KEYWORDh1-h6}*/) {
+				KeywordEntry keyword;
 				String val;
-				mark = ((qc)vec.elementAt(i));
+				mark = ((HtmlTag)vec.elementAt(i));
 
 				/*
 				 * look for close tag
 				 */
 				int j = i + 1;
-				qc endmark;
-				while (j < size && ((qc)vec.elementAt(j)).ʝ.ప != mark.ʝ.ప)  {
+				HtmlTag endmark;
+				while (j < size && ((HtmlTag)vec.elementAt(j)).ʝ.ప != mark.ʝ.ప)  {
 					j++;
 					if (j >= size) {
 						Message.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
@@ -577,11 +577,11 @@ public final class ad {
 						Message.ä("Missing </" + mark.ʝ.name + "> tag", mark.ʡ);
 					continue;
 				}
-				endmark = ((qc)vec.elementAt(j));
+				endmark = ((HtmlTag)vec.elementAt(j));
 
 				// The keyword is the raw text between the open and close tags
 				val = new String(htmlFile.ʳ, 0, mark.ʞ, endmark.ʞ - mark.ʞ);
-				keyword = new a(val, fileName);
+				keyword = new KeywordEntry(val, fileName);
 				if (mark.ɕ("anchor") != null) {
 					keyword.D(mark.ɕ("anchor"));
 				}
@@ -595,16 +595,16 @@ public final class ad {
 		int j;
 
 		for (i = 0; i < indexEntries.size(); i++) {
-			lg ie;
-			lg oie;
+			IndexEntry ie;
+			IndexEntry oie;
 
-			ie = (lg)indexEntries.elementAt(i);
+			ie = (IndexEntry)indexEntries.elementAt(i);
 			if (ie.ҕ() == null)
 				continue;
 
 			if (ie.ґ() == null) {
 				for (j = 0; j < indexEntries.size(); j++) {
-					oie = (lg)indexEntries.elementAt(j);
+					oie = (IndexEntry)indexEntries.elementAt(j);
 					if (oie.Җ() == null)
 						continue;
 					/*
@@ -669,9 +669,9 @@ public final class ad {
 		int ie;
 		int oe;
 		String s;
-		e oe2;
-		e nParent;
-		e ne;
+		TopicEntry oe2;
+		TopicEntry nParent;
+		TopicEntry ne;
 		Vector extendedExtensions = new Vector();
 		Vector newE = new Vector();
 		Vector otherParents = new Vector();
@@ -687,7 +687,7 @@ public final class ad {
 			first_e = -1;
 			last_e = 0;
 			for (oe = 0; oe < objectTocEntries.size(); oe++) {
-				if (((e)objectTocEntries.elementAt(oe)).Ê().compareTo(ext.Ŕ()) == 0) {
+				if (((TopicEntry)objectTocEntries.elementAt(oe)).Ê().compareTo(ext.Ŕ()) == 0) {
 					if (first_e == -1) {
 						first_e = oe;
 					}
@@ -705,7 +705,7 @@ public final class ad {
 			first_r = -1;
 			last_r = 0;
 			for (oe = 0; oe < objectRelatedEntries.size(); oe++) {
-				if (((e)objectRelatedEntries.elementAt(oe)).Ê().compareTo(ext.Ŕ()) == 0) {
+				if (((TopicEntry)objectRelatedEntries.elementAt(oe)).Ê().compareTo(ext.Ŕ()) == 0) {
 					if (first_r == -1) {
 						first_r = oe;
 					}
@@ -739,7 +739,7 @@ public final class ad {
 			}
 
 			for (ne = null, oe = 0; oe < objectTocEntries.size(); oe++) {
-				oe2 = (e)objectTocEntries.elementAt(oe);
+				oe2 = (TopicEntry)objectTocEntries.elementAt(oe);
 				for (ie = 0; ie < extendedExtensions.size(); ie++) {
 					s = ((String)extendedExtensions.elementAt(ie));
 					/*
@@ -754,7 +754,7 @@ public final class ad {
 							 * Search objectTocEntries for top level
 							 */
 							for (ne_i = first_e; ne_i < last_e; ne_i++) {
-								ne = (e)objectTocEntries.elementAt(ne_i);
+								ne = (TopicEntry)objectTocEntries.elementAt(ne_i);
 								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
 									break;
 								}
@@ -770,7 +770,7 @@ public final class ad {
 							 * Search for parent in objectTocEntries
 							 */
 							for (ne_i = first_e; ne_i < last_e; ne_i++) {
-								ne = (e)objectTocEntries.elementAt(ne_i);
+								ne = (TopicEntry)objectTocEntries.elementAt(ne_i);
 								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
 									break;
 								}
@@ -782,7 +782,7 @@ public final class ad {
 							if (ne_i != last_e) {
 								int p;
 								for (p = 0;
-								    p < otherOParents.size() && (e)otherOParents.elementAt(p) != ne;
+								    p < otherOParents.size() && (TopicEntry)otherOParents.elementAt(p) != ne;
 								    p++) {
 								}
 								if (p == otherOParents.size()) {
@@ -790,7 +790,7 @@ public final class ad {
 									 * Add a new entry for the parent
 									 */
 									otherOParents.addElement(ne);
-									nParent = new e(
+									nParent = new TopicEntry(
 										ext.Ŕ(),
 										null,
 										ne.Ö(),
@@ -798,7 +798,7 @@ public final class ad {
 										oe2.Ñ());
 									newOE.addElement(nParent);
 								}
-								nParent = new e(
+								nParent = new TopicEntry(
 									ext.Ŕ(),
 									null,
 									ne.Ö(),
@@ -812,7 +812,7 @@ public final class ad {
 						/*
 						 * Add this entry as a new top-level parent
 						 */
-						nParent = new e(
+						nParent = new TopicEntry(
 							ext.Ŕ(),
 							oe2.Ð(),
 							oe2.Í(),
@@ -826,7 +826,7 @@ public final class ad {
 				}
 			}
 			for (ne = null, oe = 0; oe < objectRelatedEntries.size(); oe++) {
-				oe2 = (e)objectRelatedEntries.elementAt(oe);
+				oe2 = (TopicEntry)objectRelatedEntries.elementAt(oe);
 				for (ie = 0; ie < extendedExtensions.size(); ie++) {
 					s = ((String)extendedExtensions.elementAt(ie));
 					/*
@@ -841,7 +841,7 @@ public final class ad {
 							 * Search objectRelatedEntries for top level
 							 */
 							for (ne_i = first_r; ne_i < last_r; ne_i++) {
-								ne = (e)objectRelatedEntries.elementAt(ne_i);
+								ne = (TopicEntry)objectRelatedEntries.elementAt(ne_i);
 								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
 									break;
 								}
@@ -857,7 +857,7 @@ public final class ad {
 							 * Search for parent in objectRelatedEntries
 							 */
 							for (ne_i = first_r; ne_i < last_r; ne_i++) {
-								ne = (e)objectRelatedEntries.elementAt(ne_i);
+								ne = (TopicEntry)objectRelatedEntries.elementAt(ne_i);
 								if (ne.Ö().compareTo(oe2.Ö()) == 0) {
 									break;
 								}
@@ -869,7 +869,7 @@ public final class ad {
 							if (ne_i != last_r) {
 								int p;
 								for (p = 0;
-								    p < otherParents.size() && (e)otherParents.elementAt(p) != ne;
+								    p < otherParents.size() && (TopicEntry)otherParents.elementAt(p) != ne;
 								    p++) {
 								}
 								if (p == otherParents.size()) {
@@ -877,7 +877,7 @@ public final class ad {
 									 * Add a new entry for the parent
 									 */
 									otherParents.addElement(ne);
-									nParent = new e(
+									nParent = new TopicEntry(
 										ext.Ŕ(),
 										null,
 										ne.Ö(),
@@ -885,7 +885,7 @@ public final class ad {
 										oe2.Ñ());
 									newE.addElement(nParent);
 								}
-								nParent = new e(
+								nParent = new TopicEntry(
 									ext.Ŕ(),
 									null,
 									ne.Ö(),
@@ -899,7 +899,7 @@ public final class ad {
 						/*
 						 * Add this entry as a new top-level parent
 						 */
-						nParent = new e(
+						nParent = new TopicEntry(
 							ext.Ŕ(),
 							oe2.Ð(),
 							oe2.Í(),
@@ -914,7 +914,7 @@ public final class ad {
 			}
 		}
 		for (int i = 0; i < otherOParents.size(); i++) {
-			e parent = (e) otherOParents.elementAt(i);
+			TopicEntry parent = (TopicEntry) otherOParents.elementAt(i);
 			parent.Ó(parent.Ö());
 			parent.Ô(null);
 		}
@@ -922,7 +922,7 @@ public final class ad {
 			objectTocEntries.addElement(newOE.elementAt(i));
 		}
 		for (int i = 0; i < otherParents.size(); i++) {
-			e parent = (e) otherParents.elementAt(i);
+			TopicEntry parent = (TopicEntry) otherParents.elementAt(i);
 			parent.Ó(parent.Ö());
 			parent.Ô(null);
 		}
@@ -936,16 +936,16 @@ public final class ad {
 		int j;
 
 		for (i = 0; i < list.size(); i++) {
-			e oe;
-			e ooe;
+			TopicEntry oe;
+			TopicEntry ooe;
 
-			oe = (e)list.elementAt(i);
+			oe = (TopicEntry)list.elementAt(i);
 			if (oe.Í() == null)
 				continue;
 
 			if (oe.Ú() == null) {
 				for (j = 0; j < list.size(); j++) {
-					ooe = (e)list.elementAt(j);
+					ooe = (TopicEntry)list.elementAt(j);
 					/*
 					 * Don't bother to test resolved state
 					 * of outer loop entry - if it has a

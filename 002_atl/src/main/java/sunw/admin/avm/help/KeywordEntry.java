@@ -9,13 +9,13 @@ import sunw.admin.avm.base.Ranker;
  * Written for this build from its callers (ad, DocumentGenerator,
  * SearchThread).
  */
-public class a implements Ranker {
+public class KeywordEntry implements Ranker {
 
     private String term;
     private String file;
     private String anchor;
 
-    public a(String term, String file) {
+    public KeywordEntry(String term, String file) {
         this.term = term;
         this.file = file;
     }
@@ -45,6 +45,6 @@ public class a implements Ranker {
     }
 
     public int ___54(Object o) {
-        return term.toUpperCase().compareTo(((a)o).term.toUpperCase());
+        return term.toUpperCase().compareTo(((KeywordEntry)o).term.toUpperCase());
     }
 }

@@ -8,12 +8,12 @@ import sunw.admin.avm.base.Ranker;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class dg implements Ranker {
+public class GlossaryEntry implements Ranker {
 
     private String term;
     private String definition;
 
-    public dg(String term, String definition) {
+    public GlossaryEntry(String term, String definition) {
         this.term = term;
         this.definition = definition;
     }
@@ -27,6 +27,6 @@ public class dg implements Ranker {
     }
 
     public int ___54(Object o) {
-        return term.toUpperCase().compareTo(((dg)o).term.toUpperCase());
+        return term.toUpperCase().compareTo(((GlossaryEntry)o).term.toUpperCase());
     }
 }

@@ -7,11 +7,11 @@ import sunw.admin.avm.base.Ranker;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class re implements Ranker {
+public class DocFile implements Ranker {
 
     private String file;
 
-    public re(String file) {
+    public DocFile(String file) {
         this.file = file;
     }
 
@@ -20,6 +20,6 @@ public class re implements Ranker {
     }
 
     public int ___54(Object o) {
-        return file.compareTo(((re)o).file);
+        return file.compareTo(((DocFile)o).file);
     }
 }

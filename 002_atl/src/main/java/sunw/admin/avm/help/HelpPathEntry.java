@@ -8,7 +8,7 @@ import java.util.zip.ZipFile;
  *
  * Written for this build from its caller (kd).
  */
-class fe {
+class HelpPathEntry {
 
     /** The directory, if the entry is one. */
     File ϋ;

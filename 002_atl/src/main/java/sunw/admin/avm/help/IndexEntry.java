@@ -11,21 +11,21 @@ import sunw.admin.avm.base.Ranker;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class lg implements Ranker {
+public class IndexEntry implements Ranker {
 
     private String name;
     private String label;
     private String file;
     private String anchor;
     private String parentString;
-    private lg parent;
+    private IndexEntry parent;
 
-    public lg(String label, String file) {
+    public IndexEntry(String label, String file) {
         this.label = label;
         this.file = file;
     }
 
-    public lg(String name, String label, String file) {
+    public IndexEntry(String name, String label, String file) {
         this.name = name;
         this.label = label;
         this.file = file;
@@ -46,7 +46,7 @@ public class lg implements Ranker {
         return file;
     }
 
-    public lg ґ() {
+    public IndexEntry ґ() {
         return parent;
     }
 
@@ -54,7 +54,7 @@ public class lg implements Ranker {
         return parentString;
     }
 
-    public void Ґ(lg parent) {
+    public void Ґ(IndexEntry parent) {
         this.parent = parent;
     }
 
@@ -68,7 +68,7 @@ public class lg implements Ranker {
 
     public int ___54(Object o) {
         Vector mine = path();
-        Vector other = ((lg)o).path();
+        Vector other = ((IndexEntry)o).path();
         for (int i = 0; i < mine.size() && i < other.size(); i++) {
             int c = ((String)mine.elementAt(i)).compareTo((String)other.elementAt(i));
             if (c != 0)
@@ -79,7 +79,7 @@ public class lg implements Ranker {
 
     private Vector path() {
         Vector v = new Vector();
-        for (lg e = this; e != null; e = e.parent)
+        for (IndexEntry e = this; e != null; e = e.parent)
             v.insertElementAt(e.label.toUpperCase(), 0);
         return v;
     }

@@ -12,7 +12,7 @@ import sunw.admin.avm.base.Ranker;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class e implements Ranker {
+public class TopicEntry implements Ranker {
 
     private String pkg;
     private String name;
@@ -21,9 +21,9 @@ public class e implements Ranker {
     private String href;
     private String sortKey;
     private int extension;
-    private e parent;
+    private TopicEntry parent;
 
-    public e(String pkg, String name, String parentString, String label, String href) {
+    public TopicEntry(String pkg, String name, String parentString, String label, String href) {
         this.pkg = pkg;
         this.name = name;
         this.parentString = parentString;
@@ -77,16 +77,16 @@ public class e implements Ranker {
         return extension > 0;
     }
 
-    public e Ú() {
+    public TopicEntry Ú() {
         return parent;
     }
 
-    public void Î(e parent) {
+    public void Î(TopicEntry parent) {
         this.parent = parent;
     }
 
     public int ___54(Object o) {
-        e other = (e)o;
+        TopicEntry other = (TopicEntry)o;
         int c = pkg.compareTo(other.pkg);
         if (c != 0)
             return c;
@@ -104,7 +104,7 @@ public class e implements Ranker {
 
     private Vector path() {
         Vector v = new Vector();
-        for (e t = this; t != null; t = t.parent)
+        for (TopicEntry t = this; t != null; t = t.parent)
             v.insertElementAt((t.sortKey != null ? t.sortKey : t.label).toUpperCase(), 0);
         return v;
     }

@@ -11,9 +11,9 @@ import java.io.InputStream;
  *
  * Written for this build from its callers (ad, HelpSearch, SearchThread).
  */
-public class pc {
+public class HtmlParser {
 
-    public pc(InputStream in, uc doc) {
+    public HtmlParser(InputStream in, HtmlDocument doc) {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         try {
@@ -55,14 +55,14 @@ public class pc {
     /**
      * Makes the qc of a tag as written ("<name attr=value ...>").
      */
-    private static qc tag(String t, int offset, int line) {
+    private static HtmlTag tag(String t, int offset, int line) {
         boolean endTag = t.startsWith("</");
         int i = endTag ? 2 : 1;
         int n = t.endsWith(">") ? t.length() - 1 : t.length();
         int k = i;
         while (i < n && !Character.isWhitespace(t.charAt(i)) && t.charAt(i) != '/')
             i++;
-        qc mark = new qc(Tag.lookup(t.substring(k, i).toLowerCase()), offset, endTag, line, t);
+        HtmlTag mark = new HtmlTag(Tag.lookup(t.substring(k, i).toLowerCase()), offset, endTag, line, t);
 
         while (i < n) {
             while (i < n && (Character.isWhitespace(t.charAt(i)) || t.charAt(i) == '/' || t.charAt(i) == '='))

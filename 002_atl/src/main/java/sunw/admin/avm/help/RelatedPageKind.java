@@ -6,14 +6,14 @@ package sunw.admin.avm.help;
  *
  * Written for this build from its callers (ad, DocumentGenerator).
  */
-public class tb {
+public class RelatedPageKind {
 
     /** Object table of contents, written to <package>toc.html. */
-    public static final tb ƹ = new tb();
+    public static final RelatedPageKind ƹ = new RelatedPageKind();
 
     /** Related topics, written to <package>related.html. */
-    public static final tb ƺ = new tb();
+    public static final RelatedPageKind ƺ = new RelatedPageKind();
 
-    private tb() {
+    private RelatedPageKind() {
     }
 }

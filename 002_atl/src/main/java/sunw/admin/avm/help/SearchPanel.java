@@ -21,7 +21,7 @@ import sunw.admin.avm.base.Util;
  *
  * Written for this build from its callers (HelpSearch, SearchThread).
  */
-class df extends Panel {
+class SearchPanel extends Panel {
 
     /** The most documents one search looks through. */
     private static final int MAX_DOCUMENTS = 100;
@@ -45,7 +45,7 @@ class df extends Panel {
      * @param fullText search the text of the documents
      * @param browser the window documents are shown in
      */
-    df(Vector urls, boolean keywords, boolean followLinks, boolean fullText, String browser) {
+    SearchPanel(Vector urls, boolean keywords, boolean followLinks, boolean fullText, String browser) {
         this.urls = urls;
         this.browser = browser;
         searchMode = (keywords ? 1 : 0) | (fullText ? 2 : 0);

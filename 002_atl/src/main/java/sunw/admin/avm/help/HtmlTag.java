@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * Written for this build from its callers (pc, ad, HelpSearch,
  * SearchThread).
  */
-public class qc {
+public class HtmlTag {
 
     /** The tag. */
     public Tag ʝ;
@@ -30,7 +30,7 @@ public class qc {
     /** Attribute values by lower case name. */
     Hashtable attributes = new Hashtable();
 
-    qc(Tag tag, int offset, boolean end, int line, String text) {
+    HtmlTag(Tag tag, int offset, boolean end, int line, String text) {
         ʝ = tag;
         ʞ = offset;
         ʟ = end;

@@ -13,17 +13,17 @@ import java.util.zip.ZipFile;
  *
  * Written for this build from its callers (kd, HelpPackage, ad).
  */
-public class qi {
+public class HelpFile {
 
     private File file;
     private ZipFile zipFile;
     private ZipEntry zipEntry;
 
-    public qi(File file) {
+    public HelpFile(File file) {
         this.file = file;
     }
 
-    public qi(ZipFile zipFile, ZipEntry zipEntry) {
+    public HelpFile(ZipFile zipFile, ZipEntry zipEntry) {
         this.zipFile = zipFile;
         this.zipEntry = zipEntry;
     }

@@ -9,7 +9,7 @@ import java.util.Vector;
  * Written for this build from its callers (pc, ad, HelpSearch,
  * SearchThread).
  */
-public class uc {
+public class HtmlDocument {
 
     /** The text. */
     public String ʲ = "";
@@ -39,7 +39,7 @@ public class uc {
     public String ɬ() {
         int start = -1;
         for (int i = 0; i < tags.size(); i++) {
-            qc tag = (qc)tags.elementAt(i);
+            HtmlTag tag = (HtmlTag)tags.elementAt(i);
             if (tag.ʝ.ప == Tag.TAG_TITLE) {
                 if (!tag.ʟ)
                     start = tag.ʞ;

@@ -13,11 +13,11 @@ import sunw.admin.avm.base.Util;
  *
  * Written for this build from its caller (wc).
  */
-class w {
+class HelpLocator {
 
     private Component component;
 
-    w(Component component) {
+    HelpLocator(Component component) {
         this.component = component;
     }
 
