@@ -7,10 +7,10 @@ import java.awt.Insets;
 import java.awt.LayoutManager;
 
 /**
- * Lays the visible components out in one column (in one row for kk), each
+ * Lays the visible components out in one column (in one row for RowLayout), each
  * at its preferred height (width), separated by vgap (hgap).  The alignment
- * places them across the column (down the row): al.ษ and al.ส stretch them
- * to its width (height), al.ศ centres them, al.ฦ puts them at the right
+ * places them across the column (down the row): LayoutAlignment.ษ and LayoutAlignment.ส stretch them
+ * to its width (height), LayoutAlignment.ศ centres them, LayoutAlignment.ฦ puts them at the right
  * (bottom), the others at the left (top), hgap (vgap) from the edges.
  * Written for this build from its callers.
  */

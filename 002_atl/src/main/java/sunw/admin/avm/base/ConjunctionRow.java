@@ -5,7 +5,7 @@ import java.awt.FlowLayout;
 import java.awt.Insets;
 
 /**
- * The conjunction row of the query builder (pg): a choice of none, AND or
+ * The conjunction row of the QueryBuilder: a choice of none, AND or
  * OR that joins the query row above to the next one.
  * Written for this build from its callers.
  */

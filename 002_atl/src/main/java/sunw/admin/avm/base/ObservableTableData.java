@@ -4,7 +4,7 @@ import java.util.Enumeration;
 import java.util.Observable;
 
 /**
- * The observable table-data model under TableData (jj) and the pipes (pl):
+ * The observable table-data model under TableData (jj) and the pipes (Pipe):
  * a pipe works on a clone of it and is told of each change.
  * Written for this build from its callers.
  */

@@ -1,7 +1,7 @@
 package sunw.admin.avm.base;
 
 /**
- * Lays the visible components out in one row: cd turned on its side.
+ * Lays the visible components out in one row: ColumnLayout turned on its side.
  * Written for this build from its callers.
  */
 public class RowLayout extends ColumnLayout {

@@ -1,7 +1,7 @@
 package sunw.admin.avm.base;
 
 /**
- * A selectable item that keeps named lists of commands (pi), e.g. the
+ * A selectable item that keeps named lists of commands (NamedValue), e.g. the
  * commands for its "view" and for its "selected" state.
  * Written for this build from its callers (Selector, Icon, ContentPanel,
  * BrowserItem, TitleMenuBar).

@@ -5,7 +5,7 @@ import java.awt.Component;
 import java.awt.Graphics;
 
 /**
- * Paints a 3-D bevel (inset for gh.ण, raised otherwise) of a given
+ * Paints a 3-D bevel (inset for Shadow.ण, raised otherwise) of a given
  * thickness around a rectangle of a component; not itself a component.
  * Written for this build from its callers (ImageButton, Scroller, Header).
  */

@@ -8,10 +8,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * A help file found on the help path (kd): a file of a directory or an
+ * A help file found on the help path (HelpPath): a file of a directory or an
  * entry of a zip file.
  *
- * Written for this build from its callers (kd, HelpPackage, ad).
+ * Written for this build from its callers (HelpPath, HelpPackage, ad).
  */
 public class HelpFile {
 

@@ -11,7 +11,7 @@ import sunw.admin.avm.base.Util;
  * Finds the help page of a class: help/<class name>.html relative to
  * the code base of the applet holding the component, if it can be read.
  *
- * Written for this build from its caller (wc).
+ * Written for this build from its caller (Help).
  */
 class HelpLocator {
 

@@ -4,9 +4,9 @@ import java.io.File;
 import java.util.zip.ZipFile;
 
 /**
- * One entry of a help path (kd): a directory or a zip file.
+ * One entry of a help path (HelpPath): a directory or a zip file.
  *
- * Written for this build from its caller (kd).
+ * Written for this build from its caller (HelpPath).
  */
 class HelpPathEntry {
 

@@ -3,10 +3,10 @@ package sunw.admin.avm.help;
 import java.util.Vector;
 
 /**
- * A parsed HTML document, filled in by the parser pc: its text with the
- * tags left out, and its tags (qc) in order.
+ * A parsed HTML document, filled in by the HtmlParser: its text with the
+ * tags left out, and its tags (HtmlTag) in order.
  *
- * Written for this build from its callers (pc, ad, HelpSearch,
+ * Written for this build from its callers (HtmlParser, ad, HelpSearch,
  * SearchThread).
  */
 public class HtmlDocument {
@@ -20,7 +20,7 @@ public class HtmlDocument {
     private Vector tags = new Vector();
 
     /**
-     * Returns the tags (qc) in document order.
+     * Returns the tags (HtmlTag) in document order.
      */
     public Vector ɣ() {
         return tags;

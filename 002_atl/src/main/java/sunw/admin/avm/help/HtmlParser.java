@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * HTML parser: reads a document and fills in a uc with its text (tags
- * and comments left out) and its tags (qc), each with the text offset
+ * HTML parser: reads a document and fills in an HtmlDocument with its text (tags
+ * and comments left out) and its tags (HtmlTag), each with the text offset
  * it stands at. Attribute names are taken in lower case.
  *
  * Written for this build from its callers (ad, HelpSearch, SearchThread).
@@ -53,7 +53,7 @@ public class HtmlParser {
     }
 
     /**
-     * Makes the qc of a tag as written ("<name attr=value ...>").
+     * Makes the HtmlTag of a tag as written ("<name attr=value ...>").
      */
     private static HtmlTag tag(String t, int offset, int line) {
         boolean endTag = t.startsWith("</");

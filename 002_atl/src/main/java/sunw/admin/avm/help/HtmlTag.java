@@ -3,11 +3,11 @@ package sunw.admin.avm.help;
 import java.util.Hashtable;
 
 /**
- * One tag of a parsed HTML document (uc): the tag, where it stands in
+ * One tag of a parsed HTML document (HtmlDocument): the tag, where it stands in
  * the document's text, whether it is an end tag, its line, and its
  * attributes.
  *
- * Written for this build from its callers (pc, ad, HelpSearch,
+ * Written for this build from its callers (HtmlParser, ad, HelpSearch,
  * SearchThread).
  */
 public class HtmlTag {
