@@ -5,13 +5,8 @@ import java.util.Vector;
 class PairVector extends Vector {
 
     Object Ĺ(Object key) {
-	for (int i = 0, total = size(); i < total; i++) {
-	    if ((((PairVector)elementAt(i)).elementAt(0) == key)
-		|| ((PairVector)elementAt(i)).elementAt(0).equals(key)) {
-		return ((PairVector)elementAt(i)).elementAt(1);
-	    }
-	}
-	return null;
+	PairVector entry = entryFor(key);
+	return (entry == null) ? null : entry.elementAt(1);
     }
 
     private PairVector entryFor(Object key) {
