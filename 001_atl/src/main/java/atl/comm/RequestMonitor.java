@@ -8,6 +8,7 @@ import atl.util.SettingsTable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.NetworkInterface;
 import java.net.Socket;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -107,7 +108,9 @@ public class RequestMonitor extends Thread
 		be.ϐ("RECEIVED MORE_DATA: " + moreDataFlag);
 		if (serviceName.equals("Server"))
 		{
-		    if (ź.equals("SERVER_SHUTDOWN"))
+		    // only a client on this machine (atl.server.Shutdown) stops the server
+		    if (ź.equals("SERVER_SHUTDOWN")
+			&& NetworkInterface.getByInetAddress(socket.getInetAddress()) != null)
 		    {
 			be.ϐ("Recevied SERVER_SHUTDOWN");
 			Server._̝();
